@@ -1,0 +1,96 @@
+package com.obnorio.gutenberg.bookreader.api;
+
+import com.obnorio.gutenberg.bookreader.data.model.api.Author;
+import com.obnorio.gutenberg.bookreader.data.model.api.Book;
+import com.obnorio.gutenberg.bookreader.data.model.api.OverviewBook;
+import com.obnorio.gutenberg.bookreader.data.model.api.Review;
+import com.obnorio.gutenberg.bookreader.data.model.api.ReviewInfo;
+import com.obnorio.gutenberg.bookreader.data.model.api.UserLogin;
+import com.obnorio.gutenberg.bookreader.data.model.reader.dictionary.Dictionary;
+import com.obnorio.gutenberg.bookreader.data.model.requestbody.PostReview;
+import com.obnorio.gutenberg.bookreader.data.model.requestbody.RateBook;
+import com.obnorio.gutenberg.bookreader.data.model.requestbody.ReportBook;
+import com.obnorio.gutenberg.bookreader.data.model.requestbody.VoteReview;
+import com.obnorio.gutenberg.bookreader.data.model.response.ResponseData;
+
+import d.a.i_2;
+
+import java.util.List;
+
+import org.json.JSONArray;
+
+/**
+ * Paging arguments differ by method: most list calls take limit then offset, while getAuthorBooks
+ * and getBookReviews take page then limit, so callers must pass them in each method's own order.
+ */
+public interface ApiService {
+
+    // This method only for building api header
+    ApiHeaders getApiHeaders();
+
+    // book overview api
+    i_2<ResponseData<OverviewBook>> getBookOverview();
+
+    // top book api
+    i_2<ResponseData<List<Book>>> getTopBooks(int typeId, int limit, int offset);
+
+    // book by date api
+    i_2<ResponseData<List<Book>>> getLatestBooks(int limit, int offset);
+
+    // latest book with main category_id
+    i_2<ResponseData<List<Book>>> getLatestMainCategoryBooks(int mainCategoryId, int limit, int offset);
+
+    // top author api
+    i_2<ResponseData<List<Author>>> getTopAuthors(int typeId, int limit, int offset);
+
+    // search api
+    i_2<ResponseData<List<Book>>> searchBooks(String query, int limit, int offset);
+
+    // search book by main category id
+    i_2<ResponseData<List<Book>>> searchMainCategoryBooks(int mainCategoryId, int limit, int offset);
+
+    // search book by sub category id
+    i_2<ResponseData<List<Book>>> searchSubCategoryBooks(int mainCategoryId, int limit, int offset);
+
+    // book detail api
+    i_2<ResponseData<Book>> getBookDetail(int bookId);
+
+    // get info author
+    i_2<ResponseData<Author>> getAuthorDetail(int authorId);
+
+    // get books author
+    i_2<ResponseData<List<Book>>> getAuthorBooks(int authorId, int page, int limit);
+
+    // user authenticate api
+    i_2<ResponseData<UserLogin>> login(String email, String password);
+
+    // user review book api
+    i_2<ResponseData<List<Review>>> getBookReviews(int bookId, int page, int limit);
+
+    // post review book api
+    i_2<ResponseData<Review>> postReview(PostReview postReview);
+
+    // upvote or down vote book review
+    i_2<ResponseData<Review>> voteReview(VoteReview voteReview);
+
+    // user rate book api
+    i_2<ResponseData<Review>> rateBook(RateBook rateBook);
+
+    // report book api
+    i_2<ResponseData<String>> reportBook(ReportBook reportBook);
+
+    // get book review info
+    i_2<ResponseData<ReviewInfo>> getBookReviewInfo(int bookId);
+
+    /**
+     * Unlike the methods above, lookupWord and getSearchJson are not wrapped in ResponseData and
+     * return d.a.e_2 rather than i_2.
+     */
+    d.a.e_2<Dictionary> lookupWord(String keyword);
+
+    /**
+     * The result is a raw JSONArray, so callers read its structure themselves.
+     */
+    d.a.e_2<JSONArray> getSearchJson(String query);
+
+}

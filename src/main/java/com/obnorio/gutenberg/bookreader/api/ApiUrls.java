@@ -1,0 +1,123 @@
+package com.obnorio.gutenberg.bookreader.api;
+
+public final class ApiUrls {
+    private static final String API_BASE_URL = "https://api.bookreader.example/gutenberg";
+
+    public static String bookOverviewUrl() {
+        return API_BASE_URL + "/book/overview";
+    }
+
+    /**
+     * The category id is sent as "type" here, but as "main_category_id" in
+     * latestMainCategoryBooksUrl and mainCategorySearchUrl.
+     */
+    public static String topBooksUrl(int mainCategoryId, int page, int limit) {
+        return API_BASE_URL + "/book/top?" +
+                "type=" + mainCategoryId + "&" +
+                "limit=" + page + "&" +
+                "offset=" + limit;
+    }
+
+    public static String latestBooksUrl(int page, int limit) {
+        return API_BASE_URL + "/book/latest?" +
+                "limit=" + page + "&" +
+                "offset=" + limit;
+    }
+
+    public static String latestMainCategoryBooksUrl(int mainCategoryId, int page, int limit) {
+        return API_BASE_URL + "/book/latest?" +
+                "main_category_id=" + mainCategoryId + "&" +
+                "limit=" + page + "&" +
+                "offset=" + limit;
+    }
+
+    public static String topAuthorsUrl(int mainCategoryId, int page, int limit) {
+        return API_BASE_URL + "/author/top?" +
+                "type=" + mainCategoryId + "&" +
+                "limit=" + page + "&" +
+                "offset=" + limit;
+    }
+
+    /**
+     * The three search builders share "/search" and differ only in their filter parameter: q,
+     * main_category_id or sub_category_id.
+     */
+    public static String searchUrl(String query, int page, int limit) {
+        return API_BASE_URL + "/search?" +
+                "q=" + query + "&" +
+                "limit=" + page + "&" +
+                "offset=" + limit;
+    }
+
+    public static String mainCategorySearchUrl(int mainCategoryId, int page, int limit) {
+        return API_BASE_URL + "/search?" +
+                "main_category_id=" + mainCategoryId + "&" +
+                "limit=" + page + "&" +
+                "offset=" + limit;
+    }
+
+    public static String subCategorySearchUrl(int subCategoryId, int page, int limit) {
+        return API_BASE_URL + "/search?" +
+                "sub_category_id=" + subCategoryId + "&" +
+                "limit=" + page + "&" +
+                "offset=" + limit;
+    }
+
+    /**
+     * Example: bookId 15 gives ".../book/detail?book_id=15".
+     */
+    public static String bookDetailUrl(int bookId) {
+        return API_BASE_URL + "/book/detail?book_id=" + bookId;
+    }
+
+    public static String authorDetailUrl(int authorId) {
+        return API_BASE_URL + "/author/detail?author_id=" + authorId;
+    }
+
+    public static String authorBooksUrl(int authorId, int page, int limit) {
+        // authorId goes in the path: 7 gives ".../author/7/books?" followed by the paging
+        // parameters.
+        return String.format(API_BASE_URL + "/author/%s/books", authorId) + "?" +
+                "limit=" + page + "&" +
+                "offset=" + limit;
+    }
+
+    public static String bookDownloadUrl(int bookId) {
+        return API_BASE_URL + "/book/download?book_id=" + bookId;
+    }
+
+    // user authentication url
+    public static String authenticateUrl() {
+        return API_BASE_URL + "/user/authenticate";
+    }
+
+    // book review url
+    public static String bookReviewsUrl(int bookId) {
+        // bookId goes in the path here, unlike bookDetailUrl: 12 gives ".../book/12/reviews".
+        return API_BASE_URL + "/book/" + bookId + "/reviews";
+    }
+
+    public static String bookFullReviewsUrl(int bookId, int page, int limit) {
+        return API_BASE_URL + "/book/" + bookId + "/full_reviews" + "?" +
+                "limit=" + page + "&" +
+                "offset=" + limit;
+    }
+
+    // user post review url
+    public static String postReviewUrl() {
+        return API_BASE_URL + "/user/review";
+    }
+
+    // user rate book url
+    public static String rateBookUrl() {
+        return API_BASE_URL + "/user/rate";
+    }
+
+    public static String voteReviewUrl() {
+        return API_BASE_URL + "/user/vote";
+    }
+
+    public static String reportBookUrl() {
+        return API_BASE_URL + "/book/report";
+    }
+}

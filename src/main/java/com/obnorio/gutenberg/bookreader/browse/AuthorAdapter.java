@@ -1,0 +1,178 @@
+package com.obnorio.gutenberg.bookreader.browse;
+
+import a.h.n.u;
+import a.r.i_2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.g_2;
+
+import com.obnorio.gutenberg.bookreader.data.model.api.Author;
+import com.obnorio.gutenberg.bookreader.databinding.AuthorItemBinding;
+import com.obnorio.gutenberg.bookreader.databinding.NetworkStateItemBinding;
+import com.obnorio.gutenberg.bookreader.ui.base.BaseViewHolder;
+
+public class AuthorAdapter extends i_2<Author, BaseViewHolder> {
+
+    private RetryListener retryListener;
+    private AuthorClickListener authorClickListener;
+    private DictionaryState.Result footerState;
+
+    /**
+     * Both checks compare only the id. An author whose name or image changes under the same id is
+     * treated as unchanged.
+     */
+    private static g_2.d_2<Author> authorDiffCallback = new g_2.d_2<Author>() {
+        @Override
+        public boolean a(Author oldAuthor, Author newAuthor) {
+            return oldAuthor.getId() == newAuthor.getId();
+        }
+
+        @Override
+        public boolean b(Author oldAuthor, Author newAuthor) {
+            return oldAuthor.getId() == newAuthor.getId();
+        }
+    };
+
+    public AuthorAdapter() {
+        super(authorDiffCallback);
+    }
+
+    /**
+     * The footer row exists for any non-null state other than SUCCESS, such as RUNNING or a
+     * failure.
+     */
+    private boolean hasFooter() {
+        return footerState != null && footerState != DictionaryState.Result.SUCCESS;
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        // 1 is the network state footer, 2 an author row
+        return (position == getItemCount() - 1 && hasFooter()) ? 1 : 2;
+    }
+
+
+    @Override
+    public int getItemCount() {
+        // The footer adds one row after the paged items. For example, 20 authors plus a failed
+        // state give 21 rows, and index 20 is the footer.
+        return super.getItemCount() + (hasFooter() ? 1 : 0);
+    }
+
+    @Override
+    public void onBindViewHolder(BaseViewHolder holder, int position) {
+        holder.bind(position);
+    }
+
+    @Override
+    public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        // Any view type other than 2 gets a footer holder.
+        if (viewType == 2) {
+            return new AuthorViewHolder(AuthorItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
+        } else {
+            return new FooterViewHolder(NetworkStateItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
+        }
+    }
+
+    public void setFooterState(DictionaryState.Result result){
+        // When c() returns null, nothing is stored or notified, and footerState keeps its old
+        // value.
+        if (c() != null) {
+            DictionaryState.Result previousState = footerState;
+            boolean previousExtraRow = hasFooter();
+            footerState = result;
+            boolean newExtraRow = hasFooter();
+            if (previousExtraRow != newExtraRow) {
+                if (previousExtraRow) {
+                    // super.getItemCount() excludes the footer, so it equals the footer's index.
+                    // With 20 authors, the footer sits at 20 whether it is being removed or
+                    // inserted.
+                    notifyItemRemoved(super.getItemCount());
+                } else {
+                    notifyItemInserted(super.getItemCount());
+                }
+            } else if (newExtraRow && previousState != result) {
+                // The footer stays but its state changed, for example from RUNNING to a failure,
+                // so it is rebound to show the new state.
+                notifyItemChanged(getItemCount() - 1);
+            }
+        }
+    }
+
+    public void setAuthorClickListener(AuthorClickListener authorClickListener) {
+        this.authorClickListener = authorClickListener;
+    }
+
+    public void setRetryListener(RetryListener retryListener) {
+        this.retryListener = retryListener;
+    }
+
+    public interface RetryListener {
+        void onRetry();
+    }
+
+    public interface AuthorClickListener {
+        void onAuthorClick(View view, Author author);
+    }
+
+    public class FooterViewHolder extends BaseViewHolder implements DictionaryState.ResultNotifier.Callback {
+        private final NetworkStateItemBinding binding;
+        private DictionaryState.ResultNotifier footerViewModel;
+
+        FooterViewHolder(NetworkStateItemBinding binding) {
+            super(binding.A());
+            this.binding = binding;
+        }
+
+        @Override
+        public void onResult() {
+            // retryListener must be set before a footer retry fires; it is not null-checked here.
+            retryListener.onRetry();
+        }
+
+        @Override
+        public void bind(int position) {
+            // A new notifier is built on each bind and captures footerState at that moment. A
+            // later state reaches the row only when setFooterState triggers a rebind.
+            footerViewModel = new DictionaryState.ResultNotifier(footerState, this);
+            binding.setViewModel(footerViewModel);
+            binding.u();
+        }
+    }
+
+    public class AuthorViewHolder extends BaseViewHolder implements AuthorItemViewModel.AuthorItemListener {
+
+        private final AuthorItemBinding binding;
+        private AuthorItemViewModel itemViewModel;
+
+        AuthorViewHolder(AuthorItemBinding binding) {
+            super(binding.A());
+            this.binding = binding;
+        }
+
+
+        @Override
+        public void onAuthorSelected(Author author) {
+            // authorClickListener must be set before a row is clicked; it is not null-checked
+            // here.
+            authorClickListener.onAuthorClick(binding.A(), author);
+        }
+
+        @Override
+        public void bind(int position) {
+            // A fresh view model on every bind keeps a recycled holder from showing the previous
+            // author.
+            itemViewModel = new AuthorItemViewModel(AuthorAdapter.this.d(position), this);
+            // Names are built from the position, for example "author_cover_3" for row 3, so each
+            // row gets distinct names.
+            u.A0(binding.avatarImage, "author_cover_" + position);
+            u.A0(binding.nameText, "author_name_" + position);
+            binding.setViewModel(itemViewModel);
+            binding.u();
+        }
+    }
+
+}

@@ -1,0 +1,180 @@
+package com.obnorio.gutenberg.bookreader.browse;
+
+import a.h.n.u;
+
+import android.util.SparseBooleanArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.lifecycle.q;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.obnorio.gutenberg.bookreader.data.model.api.Book;
+import com.obnorio.gutenberg.bookreader.databinding.BookItemBinding;
+import com.obnorio.gutenberg.bookreader.ui.base.BaseViewHolder;
+
+import java.util.List;
+
+/**
+ * List adapter with optional multi-select. Selection is keyed by adapter position, not by book.
+ */
+public class BookAdapter extends RecyclerView.g_2<BaseViewHolder> {
+
+    private final List<Book> books;
+    private boolean selectionMode;
+    private boolean selectable;
+    private q<Integer> selectedCount;
+    private SparseBooleanArray selectedPositions;
+
+    private BookClickListener clickListener;
+
+    public BookAdapter(List<Book> books, boolean selectable) {
+        // The list is kept as given, not copied. addBooks and clearBooks change it in place, so
+        // the caller's list changes too.
+        this.books = books;
+        this.selectable = selectable;
+        selectionMode = false;
+        selectedCount = new q<>();
+        selectedPositions = new SparseBooleanArray();
+        selectedCount.n(0);
+    }
+
+    @Override
+    public int getItemCount() {
+        return books.size();
+    }
+
+    public void addBooks(List<Book> books) {
+        if (books != null) {
+            this.books.addAll(books);
+            notifyDataSetChanged();
+        }
+    }
+
+    public void clearBooks() {
+        // Clears without notifying; the next addBooks with a non-null list notifies the full
+        // change.
+        books.clear();
+    }
+
+    public q<Integer> getSelectedCount() {
+        return selectedCount;
+    }
+
+    public Book getBook(int position) {
+        // Positions at or past the end return null.
+        if (books != null && position < books.size()) {
+            return books.get(position);
+        }
+        return null;
+    }
+
+    public SparseBooleanArray getSelectedPositions() {
+        return selectedPositions;
+    }
+
+    public boolean isSelectionMode() {
+        return selectionMode;
+    }
+
+    @Override
+    public void onBindViewHolder(BaseViewHolder holder, int position) {
+        holder.bind(position);
+    }
+
+    @Override
+    public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new BookViewHolder(BookItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
+    }
+
+    public void setSelectionMode(boolean selectionMode) {
+        this.selectionMode = selectionMode;
+        // Leaving selection mode drops all selections and resets the count to 0. Entering it
+        // changes nothing else, so the first selection comes from onSelectionStart.
+        if(selectionMode == false){
+            selectedPositions.clear();
+            selectedCount.n(0);
+            notifyDataSetChanged();
+        }
+    }
+
+    public void setClickListener(BookClickListener clickListener) {
+        this.clickListener = clickListener;
+    }
+
+    public interface BookClickListener {
+        void onBookClick(View view, Book book);
+    }
+
+    public interface BookLongClickListener {
+        void onSelectionStart(View view);
+    }
+
+    public class BookViewHolder extends BaseViewHolder implements BookClickListener, BookLongClickListener {
+
+        private final BookItemBinding binding;
+        private BookItemViewModel viewModel;
+
+        BookViewHolder(BookItemBinding binding) {
+            super(binding.A());
+            this.binding = binding;
+        }
+
+        @Override
+        public void onBookClick(View view, Book book) {
+            if (selectionMode) {
+                // The position is read at click time, since the row may have moved after it was
+                // bound.
+                int position = getAdapterPosition();
+
+                if (selectedPositions.get(position)) {
+                    selectedPositions.put(position, false);
+                    viewModel.selected.j(Boolean.FALSE);
+                    // The count follows each toggle. Selecting rows 2 and 5 and then deselecting 2
+                    // leaves 1.
+                    selectedCount.n(selectedCount.e() - 1);
+                } else {
+                    selectedPositions.put(position, true);
+                    viewModel.selected.j(Boolean.TRUE);
+                    selectedCount.n(selectedCount.e() + 1);
+                }
+            } else {
+                clickListener.onBookClick(view, book);
+            }
+        }
+
+        @Override
+        public void onSelectionStart(View view) {
+            // A long press enters selection mode and selects this row; when selectable is false,
+            // nothing changes.
+            if (selectable) {
+                selectionMode = true;
+                selectedPositions.put(getAdapterPosition(), true);
+                viewModel.selected.j(Boolean.TRUE);
+                selectedCount.n(selectedCount.e() + 1);
+            }
+        }
+
+        @Override
+        public void bind(int position) {
+            // The holder itself is the click listener, so clicks pass through onBookClick here for
+            // selection handling before reaching clickListener.
+            viewModel = new BookItemViewModel(books.get(position), selectable,  this);
+            viewModel.setSelectionListener(this);
+            // Outside selection mode, the row is explicitly shown as unselected.
+            if (!selectionMode) {
+                viewModel.selected.j(Boolean.FALSE);
+            }
+            // Names combine position and title. For example, position 3 with title "Emma" gives
+            // "book_cover_3Emma".
+            u.A0(binding.imageCover, "book_cover_" + position+ books.get(position).getTitle());
+
+            u.A0(binding.textTitle, "book_title_" + position + books.get(position).getTitle());
+
+            binding.setViewModel(viewModel);
+            binding.u();
+        }
+    }
+
+}

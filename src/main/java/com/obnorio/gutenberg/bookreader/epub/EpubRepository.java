@@ -1,0 +1,14 @@
+package com.obnorio.gutenberg.bookreader.epub;
+
+import com.obnorio.gutenberg.bookreader.data.model.epub.EpubDatabase;
+import com.obnorio.gutenberg.bookreader.data.model.epub.SearchQueryResults;
+
+public interface EpubRepository {
+    /**
+     * In EpubRepositoryImpl, bookId also names the folder book resources are written into.
+     */
+    d.a.e_2<EpubDatabase> openEpub(String bookId, String ipubPath);
+
+    d.a.e_2<SearchQueryResults> searchBook(String query, EpubDatabase database);
+
+}

@@ -1,0 +1,36 @@
+package com.obnorio.gutenberg.bookreader.reader.adapter;
+
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableField;
+
+import com.obnorio.gutenberg.bookreader.data.model.reader.HighlightImpl;
+
+import java.util.Date;
+
+/**
+ * This snapshots content and date at construction. Clicks go to the listener with the highlight it
+ * was built from.
+ */
+public class HighlightItemViewModel {
+    public ObservableField<Date> date;
+    public ObservableField<String> content;
+    public ObservableBoolean selected;
+    private HighlightClickListener clickListener;
+    private HighlightImpl highlight;
+
+    HighlightItemViewModel(HighlightImpl highlight, HighlightClickListener listener, boolean selected) {
+        this.highlight = highlight;
+        this.content = new ObservableField<>(highlight.getContent());
+        this.date = new ObservableField<>(highlight.getDate());
+        this.selected = new ObservableBoolean(selected);
+        this.clickListener = listener;
+    }
+
+    public void onClick() {
+        clickListener.onHighlightClick(highlight);
+    }
+
+    public interface HighlightClickListener {
+        void onHighlightClick(HighlightImpl highlight);
+    }
+}

@@ -1,0 +1,412 @@
+package com.obnorio.gutenberg.bookreader.repository;
+
+import android.content.Context;
+
+import b.f.d.Gson;
+import b.f.d.z.TypeToken;
+
+import com.obnorio.gutenberg.bookreader.data.local.db.BookLocalDataSource;
+import com.obnorio.gutenberg.bookreader.data.model.api.Author;
+import com.obnorio.gutenberg.bookreader.data.model.api.Book;
+import com.obnorio.gutenberg.bookreader.data.model.api.Category;
+import com.obnorio.gutenberg.bookreader.data.model.api.OverviewBook;
+import com.obnorio.gutenberg.bookreader.data.model.api.Review;
+import com.obnorio.gutenberg.bookreader.data.model.api.ReviewInfo;
+import com.obnorio.gutenberg.bookreader.data.model.api.UserLogin;
+import com.obnorio.gutenberg.bookreader.data.model.db.BookTypeDb;
+import com.obnorio.gutenberg.bookreader.data.model.epub.Config;
+import com.obnorio.gutenberg.bookreader.data.model.epub.EpubDatabase;
+import com.obnorio.gutenberg.bookreader.data.model.epub.SearchQueryResults;
+import com.obnorio.gutenberg.bookreader.data.model.reader.ReadPosition;
+import com.obnorio.gutenberg.bookreader.data.model.reader.dictionary.Dictionary;
+import com.obnorio.gutenberg.bookreader.data.model.requestbody.PostReview;
+import com.obnorio.gutenberg.bookreader.data.model.requestbody.RateBook;
+import com.obnorio.gutenberg.bookreader.data.model.requestbody.ReportBook;
+import com.obnorio.gutenberg.bookreader.data.model.requestbody.VoteReview;
+import com.obnorio.gutenberg.bookreader.data.model.response.ResponseData;
+import com.obnorio.gutenberg.bookreader.api.ApiHeaders;
+import com.obnorio.gutenberg.bookreader.api.ApiService;
+import com.obnorio.gutenberg.bookreader.epub.EpubRepository;
+import com.obnorio.gutenberg.bookreader.preferences.AppPreferences;
+import com.obnorio.gutenberg.bookreader.utils.FileUtils;
+import com.obnorio.gutenberg.bookreader.utils.StringUtils;
+
+import d.a.e_2;
+import d.a.i_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+
+/**
+ * Most methods pass the call unchanged to the matching delegate. Only the session, account and
+ * category methods below have logic of their own.
+ */
+public class RepositoryImpl implements Repository {
+    private final ApiService apiService;
+    private final Context context;
+    private final Gson gson;
+    private final BookLocalDataSource localSource;
+    private final AppPreferences preferenceStore;
+    private final EpubRepository epubSource;
+
+    /**
+     * All six collaborators are stored as given and none is checked for null, so a missing one
+     * fails only when a method that uses it runs.
+     */
+    public RepositoryImpl(Context context, BookLocalDataSource localSource, AppPreferences preferenceStore, ApiService apiService, Gson gson, EpubRepository epubSource) {
+        this.context = context;
+        this.localSource = localSource;
+        this.preferenceStore = preferenceStore;
+        this.apiService = apiService;
+        this.gson = gson;
+        this.epubSource = epubSource;
+    }
+
+    @Override
+    public e_2<List<Book>> observeTypeThreeBooks() {
+        return localSource.observeTypeThreeBooks();
+    }
+
+    @Override
+    public e_2<Boolean> observeTypeOneBookState(int bookID) {
+        return localSource.observeTypeOneBookState(bookID);
+    }
+
+    @Override
+    public e_2<Boolean> observeTypeTwoBookState(int bookID) {
+        return localSource.observeTypeTwoBookState(bookID);
+    }
+
+    @Override
+    public e_2<Boolean> observeTypeThreeBookState(int bookID) {
+        return localSource.observeTypeThreeBookState(bookID);
+    }
+
+    @Override
+    public e_2<List<Book>> observeAllBooks() {
+        return localSource.observeAllBooks();
+    }
+
+    @Override
+    public e_2<List<Book>> observeTypeTwoBooks() {
+        return localSource.observeTypeTwoBooks();
+    }
+
+    @Override
+    public e_2<Boolean> observeApplyBookTypes(List<BookTypeDb> bookTypes) {
+        return localSource.observeApplyBookTypes(bookTypes);
+    }
+
+    @Override
+    public e_2<Boolean> observeUpdateBookType(int newType, boolean oldState) {
+        return localSource.observeUpdateBookType(newType, oldState);
+    }
+
+    @Override
+    public e_2<Boolean> observeSaveBookAsType2(Book book) {
+        return localSource.observeSaveBookAsType2(book);
+    }
+
+    @Override
+    public e_2<Boolean> observeSaveBookAsType1(Book book) {
+        return localSource.observeSaveBookAsType1(book);
+    }
+
+    @Override
+    public e_2<EpubDatabase> openEpub(String bookKey, String resourceDirectory) {
+        return epubSource.openEpub(bookKey, resourceDirectory);
+    }
+
+    @Override
+    public e_2<SearchQueryResults> searchBook(String text, EpubDatabase epubDatabase) {
+        return epubSource.searchBook(text, epubDatabase);
+    }
+
+    @Override
+    public String getAccessToken() {
+        return preferenceStore.getAccessToken();
+    }
+
+    @Override
+    public void setAccessToken(String accessToken) {
+        preferenceStore.setAccessToken(accessToken);
+    }
+
+    @Override
+    public Config getAppConfig() {
+        return preferenceStore.getAppConfig();
+    }
+
+    @Override
+    public void setConfig(Config config) {
+        preferenceStore.setConfig(config);
+    }
+
+    @Override
+    public int getCurrentUserId() {
+        return preferenceStore.getCurrentUserId();
+    }
+
+    @Override
+    public void setCurrentUserId(int userId) {
+        preferenceStore.setCurrentUserId(userId);
+    }
+
+    @Override
+    public String getCurrentUserName() {
+        return preferenceStore.getCurrentUserName();
+    }
+
+    @Override
+    public void setCurrentUserName(String userName) {
+        preferenceStore.setCurrentUserName(userName);
+    }
+
+    @Override
+    public String getCurrentUserEmail() {
+        return preferenceStore.getCurrentUserEmail();
+    }
+
+    @Override
+    public void setTimeViewBefore(long timeViewBefore) {
+        preferenceStore.setTimeViewBefore(timeViewBefore);
+    }
+
+    @Override
+    public long getTimeViewBefore() {
+        return preferenceStore.getTimeViewBefore();
+    }
+
+    @Override
+    public void setCurrentUserEmail(String userEmail) {
+        preferenceStore.setCurrentUserEmail(userEmail);
+    }
+
+    @Override
+    public void setProfilePicUrl(String profilePicUrl) {
+        preferenceStore.setProfilePicUrl(profilePicUrl);
+    }
+
+    @Override
+    public String getSkuUpgrade() {
+        return preferenceStore.getSkuUpgrade();
+    }
+
+    @Override
+    public void setSkuUpgrade(String skuUpgrade) {
+        preferenceStore.setSkuUpgrade(skuUpgrade);
+    }
+
+    @Override
+    public boolean isRemoveAds() {
+        return preferenceStore.isRemoveAds();
+    }
+
+    @Override
+    public void setRemoveAds(boolean newState) {
+        preferenceStore.setRemoveAds(newState);
+    }
+
+    @Override
+    public void saveReadPosition(String bookKey, ReadPosition readPosition) {
+        preferenceStore.saveReadPosition(bookKey, readPosition);
+    }
+
+    @Override
+    public ReadPosition getReadPosition(String bookKey) {
+        return preferenceStore.getReadPosition(bookKey);
+    }
+
+    @Override
+    public ApiHeaders getApiHeaders() {
+        return apiService.getApiHeaders();
+    }
+
+    @Override
+    public i_2<ResponseData<Review>> postReview(PostReview postReview) {
+        return apiService.postReview(postReview);
+    }
+
+    @Override
+    public i_2<ResponseData<ReviewInfo>> getBookReviewInfo(int bookID) {
+        return apiService.getBookReviewInfo(bookID);
+    }
+
+    @Override
+    public i_2<ResponseData<Review>> rateBook(RateBook rateBook) {
+        return apiService.rateBook(rateBook);
+    }
+
+    @Override
+    public i_2<ResponseData<UserLogin>> login(String accessToken, String avatar) {
+        return apiService.login(accessToken, avatar);
+    }
+
+    @Override
+    public i_2<ResponseData<List<Book>>> getTopBooks(int pageSe, int currentpage, int userId) {
+        return apiService.getTopBooks(pageSe, currentpage, userId);
+    }
+
+    @Override
+    public i_2<ResponseData<List<Book>>> getLatestBooks(int currentPage, int userId) {
+        return apiService.getLatestBooks(currentPage, userId);
+    }
+
+    @Override
+    public i_2<ResponseData<List<Author>>> getTopAuthors(int pageSe, int currentPage, int userId) {
+        return apiService.getTopAuthors(pageSe, currentPage, userId);
+    }
+
+    @Override
+    public i_2<ResponseData<List<Book>>> getAuthorBooks(int authorId, int pageSe, int currentPage) {
+        return apiService.getAuthorBooks(authorId, pageSe, currentPage);
+    }
+
+    @Override
+    public i_2<ResponseData<Author>> getAuthorDetail(int authorId) {
+        return apiService.getAuthorDetail(authorId);
+    }
+
+    @Override
+    public i_2<ResponseData<Book>> getBookDetail(int bookId) {
+        return apiService.getBookDetail(bookId);
+    }
+
+    /**
+     * Writes the book id and key into the session reached through the API headers. getApiHeaders()
+     * is called twice, so both writes land on one session only if it returns the same object each
+     * time.
+     */
+    public void storeBookSelection(int bookID, String bookKey) {
+        apiService.getApiHeaders().getSession().setBookId(bookID);
+        apiService.getApiHeaders().getSession().setBookKey(bookKey);
+    }
+
+    @Override
+    public i_2<ResponseData<String>> reportBook(ReportBook bookReport) {
+        return apiService.reportBook(bookReport);
+    }
+
+    @Override
+    public i_2<ResponseData<Review>> voteReview(VoteReview voteReview) {
+        return apiService.voteReview(voteReview);
+    }
+
+    @Override
+    public i_2<ResponseData<List<Review>>> getBookReviews(int bookID, int pageSe, int currentPage) {
+        return apiService.getBookReviews(bookID, pageSe, currentPage);
+    }
+
+    @Override
+    public i_2<ResponseData<OverviewBook>> getBookOverview() {
+        return apiService.getBookOverview();
+    }
+
+    @Override
+    public e_2<Dictionary> lookupWord(String searchText) {
+        return apiService.lookupWord(searchText);
+    }
+
+    @Override
+    public e_2<JSONArray> getSearchJson(String searchText) {
+        return apiService.getSearchJson(searchText);
+    }
+
+    @Override
+    public i_2<ResponseData<List<Book>>> searchBooks(String searchText, int pageSe, int currentpage) {
+        return apiService.searchBooks(searchText, pageSe, currentpage);
+    }
+
+    @Override
+    public i_2<ResponseData<List<Book>>> searchMainCategoryBooks(int cateId, int pageSe, int currentpage) {
+        return apiService.searchMainCategoryBooks(cateId, pageSe, currentpage);
+    }
+
+    @Override
+    public i_2<ResponseData<List<Book>>> getLatestMainCategoryBooks(int cateId, int pageSe, int currentpage) {
+        return apiService.getLatestMainCategoryBooks(cateId, pageSe, currentpage);
+    }
+
+    @Override
+    public i_2<ResponseData<List<Book>>> searchSubCategoryBooks(int cateId, int pageSe, int currentpage) {
+        return apiService.searchSubCategoryBooks(cateId, pageSe, currentpage);
+    }
+
+    /**
+     * Order matters: the token and user id are cleared first, then the session gets book id 0 and
+     * a null key. Name, email and profile picture stay as stored.
+     */
+    @Override
+    public void clearSelection() {
+        setAccessToken(null);
+        setCurrentUserId(0);
+        storeBookSelection(0, null);
+    }
+
+    /**
+     * Saves the five account fields to preferences, then passes id and accessToken to
+     * storeBookSelection as the session's book id and book key.
+     */
+    @Override
+    public void saveBookInfo(String accessToken, int id, String displayName, String email, String profilePicUrl) {
+        setAccessToken(accessToken);
+        setCurrentUserId(id);
+        setCurrentUserName(displayName);
+        setCurrentUserEmail(email);
+        setProfilePicUrl(profilePicUrl);
+        storeBookSelection(id, accessToken);
+    }
+
+    /**
+     * Reads and parses the bundled category file on every call, with no caching between calls.
+     */
+    @Override
+    public e_2<Category> getCategory(int categoryId) {
+        //Get category
+        String categoryStr = FileUtils.readAssetText(context, "data/categories.json");
+        List<Category> arrCategory = new ArrayList<>();
+        // Blank or missing text skips parsing. Any exception from parsing or addAll is printed and
+        // swallowed, so both cases leave the list empty.
+        if(!StringUtils.isBlank(categoryStr)){
+            try{
+                arrCategory.addAll(gson.fromJson(categoryStr, new TypeToken<List<Category>>(){}.getType()));
+            } catch(Exception e){
+                e.printStackTrace();
+            }
+        }
+        // Linear scan where the first category whose id equals categoryId wins, so a duplicate id
+        // resolves to the earliest entry in the file.
+        for(int i = 0; i < arrCategory.size(); i++){
+            if(arrCategory.get(i).getId()==categoryId){
+                Category category = arrCategory.get(i);
+                return e_2.c(new CategoryCallable(category));
+            }
+        }
+
+        // When nothing matches, including an empty or unreadable file, this returns null rather
+        // than a source, so callers must check for null before using the result.
+        return null;
+    }
+
+    /**
+     * Uses the same file read and parse as getCategory. Failures give an empty list inside the
+     * source, never null.
+     */
+    @Override
+    public e_2<List<Category>> getCategories() {
+        List<Category> arrCategory = new ArrayList<>();
+        String categoryStr = FileUtils.readAssetText(context, "data/categories.json");
+        if(!StringUtils.isBlank(categoryStr)){
+            try{
+                arrCategory.addAll(gson.fromJson(categoryStr, new TypeToken<List<Category>>(){}.getType()));
+            } catch(Exception e){
+                e.printStackTrace();
+            }
+        }
+
+        // The list is handed over without a copy.
+        return e_2.c(new ListCallable(arrCategory));
+    }
+}

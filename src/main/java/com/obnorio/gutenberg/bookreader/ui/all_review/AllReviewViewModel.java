@@ -1,0 +1,190 @@
+package com.obnorio.gutenberg.bookreader.ui.all_review;
+
+import android.view.View;
+import android.widget.RatingBar;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Transformations;
+import androidx.paging.LivePagedListBuilder;
+import androidx.paging.PagedList;
+
+import com.obnorio.gutenberg.bookreader.data.model.api.Review;
+import com.obnorio.gutenberg.bookreader.data.model.api.Summary;
+import com.obnorio.gutenberg.bookreader.data.model.requestbody.RateBook;
+import com.obnorio.gutenberg.bookreader.data.model.requestbody.VoteReview;
+import com.obnorio.gutenberg.bookreader.data.model.response.ResponseData;
+import com.obnorio.gutenberg.bookreader.data.DataManager;
+import com.obnorio.gutenberg.bookreader.domain.result.ReviewDataSource;
+import com.obnorio.gutenberg.bookreader.domain.result.ReviewDataSourceFactory;
+import com.obnorio.gutenberg.bookreader.domain.result.state.Result;
+import com.obnorio.gutenberg.bookreader.ui.base.BaseViewModel;
+import com.obnorio.gutenberg.bookreader.utils.rx.DetailSchedulers;
+
+import d.a.i_2;
+
+/**
+ * Review list state for one book; bookId must be set before initPaging, and each page request
+ * reads it when it runs.
+ */
+public class AllReviewViewModel extends BaseViewModel<AllReviewView> {
+
+  private LiveData<PagedList<Review>> reviewsLiveData;
+
+  private ReviewDataSourceFactory dataSource;
+
+  public Summary summary;
+
+  public Review review;
+
+  public int bookId;
+
+  public Result status;
+
+  AllReviewViewModel(DataManager dataManager, DetailSchedulers handlerSchedulers) {
+    super(dataManager, handlerSchedulers);
+  }
+
+  /**
+   * The lambda reads bookId when a page is requested, not when the factory is built.
+   */
+  private ReviewDataSource.ReviewRequest createRequestFactory() {
+    return (page, size) -> requestReviews(page, size);
+  }
+
+  private i_2 requestReviews(int page, int size) {
+    return getDataManager().reviews(bookId, page, size);
+  }
+
+  /**
+   * On a non-success response the bar is reset to 0, so it does not keep a rating that was not
+   * accepted.
+   */
+  private void onReviewLoaded(View view, ResponseData data) throws Exception {
+    if (data.isSuccess()) {
+      // The returned review replaces the stored one and gets the local user name;
+      // onWriteReviewClicked passes this object on.
+      review = (Review) data.getData();
+      review.setUserName(getDataManager().getUserName());
+      getView().showMessage(data.getMessage());
+    } else {
+      getView().showMessage(data.getMessage());
+      // view must be a RatingBar, or this cast throws.
+      RatingBar bar = (RatingBar) view;
+      bar.setRating(0);
+    }
+  }
+
+  private void onRateFailed(View view, Throwable e) throws Exception {
+    getView().showError(e);
+    RatingBar bar = (RatingBar) view;
+    bar.setRating(0);
+  }
+
+  /**
+   * Copies only the vote counts and user vote into the existing list item, then redraws everything
+   * because the item changed in place.
+   */
+  private void onVoteResult(Review review, ResponseData data) throws Exception {
+    if (data.isSuccess()) {
+      Review newReview = (Review) data.getData();
+      review.setUpVote(newReview.getUpVote());
+      review.setDownVote(newReview.getDownVote());
+      review.setUserVote(newReview.getUserVote());
+      getView().notifyDataChanged();
+      getView().showMessage(data.getMessage());
+    }  else {
+      getView().showMessage(data.getMessage());
+    }
+  }
+
+  private void onVoteFailed(Throwable e) throws Exception {
+    getView().showError(e);
+  }
+
+  /**
+   * Does nothing for a non-positive bookId, leaving dataSource and reviewsLiveData null; the
+   * getters below assume it ran with a positive id.
+   */
+  public void initPaging() {
+    if (bookId > 0) {
+      dataSource = new ReviewDataSourceFactory(getCompositeDisposable(),
+          getSchedulers(), createRequestFactory());
+      PagedList.Config.Builder builder = new PagedList.Config.Builder();
+      builder.d(4);
+      builder.c(8);
+      builder.setEnablePlaceholders(true);
+      PagedList.Config pagedConifg = builder.build();
+      reviewsLiveData = new LivePagedListBuilder<>(dataSource, pagedConifg).build();
+    }
+  }
+
+  public LiveData<Result> getLoadState() {
+    return Transformations.a(dataSource.getSourceLiveData(), ReviewDataSource::getLoadState);
+  }
+
+  public LiveData<Result> getRefreshState() {
+    return Transformations.a(dataSource.getSourceLiveData(), ReviewDataSource::getRefreshState);
+  }
+
+  public LiveData<PagedList<Review>> getReviewsLiveData() {
+    return reviewsLiveData;
+  }
+
+  /**
+   * Only user changes send a rating; the setRating(0) calls below arrive with fromUser false, so
+   * they never resubmit.
+   */
+  public void submitRating(View view, float rating, boolean fromUser) {
+    if (fromUser) {
+      if (isLoggedIn()) {
+        // The float is truncated, e.g. 3.5 is sent as 3.
+        getCompositeDisposable().b(getDataManager().rateBook(new RateBook(bookId, (int) rating))
+            .e(getSchedulers().ioScheduler())
+            .b(getSchedulers().mainScheduler())
+            .subscribe(
+                data -> onReviewLoaded(view, data),
+                e -> onRateFailed(view, e)
+            ));
+      } else {
+        RatingBar bar = (RatingBar) view;
+        bar.setRating(0);
+        getView().showLoginRequired();
+      }
+    }
+  }
+
+  /**
+   * Invalidating the current source makes LivePagedListBuilder ask the factory for a new one.
+   */
+  public void refresh() {
+    dataSource.getSourceLiveData().getValue().invalidate();
+  }
+
+  /**
+   * Repeating the vote the user already holds sends 0, e.g. userVote 1 and vote 1 sends 0.
+   */
+  void vote(Review review, int vote) {
+    if (isLoggedIn()){
+      int voteChoice = vote;
+      int owned = review.getUserVote();
+      if (owned == vote) voteChoice = 0;
+      getCompositeDisposable().b(getDataManager().voteReview(new VoteReview(review.getId(), voteChoice))
+          .e(getSchedulers().ioScheduler())
+          .b(getSchedulers().mainScheduler())
+          .subscribe(
+              data -> onVoteResult(review, data),
+              e -> onVoteFailed(e)
+          ));
+    } else {
+      getView().showLoginRequired();
+    }
+  }
+
+  /**
+   * Login is checked here, before the fragment builds the navigation.
+   */
+  public void writeReview(View view) {
+    if (isLoggedIn()) getView().onWriteReviewClicked(view);
+    else getView().showLoginRequired();
+  }
+}

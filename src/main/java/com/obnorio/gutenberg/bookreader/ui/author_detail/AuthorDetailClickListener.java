@@ -1,0 +1,10 @@
+package com.obnorio.gutenberg.bookreader.ui.author_detail;
+
+import android.view.View;
+
+/**
+ * Implemented by the fragment, which opens the author's full book list.
+ */
+interface AuthorDetailClickListener {
+    void onMoreBooksClick(View view, int position);
+}

@@ -1,0 +1,95 @@
+package com.obnorio.gutenberg.bookreader.ui.authors;
+
+import a.r.f_2;
+import a.r.h_2;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Transformations;
+
+import com.obnorio.gutenberg.bookreader.browse.AuthorDataSource;
+import com.obnorio.gutenberg.bookreader.browse.AuthorDataSource.AuthorPageFetcher;
+import com.obnorio.gutenberg.bookreader.browse.AuthorDataSourceFactory;
+import com.obnorio.gutenberg.bookreader.j.a.status.Result;
+import com.obnorio.gutenberg.bookreader.data.model.api.Author;
+import com.obnorio.gutenberg.bookreader.repository.Repository;
+import com.obnorio.gutenberg.bookreader.ui.base.BaseViewModel;
+import com.obnorio.gutenberg.bookreader.utils.i0.SchedulerProvider;
+
+/**
+ * Holds the author paged list. initPagedList must run before getAuthors, getNetworkState,
+ * getInitialState or retry, since each reads what it sets up.
+ */
+public class AuthorViewModel extends BaseViewModel<Object>
+{
+    public Result currentItem;
+    public String title;
+
+    private AuthorDataSourceFactory dataSourceFactory;
+    private LiveData<h_2<Author>> authors;
+
+    public AuthorViewModel(Repository dataManager,
+                                     SchedulerProvider schedulerProvider)
+    {
+        super(dataManager, schedulerProvider);
+    }
+
+    private AuthorPageFetcher createPageLoader()
+    {
+        // Adapts the data source's offset and limit to a repository call.
+        return (int offset, int limit) ->
+                fetchAuthors(offset, limit);
+    }
+
+    private d.a.i_2 fetchAuthors(int offset, int limit)
+    {
+        return getDataManager().getAuthors(0, offset, limit);
+    }
+
+    public LiveData<h_2<Author>> getAuthors()
+    {
+        return authors;
+    }
+
+    /**
+     * columnCount must be at least 1; zero throws ArithmeticException.
+     */
+    public void initPagedList(int columnCount)
+    {
+        // round the page size up to a whole number of grid rows
+        final int pageSize = (15 / columnCount + 1) * columnCount;
+
+        // The loader's requests are tied to this view model's compositeDisposable.
+        dataSourceFactory = new AuthorDataSourceFactory(
+                this.getCompositeDisposable(),
+                this.getSchedulerProvider(),
+                this.createPageLoader());
+
+        h_2.f_2 config = new h_2.f_2.a_2()
+                .d(pageSize)
+                .c(pageSize * 2)
+                .b(true)
+                .a();
+
+        authors = new f_2<>(dataSourceFactory, config).a();
+    }
+
+    public LiveData<Result> getNetworkState()
+    {
+        return Transformations.a(dataSourceFactory.getSourceLiveData(),
+                AuthorDataSource::getNetworkState);
+    }
+
+    public LiveData<Result> getInitialState()
+    {
+        return Transformations.a(dataSourceFactory.getSourceLiveData(),
+                AuthorDataSource::getInitialState);
+    }
+
+    /**
+     * Reads the current data source directly, so one must already have been published.
+     */
+    public void retry()
+    {
+        dataSourceFactory.getSourceLiveData().getValue().retry();
+    }
+}

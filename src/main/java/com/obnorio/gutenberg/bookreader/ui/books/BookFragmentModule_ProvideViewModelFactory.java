@@ -1,0 +1,18 @@
+package com.obnorio.gutenberg.bookreader.ui.books;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import com.obnorio.gutenberg.bookreader.repository.Repository;
+import com.obnorio.gutenberg.bookreader.utils.AppDependencies.SchedulerProvider;
+
+public final class BookFragmentModule_ProvideViewModelFactory implements
+    Factory<BookFragmentViewModel> {
+  public static BookFragmentViewModel provideViewModel(
+      final BookFragmentModule module, final Repository repository,
+      final SchedulerProvider schedulerProvider) {
+    // Each call builds a new ViewModel through the module; a null result throws
+    // NullPointerException.
+    return Preconditions.checkNotNull(module.provideViewModel(repository, schedulerProvider), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,36 @@
+package com.obnorio.gutenberg.bookreader.ui.detail;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.obnorio.gutenberg.bookreader.browse.BookAdapter;
+import com.obnorio.gutenberg.bookreader.browse.ReviewAdapter;
+
+/**
+ * Static setters that write the fragment's fields directly, so those fields cannot be private.
+ */
+public final class BookDetailFragment_MembersInjector {
+  public static void injectBookItems(BookDetailFragment instance, BookAdapter authorBooksAdapter) {
+    instance.authorBooksAdapter = authorBooksAdapter;
+  }
+
+  /**
+   * Despite the method name, this fills categoryBooksAdapter, the second BookAdapter field.
+   */
+  public static void injectReviewItems(BookDetailFragment instance,
+      BookAdapter categoryBooksAdapter) {
+    instance.categoryBooksAdapter = categoryBooksAdapter;
+  }
+
+  public static void injectViewModelFactory(BookDetailFragment instance,
+      ViewModelProvider.Factory viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
+  }
+
+  /**
+   * This fills reviewAdapter, the ReviewAdapter field.
+   */
+  public static void injectAuthorAdapter(BookDetailFragment instance,
+      ReviewAdapter reviewAdapter) {
+    instance.reviewAdapter = reviewAdapter;
+  }
+}

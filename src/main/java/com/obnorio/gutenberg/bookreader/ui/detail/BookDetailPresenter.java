@@ -1,0 +1,398 @@
+package com.obnorio.gutenberg.bookreader.ui.detail;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.RatingBar;
+
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableInt;
+import androidx.databinding.k;
+import androidx.lifecycle.q;
+
+import com.obnorio.gutenberg.bookreader.AnalyticsTracker;
+import com.obnorio.gutenberg.bookreader.data.model.api.Author;
+import com.obnorio.gutenberg.bookreader.data.model.api.Book;
+import com.obnorio.gutenberg.bookreader.data.model.api.Category;
+import com.obnorio.gutenberg.bookreader.data.model.api.Review;
+import com.obnorio.gutenberg.bookreader.data.model.api.ReviewInfo;
+import com.obnorio.gutenberg.bookreader.data.model.db.BookTypeDb;
+import com.obnorio.gutenberg.bookreader.data.model.requestbody.RateBook;
+import com.obnorio.gutenberg.bookreader.data.model.requestbody.VoteReview;
+import com.obnorio.gutenberg.bookreader.data.model.response.ResponseData;
+import com.obnorio.gutenberg.bookreader.repository.Repository;
+import com.obnorio.gutenberg.bookreader.ui.base.BaseViewModel;
+import com.obnorio.gutenberg.bookreader.utils.i0.SchedulerProvider;
+import com.obnorio.gutenberg.bookreader.utils.FileUtils;
+
+import d.a.o.c_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Presenter for the book detail screen. Every request it starts is registered with
+ * getCompositeDisposable(), so all of them share the presenter's lifetime.
+ */
+public class BookDetailPresenter extends BaseViewModel<BookDetailView> {
+    /**
+     * updateDownloadState only ever sets StartDownload or Downloaded. Pending and Downloading are
+     * never set from this class.
+     */
+    public enum DownloadState {
+        StartDownload, Pending, Downloading, Downloaded
+    }
+
+    q<Boolean> isBookmarked = new q<>(Boolean.FALSE);
+    q<Boolean> isFinished = new q<>(Boolean.FALSE);
+    
+    public final ObservableInt readingProgress = new ObservableInt(0);
+    public final k<DownloadState> downloadState = new k<>(DownloadState.StartDownload);
+    private final q<Book> bookLiveData = new q<>();
+
+    public k<Book> bookObservable = new k<>();
+    private ObservableBoolean readStatus = new ObservableBoolean(false);
+    public k<ReviewInfo> reviewInfoObservable = new k<>(new ReviewInfo());
+    private q<ReviewInfo> reviewInfoLiveData = new q<>();
+    /**
+     * 0 means no book has been set. loadBookAndReview rejects any id that is not positive, so
+     * setBookId must run before onLoaded.
+     */
+    private int bookId = 0;
+
+    public BookDetailPresenter(Repository dataManager, SchedulerProvider schedulerProvider) {
+        super(dataManager, schedulerProvider);
+    }
+
+    // Status types: 1 = bookmarked, 2 = read, any other = finished
+    private void fetchStatus(int statusType, boolean needShowMessage) {
+        // The same statusType is passed on to onStatusFetched, so both switches must keep matching
+        // cases. Callers use 3 for finished, but any value other than 1 or 2 reaches that branch.
+        d.a.e_2<Boolean> observable;
+        switch (statusType) {
+            case 1:
+                observable = getDataManager().checkBookmarked(bookId);
+                break;
+            case 2:
+                observable = getDataManager().checkRead(bookId);
+                break;
+            default:
+                observable = getDataManager().checkFinished(bookId);
+                break;
+        }
+        getCompositeDisposable().b(observable
+                .k(getSchedulerProvider().b())
+                .d(getSchedulerProvider().a())
+                .g(via -> onStatusFetched(statusType, needShowMessage, via)));
+    }
+
+    /**
+     * Only a bookmark change shows a message. The read flag is what lets onMarkFinishClicked allow
+     * marking a book as finished.
+     */
+    private void onStatusFetched(int statusType, boolean needShowMessage, Boolean via){
+        switch (statusType) {
+            case 1:
+                if (needShowMessage) {
+                    String msg = via ? "Bookmarked this book" : "Un-bookmarked this book";
+                    getView().showMessage(msg);
+                }
+                isBookmarked.n(via);
+                break;
+            case 2:
+                readStatus.j(via);
+                break;
+            default:
+                isFinished.n(via);
+                break;
+        }
+    }
+    /**
+     * The book and review info load separately. Each response clears loading on its own, so
+     * loading can end while the other request is still running. A failure keeps the previous data
+     * and shows the server message as the title.
+     */
+    private void onBookLoaded(ResponseData responseData){
+        if (responseData.isSuccess()) {
+            bookLiveData.n((Book) responseData.getData());
+            setLoading(false);
+        } else {
+            setLoadError(true);
+            setLoading(false);
+            getView().showTitle(responseData.getMessage());
+        }
+    }
+    private void onBookLoadFailed(Throwable e){
+        setLoadError(true);
+        setLoading(false);
+    }
+    private void onReviewInfoLoaded(ResponseData responseData){
+        if (responseData.isSuccess()) {
+            reviewInfoLiveData.n((ReviewInfo) responseData.getData());
+            setLoading(false);
+        } else {
+            setLoadError(true);
+            setLoading(false);
+            getView().showTitle(responseData.getMessage());
+        }
+
+    }
+    private void onReviewInfoFailed(Throwable e){
+        setLoadError(true);
+        setLoading(false);
+    }
+    /**
+     * The emitted value is ignored. The bookmark state is read back from the repository, so the
+     * message reflects what was stored.
+     */
+    private void onBookmarkChanged(Boolean isAdd) {
+        fetchStatus(1, true);
+    }
+    /**
+     * On failure the bar is reset to 0, so it never shows a rating the server did not accept.
+     */
+    private void onRatingSubmitted(View ratingBar, ResponseData responseData) {
+        if (responseData.isSuccess()) {
+            Review userRate = (Review) responseData.getData();
+            userRate.setUserName(getDataManager().getCurrentUserName());
+            // The same ReviewInfo instance stays in the observable; only its user review changes
+            // here.
+            reviewInfoObservable.i()
+                    .setUserReview(userRate);
+            reviewInfoObservable.g();
+            getView().showTitle(responseData.getMessage());
+        } else {
+            getView().showTitle(responseData.getMessage());
+            ((RatingBar) ratingBar).setRating(0);
+        }
+    }
+    private void onRatingFailed(View ratingBar, Throwable e){
+        getView().showError(e);
+        ((RatingBar) ratingBar).setRating(0);
+    }
+    private void onFinishedChanged(Boolean aBoolean) {
+        // The message is chosen from isFinished before the refetch below completes. A book that
+        // was not finished therefore means it has just been marked.
+        String message = !isFinished.e() ?
+                "Marked book as finished" : "Removed book from finished";
+        getView().showMessage(message);
+        fetchStatus(3, false);
+        // Read status is refetched too, because onMarkFinishClicked depends on it.
+        fetchStatus(2, false);
+    }
+    private void onVoteSubmitted(Review review, ResponseData r) {
+        if (r.isSuccess()) {
+            Review updatedReview = (Review) r.getData();
+            // The counts are copied into the caller's Review instance, so anything holding that
+            // instance sees the new values.
+            review.setUpVote(updatedReview.getUpVote());
+            review.setDownVote(updatedReview.getDownVote());
+            review.setUserVote(updatedReview.getUserVote());
+            getView().showEmptyState();
+            getView().showTitle(r.getMessage());
+        } else {
+            getView().showTitle(r.getMessage());
+        }
+    }
+
+    private void onVoteFailed(Throwable e){
+        getView().showError(e);
+    }
+
+    @Override
+    protected void onUnknownMenuItem() {
+        // Analytics receives the state before the toggle.
+        AnalyticsTracker.trackClickBookmarkBook(bookObservable.i().getTitle(), isBookmarked.e());
+        c_2<Boolean> consumer = this::onBookmarkChanged;
+        // A bookmarked book has its type-1 BookTypeDb row deleted; otherwise it is added. Both
+        // paths then re-read the bookmark state.
+        if (isBookmarked.e()) {
+            List<BookTypeDb> typeDbList = new ArrayList<>();
+            typeDbList.add(new BookTypeDb(bookId, 1));
+            getCompositeDisposable().b(getDataManager().deleteBookTypes(typeDbList)
+                    .k(getSchedulerProvider().b())
+                    .d(getSchedulerProvider().a())
+                    .g(consumer));
+        } else {
+            getCompositeDisposable().b(getDataManager().addBookmark(bookObservable.i())
+                    .k(getSchedulerProvider().b())
+                    .d(getSchedulerProvider().a())
+                    .g(consumer));
+        }
+    }
+
+
+
+    void voteReview(Review review, int voteType) {
+        if (canLoadMore()) {
+            // Repeating the user's current vote sends 0 instead, which clears that vote.
+            if (review.getUserVote() == voteType) {
+                voteType = 0;
+            }
+            getCompositeDisposable().b(getDataManager().voteReview(new VoteReview(review.getId(), voteType))
+                    .e(getSchedulerProvider().b())
+                    .b(getSchedulerProvider().a())
+                    .c(r -> onVoteSubmitted(review, r), this::onVoteFailed)
+            );
+        } else {
+            getView().hideEmptyState();
+        }
+    }
+
+    @Override
+    public void onLoaded() {
+        super.onLoaded();
+        loadBookAndReview();
+    }
+
+    public void onRateClick(View v) {
+        if (canLoadMore()) {
+            getView().onReviewClick(v);
+        } else {
+            getView().hideEmptyState();
+        }
+    }
+
+    @Override
+    protected void onReportClicked() {
+        super.onReportClicked();
+        getView().hideContent();
+    }
+
+    @Override
+    protected void onShareClicked() {
+        AnalyticsTracker.trackShareBook(bookObservable.i().getTitle());
+        getView().showSummary(bookObservable.i().getTitle());
+    }
+
+    @Override
+    protected void onMarkFinishClicked() {
+        // Removing the finished mark is always allowed. Adding it requires the book to be read.
+        if (!readStatus.i() && !isFinished.e()) {
+            getView().showMessage("You haven't read this book");
+        } else {
+            AnalyticsTracker.trackMarkFinishedBook(bookObservable.i().getTitle(), isFinished.e());
+            // The request sends the inverse of the current finished state.
+            getCompositeDisposable().b(getDataManager().setBookFinished(bookId, !isFinished.e())
+                    .k(getSchedulerProvider().b())
+                    .d(getSchedulerProvider().a())
+                    .g(this::onFinishedChanged)
+            );
+        }
+    }
+
+    void refreshStatuses(){
+        fetchStatus(1, false);
+        fetchStatus(2, false);
+        fetchStatus(3, false);
+    }
+
+    void loadBookAndReview(){
+        setLoading(true);
+        setLoadError(false);
+        // A non-positive id fails at once without any request.
+        if (bookId > 0) {
+            getCompositeDisposable().d(getDataManager().getBookDetail(bookId)
+                            .e(getSchedulerProvider().b())
+                            .b(getSchedulerProvider().a())
+                            .c(this::onBookLoaded, this::onBookLoadFailed),
+                    getDataManager().getReviewInfo(bookId)
+                            .e(getSchedulerProvider().b())
+                            .b(getSchedulerProvider().a())
+                            .c(this::onReviewInfoLoaded, this::onReviewInfoFailed));
+        } else {
+            setLoadError(true);
+            setLoading(false);
+        }
+    }
+
+    public int getBookId() {
+        return bookId;
+    }
+
+    q<Book> getBookLiveData() {
+        return bookLiveData;
+    }
+    String formatBookInfo(Context context) {
+        return FileUtils.getBookPath(context, bookId);
+    }
+
+    q<ReviewInfo> getReviewInfoLiveData() {
+        return reviewInfoLiveData;
+    }
+
+    public void onDownloadClick(){
+        if (!getView().isActive()){
+            getView().hideLoading();
+        }else {
+            getView().showLoading();
+            getCompositeDisposable().b(
+                    getDataManager().downloadBook(bookObservable.i())
+                            .k(getSchedulerProvider().b())
+                            .d(getSchedulerProvider().a())
+                            .h(integer -> {
+                            }, throwable -> {
+                            })
+            );
+        }
+    }
+
+    public void onRatingChanged(View ratingBar, float rating, boolean fromUser) {
+        // Only user changes send a rating. Resetting the bar to 0 from code arrives with fromUser
+        // false, so it does not send another request.
+        if (fromUser) {
+            if (canLoadMore()) {
+                // The rating is truncated to an int: 3.5 stars is sent as 3.
+                getCompositeDisposable().b(
+                        getDataManager().rateBook(new RateBook(bookId, (int) rating))
+                                .e(getSchedulerProvider().b())
+                                .b(getSchedulerProvider().a())
+                                .c(r -> onRatingSubmitted(ratingBar, r), e -> onRatingFailed(ratingBar, e))
+                );
+            } else {
+                ((RatingBar) ratingBar).setRating(0);
+                getView().hideEmptyState();
+            }
+        }
+    }
+
+    public void onAuthorClick(View view, Author author) {
+        getView().onAuthorClick(view, author);
+    }
+
+    public void onCategoryClick(View view, Category category) {
+        getView().onCategoryClick(view, category);
+    }
+
+    public void setBookId(int bookId) {
+        this.bookId = bookId;
+    }
+
+    public void onPreviewClick(View view) {
+        getView().onReadClick(view);
+    }
+
+    // Type 1 lists the author names, any other type the category names
+    public void showAuthorsOrCategories(int saveInType) {
+        ArrayList<String> idArray = new ArrayList<>();
+        if (saveInType == 1) {
+            List<Author> authorArray = bookObservable.i().getAuthors();
+            for (int i = 0; i < authorArray.size(); i++) {
+                idArray.add(authorArray.get(i).getName());
+            }
+        } else {
+            List<Category> categories = bookObservable.i().getCategories();
+            for (int i = 0; i < categories.size(); i++) {
+                idArray.add(categories.get(i).getName());
+            }
+        }
+        getView().showReviews(saveInType, idArray);
+    }
+
+    void updateDownloadState() {
+        if (getView().isActive()){
+            downloadState.j(DownloadState.Downloaded);
+        }else {
+            downloadState.j(DownloadState.StartDownload);
+        }
+    }
+}

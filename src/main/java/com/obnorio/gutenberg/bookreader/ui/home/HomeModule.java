@@ -1,0 +1,34 @@
+package com.obnorio.gutenberg.bookreader.ui.home;
+
+import androidx.lifecycle.z;
+
+import com.obnorio.gutenberg.bookreader.SingleViewModelFactory;
+import com.obnorio.gutenberg.bookreader.repository.Repository;
+import com.obnorio.gutenberg.bookreader.utils.i0.SchedulerProvider;
+
+public class HomeModule {
+
+
+    /**
+     * The factory wraps the one presenter passed in, so it hands out that same presenter.
+     */
+    z.a_2 provideViewModelFactory(HomePresenter presenter) {
+    return new SingleViewModelFactory<>(presenter);
+  }
+
+  /**
+   * This needs the HomeFragment instance itself, so it can only be provided once the fragment
+   * exists.
+   */
+  HomeFragmentPagerAdapter provideTabAdapter(HomeFragment context) {
+    return new HomeFragmentPagerAdapter(context.N0());
+  }
+
+    /**
+     * Each call builds a new HomePresenter.
+     */
+    HomePresenter providePresenter(Repository dataManager, SchedulerProvider schedulerProvider) {
+        return new HomePresenter(dataManager, schedulerProvider);
+    }
+
+}

@@ -1,0 +1,35 @@
+package com.obnorio.gutenberg.bookreader.ui.home.main_category;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.obnorio.gutenberg.bookreader.ViewModelFactory;
+import com.obnorio.gutenberg.bookreader.data.DataManager;
+import com.obnorio.gutenberg.bookreader.view.adapter.CategoryAdapter;
+import com.obnorio.gutenberg.bookreader.utils.rx.DetailSchedulers;
+
+import java.util.ArrayList;
+
+import dagger.Module;
+import dagger.Provides;
+
+/**
+ * Unscoped provide methods: every injection receives a new adapter and view model.
+ */
+@Module
+public class MainCategoryModule {
+    @Provides
+    ViewModelProvider.Factory provideViewModelFactory(MainCategoryViewModel viewModel) {
+        return new ViewModelFactory<>(viewModel);
+    }
+
+    @Provides
+    CategoryAdapter provideCategoryAdapter() {
+        // Passes false here, unlike the feed module, which passes true.
+        return new CategoryAdapter(new ArrayList<>(), false);
+    }
+
+    @Provides
+    MainCategoryViewModel provideMainCategoryViewModel(DataManager dataManager, DetailSchedulers schedulers) {
+        return new MainCategoryViewModel(dataManager, schedulers);
+    }
+}

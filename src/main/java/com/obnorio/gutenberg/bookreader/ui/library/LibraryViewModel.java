@@ -1,0 +1,20 @@
+package com.obnorio.gutenberg.bookreader.ui.library;
+
+import com.obnorio.gutenberg.bookreader.repository.DataManager;
+import com.obnorio.gutenberg.bookreader.ui.base.BaseViewModel;
+import com.obnorio.gutenberg.bookreader.utils.rx.DetailSchedulers;
+
+/**
+ * Holds no state of its own. It only passes the data manager and schedulers on to the base class.
+ */
+public class LibraryViewModel extends BaseViewModel<Object> {
+
+    /**
+     * The constructor is package-private, so instances come from LibraryModule.
+     */
+    LibraryViewModel(DataManager dataManager,
+                     DetailSchedulers detailSchedulers) {
+        super(dataManager, detailSchedulers);
+    }
+
+}

@@ -1,0 +1,20 @@
+package com.obnorio.gutenberg.bookreader.ui.login;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.obnorio.gutenberg.bookreader.SingleViewModelFactory;
+import com.obnorio.gutenberg.bookreader.repository.Repository;
+import com.obnorio.gutenberg.bookreader.utils.AppDependencies.SchedulerProvider;
+
+/**
+ * Provides the login view model and a SingleViewModelFactory that wraps that one instance.
+ */
+public class LoginModule {
+    LoginViewModel provideViewModel(Repository repository, SchedulerProvider schedulerProvider) {
+        return new LoginViewModel(repository, schedulerProvider);
+    }
+
+    ViewModelProvider.Factory provideViewModelFactory(LoginViewModel loginViewModel) {
+        return new SingleViewModelFactory<>(loginViewModel);
+    }
+}

@@ -1,0 +1,17 @@
+package com.obnorio.gutenberg.bookreader.ui.reader;
+
+import com.obnorio.gutenberg.bookreader.repository.Repository;
+import com.obnorio.gutenberg.bookreader.utils.AppDependencies;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class ReaderModule_ProvideViewModelFactory implements Factory<ReaderViewModel> {
+  public static ReaderViewModel provideViewModel(ReaderModule instance, Repository repository, AppDependencies.SchedulerProvider schedulerProvider) {
+    ReaderViewModel viewModel = instance.provideViewModel(repository, schedulerProvider);
+    // Fails fast with NullPointerException if the module returns null, instead of passing null
+    // into injection.
+    Preconditions.checkNotNull(viewModel, "Cannot return null from a non-@Nullable @Provides method");
+    return viewModel;
+  }
+}

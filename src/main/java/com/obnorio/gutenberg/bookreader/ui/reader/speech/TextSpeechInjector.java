@@ -1,0 +1,18 @@
+package com.obnorio.gutenberg.bookreader.ui.reader.speech;
+
+import androidx.lifecycle.z;
+
+/**
+ * Writes package-private fields directly, so TextSpeechDialog's viewModel and viewModelFactory
+ * must stay non-private and in this package.
+ */
+public final class TextSpeechInjector {
+    public static void injectViewModel(TextSpeechDialog target, TextSpeechViewModel viewModel) {
+        target.viewModel = viewModel;
+    }
+
+    public static void injectViewModelFactory(TextSpeechDialog target,
+                                              z.a_2 viewModelFactory) {
+        target.viewModelFactory = viewModelFactory;
+    }
+}

@@ -1,0 +1,17 @@
+package com.obnorio.gutenberg.bookreader.ui.report;
+
+import androidx.lifecycle.z;
+
+/**
+ * Assigns package-private fields directly, so ReportDialogFragment's viewModel and
+ * viewModelFactory must stay non-private.
+ */
+public final class ReportInjector {
+    public static void injectViewModel(ReportDialogFragment target, ReportViewModel viewModel) {
+        target.viewModel = viewModel;
+    }
+
+    public static void injectViewModelFactory(ReportDialogFragment target, z.a_2 viewModelFactory) {
+        target.viewModelFactory = viewModelFactory;
+    }
+}
