@@ -549,4 +549,86 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // for every input.
     return null;
   }
+
+  /**
+   * Returns the layout id for a root view tag ("layout/<name>_0"), or 0 for a tag this mapper does
+   * not know. DataBindingUtil.bind(View) uses it to find the layout of an inflated root.
+   */
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  /**
+   * Names the variable ids. Every layout of this module binds a single variable, id 1; 0 stands
+   * for all variables.
+   */
+  @Override
+  public String convertBrIdToString(int localId) {
+    return InnerBrLookup.sKeys.get(localId);
+  }
+
+  private static class InnerBrLookup {
+    static final android.util.SparseArray<String> sKeys = new android.util.SparseArray<String>(2);
+
+    static {
+      sKeys.put(0, "_all");
+      sKeys.put(1, "viewModel");
+    }
+  }
+
+  private static class InnerLayoutIdLookup {
+    static final java.util.HashMap<String, Integer> sKeys = new java.util.HashMap<String, Integer>(44);
+
+    static {
+      sKeys.put("layout/activity_main_0", R.layout.activity_main);
+      sKeys.put("layout/activity_reader_0", R.layout.activity_reader);
+      sKeys.put("layout/content_login_0", R.layout.content_login);
+      sKeys.put("layout/content_profile_0", R.layout.content_profile);
+      sKeys.put("layout/dialog_configuration_0", R.layout.dialog_configuration);
+      sKeys.put("layout/dialog_login_0", R.layout.dialog_login);
+      sKeys.put("layout/dialog_more_data_0", R.layout.dialog_more_data);
+      sKeys.put("layout/dialog_text_speech_0", R.layout.dialog_text_speech);
+      sKeys.put("layout/fragment_all_review_0", R.layout.fragment_all_review);
+      sKeys.put("layout/fragment_author_0", R.layout.fragment_author);
+      sKeys.put("layout/fragment_author_detail_0", R.layout.fragment_author_detail);
+      sKeys.put("layout/fragment_book_0", R.layout.fragment_book);
+      sKeys.put("layout/fragment_book_detail_0", R.layout.fragment_book_detail);
+      sKeys.put("layout/fragment_dictionary_0", R.layout.fragment_dictionary);
+      sKeys.put("layout/fragment_drawer_header_0", R.layout.fragment_drawer_header);
+      sKeys.put("layout/fragment_epub_page_0", R.layout.fragment_epub_page);
+      sKeys.put("layout/fragment_feed_book_0", R.layout.fragment_feed_book);
+      sKeys.put("layout/fragment_home_0", R.layout.fragment_home);
+      sKeys.put("layout/fragment_library_0", R.layout.fragment_library);
+      sKeys.put("layout/fragment_main_categories_0", R.layout.fragment_main_categories);
+      sKeys.put("layout/fragment_main_category_detail_0", R.layout.fragment_main_category_detail);
+      sKeys.put("layout/fragment_page_reader_0", R.layout.fragment_page_reader);
+      sKeys.put("layout/fragment_profile_0", R.layout.fragment_profile);
+      sKeys.put("layout/fragment_report_dialog_0", R.layout.fragment_report_dialog);
+      sKeys.put("layout/fragment_search_content_0", R.layout.fragment_search_content);
+      sKeys.put("layout/fragment_sub_category_detail_0", R.layout.fragment_sub_category_detail);
+      sKeys.put("layout/fragment_tab_library_0", R.layout.fragment_tab_library);
+      sKeys.put("layout/fragment_write_review_0", R.layout.fragment_write_review);
+      sKeys.put("layout/item_author_0", R.layout.item_author);
+      sKeys.put("layout/item_book_0", R.layout.item_book);
+      sKeys.put("layout/item_category_0", R.layout.item_category);
+      sKeys.put("layout/item_dictionary_0", R.layout.item_dictionary);
+      sKeys.put("layout/item_drawer_highlight_0", R.layout.item_drawer_highlight);
+      sKeys.put("layout/item_more_data_0", R.layout.item_more_data);
+      sKeys.put("layout/item_network_state_0", R.layout.item_network_state);
+      sKeys.put("layout/item_review_0", R.layout.item_review);
+      sKeys.put("layout/item_search_content_0", R.layout.item_search_content);
+      sKeys.put("layout/item_sub_category_detail_0", R.layout.item_sub_category_detail);
+      sKeys.put("layout/layout_book_header_0", R.layout.layout_book_header);
+      sKeys.put("layout/layout_book_meta_0", R.layout.layout_book_meta);
+      sKeys.put("layout/layout_book_rating_0", R.layout.layout_book_rating);
+      sKeys.put("layout/layout_book_review_0", R.layout.layout_book_review);
+      sKeys.put("layout/layout_floating_0", R.layout.layout_floating);
+      sKeys.put("layout/layout_load_status_0", R.layout.layout_load_status);
+    }
+  }
 }

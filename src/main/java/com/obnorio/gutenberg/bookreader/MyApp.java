@@ -4,6 +4,9 @@ import android.content.Intent;
 import android.os.Build;
 
 import androidx.appcompat.app.AppCompatDelegate;
+import androidx.multidex.MultiDexApplication;
+
+import com.androidnetworking.AndroidNetworking;
 
 import com.facebook.ads.AdSettings;
 import com.obnorio.gutenberg.bookreader.di.component.AppComponent;
@@ -11,31 +14,36 @@ import com.obnorio.gutenberg.bookreader.di.component.DaggerAppComponent;
 import com.obnorio.gutenberg.bookreader.utils.LogUtils;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.security.ProviderInstaller;
 
 import java.util.Arrays;
+
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.HasAndroidInjector;
 
 /**
  * Application subclass that builds the dependency graph and sets up ads, analytics and vector
  * drawable support at process start.
  */
-public class MyApp extends a.q.b_2 implements c.a.e_2 {
+public class MyApp extends MultiDexApplication implements HasAndroidInjector {
 
 
     /**
      * This field has no initializer, so it stays null until inject(this) in onCreate assigns it.
-     * n() returns whatever is stored here.
+     * androidInjector() returns whatever is stored here.
      */
-    c.a.c_2<Object> dispatchingAndroidInjector;
+    DispatchingAndroidInjector<Object> dispatchingAndroidInjector;
 
     @Override
-    public c.a.b_2<Object> n() {
+    public AndroidInjector<Object> androidInjector() {
         return dispatchingAndroidInjector;
     }
 
     @Override
     public void onCreate() {
         super.onCreate();
-        // Injection runs first so that the injector returned by n() is in place before the rest of
+        // Injection runs first so that the injector returned by androidInjector() is in place before the rest of
         // onCreate.
         AppComponent.AppComponentBuilder builder = DaggerAppComponent.builder();
         builder.application(this);
@@ -51,18 +59,18 @@ public class MyApp extends a.q.b_2 implements c.a.e_2 {
         MobileAds.setRequestConfiguration(requestConfiguration);
 
         AdSettings.addTestDevices(Arrays.asList(getResources().getStringArray(R.array.fb_test_devices)));
-        b.b.a_2.a(getApplicationContext());
-        // This extra step runs only on API 19. On success it repeats the b.b.a_2.a call with the
+        AndroidNetworking.initialize(getApplicationContext());
+        // This extra step runs only on API 19. On success it repeats the initialize call with the
         // application context; on failure it only logs.
         if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT) {
-            b.f.b.c.e.a_2.b(this, new b.f.b.c.e.a_2.a_3() {
+            ProviderInstaller.installIfNeededAsync(this, new ProviderInstaller.ProviderInstallListener() {
                 @Override
-                public void a() {
-                   b.b.a_2.a(getApplicationContext());
+                public void onProviderInstalled() {
+                   AndroidNetworking.initialize(getApplicationContext());
                 }
 
                 @Override
-                public void b(int errorCode, Intent recoveryIntent) {
+                public void onProviderInstallFailed(int errorCode, Intent recoveryIntent) {
                     LogUtils.logInfo("ProviderInstaller install failed");
                 }
             });

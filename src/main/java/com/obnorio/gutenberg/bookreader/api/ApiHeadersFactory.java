@@ -4,11 +4,11 @@ package com.obnorio.gutenberg.bookreader.api;
  * Each get() wraps the provider's current UserSession; the headers then follow later setter
  * changes on that same session.
  */
-public final class ApiHeadersFactory implements c.b.c_2<ApiHeaders> {
+public final class ApiHeadersFactory implements dagger.internal.Factory<ApiHeaders> {
 
-    private final e.a.a_2<ApiHeaders.UserSession> sessionProvider;
+    private final javax.inject.Provider<ApiHeaders.UserSession> sessionProvider;
 
-    public ApiHeadersFactory(e.a.a_2<ApiHeaders.UserSession> sessionProvider) {
+    public ApiHeadersFactory(javax.inject.Provider<ApiHeaders.UserSession> sessionProvider) {
         this.sessionProvider = sessionProvider;
     }
 
@@ -17,7 +17,7 @@ public final class ApiHeadersFactory implements c.b.c_2<ApiHeaders> {
         return newInstance(sessionProvider.get());
     }
 
-    public static ApiHeadersFactory create(e.a.a_2<ApiHeaders.UserSession> sessionProvider) {
+    public static ApiHeadersFactory create(javax.inject.Provider<ApiHeaders.UserSession> sessionProvider) {
         return new ApiHeadersFactory(sessionProvider);
     }
 

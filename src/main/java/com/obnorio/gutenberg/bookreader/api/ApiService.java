@@ -13,7 +13,7 @@ import com.obnorio.gutenberg.bookreader.data.model.requestbody.ReportBook;
 import com.obnorio.gutenberg.bookreader.data.model.requestbody.VoteReview;
 import com.obnorio.gutenberg.bookreader.data.model.response.ResponseData;
 
-import d.a.i_2;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -29,68 +29,68 @@ public interface ApiService {
     ApiHeaders getApiHeaders();
 
     // book overview api
-    i_2<ResponseData<OverviewBook>> getBookOverview();
+    Single<ResponseData<OverviewBook>> getBookOverview();
 
     // top book api
-    i_2<ResponseData<List<Book>>> getTopBooks(int typeId, int limit, int offset);
+    Single<ResponseData<List<Book>>> getTopBooks(int typeId, int limit, int offset);
 
     // book by date api
-    i_2<ResponseData<List<Book>>> getLatestBooks(int limit, int offset);
+    Single<ResponseData<List<Book>>> getLatestBooks(int limit, int offset);
 
     // latest book with main category_id
-    i_2<ResponseData<List<Book>>> getLatestMainCategoryBooks(int mainCategoryId, int limit, int offset);
+    Single<ResponseData<List<Book>>> getLatestMainCategoryBooks(int mainCategoryId, int limit, int offset);
 
     // top author api
-    i_2<ResponseData<List<Author>>> getTopAuthors(int typeId, int limit, int offset);
+    Single<ResponseData<List<Author>>> getTopAuthors(int typeId, int limit, int offset);
 
     // search api
-    i_2<ResponseData<List<Book>>> searchBooks(String query, int limit, int offset);
+    Single<ResponseData<List<Book>>> searchBooks(String query, int limit, int offset);
 
     // search book by main category id
-    i_2<ResponseData<List<Book>>> searchMainCategoryBooks(int mainCategoryId, int limit, int offset);
+    Single<ResponseData<List<Book>>> searchMainCategoryBooks(int mainCategoryId, int limit, int offset);
 
     // search book by sub category id
-    i_2<ResponseData<List<Book>>> searchSubCategoryBooks(int mainCategoryId, int limit, int offset);
+    Single<ResponseData<List<Book>>> searchSubCategoryBooks(int mainCategoryId, int limit, int offset);
 
     // book detail api
-    i_2<ResponseData<Book>> getBookDetail(int bookId);
+    Single<ResponseData<Book>> getBookDetail(int bookId);
 
     // get info author
-    i_2<ResponseData<Author>> getAuthorDetail(int authorId);
+    Single<ResponseData<Author>> getAuthorDetail(int authorId);
 
     // get books author
-    i_2<ResponseData<List<Book>>> getAuthorBooks(int authorId, int page, int limit);
+    Single<ResponseData<List<Book>>> getAuthorBooks(int authorId, int page, int limit);
 
     // user authenticate api
-    i_2<ResponseData<UserLogin>> login(String email, String password);
+    Single<ResponseData<UserLogin>> login(String email, String password);
 
     // user review book api
-    i_2<ResponseData<List<Review>>> getBookReviews(int bookId, int page, int limit);
+    Single<ResponseData<List<Review>>> getBookReviews(int bookId, int page, int limit);
 
     // post review book api
-    i_2<ResponseData<Review>> postReview(PostReview postReview);
+    Single<ResponseData<Review>> postReview(PostReview postReview);
 
     // upvote or down vote book review
-    i_2<ResponseData<Review>> voteReview(VoteReview voteReview);
+    Single<ResponseData<Review>> voteReview(VoteReview voteReview);
 
     // user rate book api
-    i_2<ResponseData<Review>> rateBook(RateBook rateBook);
+    Single<ResponseData<Review>> rateBook(RateBook rateBook);
 
     // report book api
-    i_2<ResponseData<String>> reportBook(ReportBook reportBook);
+    Single<ResponseData<String>> reportBook(ReportBook reportBook);
 
     // get book review info
-    i_2<ResponseData<ReviewInfo>> getBookReviewInfo(int bookId);
+    Single<ResponseData<ReviewInfo>> getBookReviewInfo(int bookId);
 
     /**
      * Unlike the methods above, lookupWord and getSearchJson are not wrapped in ResponseData and
-     * return d.a.e_2 rather than i_2.
+     * return Observable rather than Single.
      */
-    d.a.e_2<Dictionary> lookupWord(String keyword);
+    io.reactivex.Observable<Dictionary> lookupWord(String keyword);
 
     /**
      * The result is a raw JSONArray, so callers read its structure themselves.
      */
-    d.a.e_2<JSONArray> getSearchJson(String query);
+    io.reactivex.Observable<JSONArray> getSearchJson(String query);
 
 }

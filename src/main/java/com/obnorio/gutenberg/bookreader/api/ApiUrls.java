@@ -1,7 +1,13 @@
 package com.obnorio.gutenberg.bookreader.api;
 
+import android.net.Uri;
+
 public final class ApiUrls {
-    private static final String API_BASE_URL = "https://api.bookreader.example/gutenberg";
+    /**
+     * Read once, when the class loads, from the system property "bookreader.api.url"; runs and
+     * tests set it to point the app at another server.
+     */
+    private static final String API_BASE_URL = System.getProperty("bookreader.api.url", "https://api.bookreader.example/gutenberg");
 
     public static String bookOverviewUrl() {
         return API_BASE_URL + "/book/overview";
@@ -44,7 +50,7 @@ public final class ApiUrls {
      */
     public static String searchUrl(String query, int page, int limit) {
         return API_BASE_URL + "/search?" +
-                "q=" + query + "&" +
+                "q=" + Uri.encode(query) + "&" +
                 "limit=" + page + "&" +
                 "offset=" + limit;
     }

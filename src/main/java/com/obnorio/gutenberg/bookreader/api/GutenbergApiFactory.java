@@ -4,14 +4,14 @@ package com.obnorio.gutenberg.bookreader.api;
  * Each get() makes a new GutenbergApiImpl from a fresh provider.get(); nothing is cached between
  * calls.
  */
-public final class GutenbergApiFactory implements c.b.c_2<GutenbergApiImpl> {
-  private final e.a.a_2<ApiHeaders> provider;
+public final class GutenbergApiFactory implements dagger.internal.Factory<GutenbergApiImpl> {
+  private final javax.inject.Provider<ApiHeaders> provider;
 
-  public GutenbergApiFactory(e.a.a_2<ApiHeaders> provider) {
+  public GutenbergApiFactory(javax.inject.Provider<ApiHeaders> provider) {
     this.provider = provider;
   }
 
-  public static GutenbergApiFactory create(e.a.a_2<ApiHeaders> provider) {
+  public static GutenbergApiFactory create(javax.inject.Provider<ApiHeaders> provider) {
     return new GutenbergApiFactory(provider);
   }
 

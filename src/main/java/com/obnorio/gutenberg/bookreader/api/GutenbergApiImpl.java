@@ -14,11 +14,16 @@ import com.obnorio.gutenberg.bookreader.data.model.requestbody.UserRequest;
 import com.obnorio.gutenberg.bookreader.data.model.requestbody.VoteReview;
 import com.obnorio.gutenberg.bookreader.data.model.response.ResponseData;
 
-import d.a.i_2;
+import io.reactivex.Single;
 
 import java.util.List;
 
 import org.json.JSONArray;
+
+import com.androidnetworking.common.ANRequest;
+import com.google.gson.reflect.TypeToken;
+import com.rx2androidnetworking.Rx2ANRequest;
+import com.rx2androidnetworking.Rx2AndroidNetworking;
 
 /**
  * Each method builds one request and returns it; nothing is sent here. Only the review, report,
@@ -38,81 +43,81 @@ public class GutenbergApiImpl implements ApiService {
     }
 
     @Override
-    public i_2<ResponseData<List<Book>>> getLatestBooks(int page, int perPage) {
+    public Single<ResponseData<List<Book>>> getLatestBooks(int page, int perPage) {
         // The empty anonymous subclass keeps the full generic type, here ResponseData<List<Book>>,
         // in its superclass signature, which a class literal would lose to erasure. The same
         // pattern repeats below.
-        return b.g.b_2.a(ApiUrls.latestBooksUrl(page, perPage)).r().O(new b.f.d.z.a_2<ResponseData<List<Book>>>() {
+        return Rx2AndroidNetworking.get(ApiUrls.latestBooksUrl(page, perPage)).build().getParseSingle(new TypeToken<ResponseData<List<Book>>>() {
         });
     }
 
     @Override
-    public i_2<ResponseData<Review>> postReview(PostReview postReview) {
-        b.b.c.a_2.k builder = b.g.b_2.b(ApiUrls.postReviewUrl());
-        builder.u(client.getHeaders());
-        // This cast must hold for the v() call at the end; a builder of any other type throws
+    public Single<ResponseData<Review>> postReview(PostReview postReview) {
+        ANRequest.PostRequestBuilder builder = Rx2AndroidNetworking.post(ApiUrls.postReviewUrl());
+        builder.addHeaders(client.getHeaders());
+        // This cast must hold for the build() call at the end; a builder of any other type throws
         // ClassCastException here. The other posts repeat it.
-        b.b.c.a_2.k postBuilder = (b.g.a_2.b_2) builder;
-        postBuilder.s(postReview);
-        return ((b.g.a_2.b_2) postBuilder).v().O(new b.f.d.z.a_2<ResponseData<Review>>() {
+        ANRequest.PostRequestBuilder postBuilder = (Rx2ANRequest.PostRequestBuilder) builder;
+        postBuilder.addApplicationJsonBody(postReview);
+        return ((Rx2ANRequest.PostRequestBuilder) postBuilder).build().getParseSingle(new TypeToken<ResponseData<Review>>() {
         });
     }
 
     @Override
-    public i_2<ResponseData<OverviewBook>> getBookOverview() {
-        return b.g.b_2.a(ApiUrls.bookOverviewUrl()).r().O(new b.f.d.z.a_2<ResponseData<OverviewBook>>() {
+    public Single<ResponseData<OverviewBook>> getBookOverview() {
+        return Rx2AndroidNetworking.get(ApiUrls.bookOverviewUrl()).build().getParseSingle(new TypeToken<ResponseData<OverviewBook>>() {
         });
     }
 
     @Override
-    public i_2<ResponseData<String>> reportBook(ReportBook reportBook) {
-        b.b.c.a_2.k builder = b.g.b_2.b(ApiUrls.reportBookUrl());
-        builder.u(client.getHeaders());
-        b.b.c.a_2.k postBuilder = (b.g.a_2.b_2) builder;
-        postBuilder.s(reportBook);
-        return ((b.g.a_2.b_2) postBuilder).v().O(new b.f.d.z.a_2<ResponseData<String>>() {
+    public Single<ResponseData<String>> reportBook(ReportBook reportBook) {
+        ANRequest.PostRequestBuilder builder = Rx2AndroidNetworking.post(ApiUrls.reportBookUrl());
+        builder.addHeaders(client.getHeaders());
+        ANRequest.PostRequestBuilder postBuilder = (Rx2ANRequest.PostRequestBuilder) builder;
+        postBuilder.addApplicationJsonBody(reportBook);
+        return ((Rx2ANRequest.PostRequestBuilder) postBuilder).build().getParseSingle(new TypeToken<ResponseData<String>>() {
         });
     }
 
     @Override
-    public i_2<ResponseData<List<Book>>> searchMainCategoryBooks(int mainCategoryId, int page, int perPage) {
-        return b.g.b_2.a(ApiUrls.mainCategorySearchUrl(mainCategoryId, page, perPage)).r().O(new b.f.d.z.a_2<ResponseData<List<Book>>>() {
+    public Single<ResponseData<List<Book>>> searchMainCategoryBooks(int mainCategoryId, int page, int perPage) {
+        return Rx2AndroidNetworking.get(ApiUrls.mainCategorySearchUrl(mainCategoryId, page, perPage)).build().getParseSingle(new TypeToken<ResponseData<List<Book>>>() {
         });
     }
 
     @Override
-    public i_2<ResponseData<ReviewInfo>> getBookReviewInfo(int book_id) {
-        b.b.c.a_2.j builder = b.g.b_2.a(ApiUrls.bookReviewsUrl(book_id));
-        builder.q(client.getHeaders());
-        return ((b.g.a_2.a_3) builder).r().O(new b.f.d.z.a_2<ResponseData<ReviewInfo>>() {
+    public Single<ResponseData<ReviewInfo>> getBookReviewInfo(int book_id) {
+        ANRequest.GetRequestBuilder builder = Rx2AndroidNetworking.get(ApiUrls.bookReviewsUrl(book_id));
+        builder.addHeaders(client.getHeaders());
+        return ((Rx2ANRequest.GetRequestBuilder) builder).build().getParseSingle(new TypeToken<ResponseData<ReviewInfo>>() {
         });
     }
 
     @Override
-    public i_2<ResponseData<Review>> voteReview(VoteReview voteReview) {
-        b.b.c.a_2.k builder = b.g.b_2.b(ApiUrls.voteReviewUrl());
-        builder.u(client.getHeaders());
-        b.b.c.a_2.k postBuilder = (b.g.a_2.b_2) builder;
-        postBuilder.s(voteReview);
-        return ((b.g.a_2.b_2) postBuilder).v().O(new b.f.d.z.a_2<ResponseData<Review>>() {
+    public Single<ResponseData<Review>> voteReview(VoteReview voteReview) {
+        ANRequest.PostRequestBuilder builder = Rx2AndroidNetworking.post(ApiUrls.voteReviewUrl());
+        builder.addHeaders(client.getHeaders());
+        ANRequest.PostRequestBuilder postBuilder = (Rx2ANRequest.PostRequestBuilder) builder;
+        postBuilder.addApplicationJsonBody(voteReview);
+        return ((Rx2ANRequest.PostRequestBuilder) postBuilder).build().getParseSingle(new TypeToken<ResponseData<Review>>() {
         });
     }
 
     @Override
-    public i_2<ResponseData<List<Book>>> searchSubCategoryBooks(int subCategoryId, int page, int perPage) {
-        return b.g.b_2.a(ApiUrls.subCategorySearchUrl(subCategoryId, page, perPage)).r().O(new b.f.d.z.a_2<ResponseData<List<Book>>>() {
+    public Single<ResponseData<List<Book>>> searchSubCategoryBooks(int subCategoryId, int page, int perPage) {
+        return Rx2AndroidNetworking.get(ApiUrls.subCategorySearchUrl(subCategoryId, page, perPage)).build().getParseSingle(new TypeToken<ResponseData<List<Book>>>() {
         });
     }
 
     @Override
-    public i_2<ResponseData<List<Book>>> getAuthorBooks(int authorId, int page, int perPage) {
-        return b.g.b_2.a(ApiUrls.authorBooksUrl(authorId, page, perPage)).r().O(new b.f.d.z.a_2<ResponseData<List<Book>>>() {
+    public Single<ResponseData<List<Book>>> getAuthorBooks(int authorId, int page, int perPage) {
+        return Rx2AndroidNetworking.get(ApiUrls.authorBooksUrl(authorId, page, perPage)).build().getParseSingle(new TypeToken<ResponseData<List<Book>>>() {
         });
     }
 
     @Override
-    public i_2<ResponseData<Book>> getBookDetail(int book_id) {
-        return b.g.b_2.a(ApiUrls.bookDetailUrl(book_id)).r().O(new b.f.d.z.a_2<ResponseData<Book>>() {
+    public Single<ResponseData<Book>> getBookDetail(int book_id) {
+        return Rx2AndroidNetworking.get(ApiUrls.bookDetailUrl(book_id)).build().getParseSingle(new TypeToken<ResponseData<Book>>() {
         });
     }
 
@@ -123,74 +128,74 @@ public class GutenbergApiImpl implements ApiService {
     }
 
     @Override
-    public i_2<ResponseData<List<Review>>> getBookReviews(int book_id, int page, int perPage) {
-        b.b.c.a_2.j builder = b.g.b_2.a(ApiUrls.bookFullReviewsUrl(book_id, page, perPage));
-        builder.q(client.getHeaders());
-        return ((b.g.a_2.a_3) builder).r().O(new b.f.d.z.a_2<ResponseData<List<Review>>>() {
+    public Single<ResponseData<List<Review>>> getBookReviews(int book_id, int page, int perPage) {
+        ANRequest.GetRequestBuilder builder = Rx2AndroidNetworking.get(ApiUrls.bookFullReviewsUrl(book_id, page, perPage));
+        builder.addHeaders(client.getHeaders());
+        return ((Rx2ANRequest.GetRequestBuilder) builder).build().getParseSingle(new TypeToken<ResponseData<List<Review>>>() {
         });
     }
 
     @Override
-    public i_2<ResponseData<Review>> rateBook(RateBook rateBook) {
-        b.b.c.a_2.k builder = b.g.b_2.b(ApiUrls.rateBookUrl());
-        builder.u(client.getHeaders());
-        b.b.c.a_2.k postBuilder = (b.g.a_2.b_2) builder;
-        postBuilder.s(rateBook);
-        return ((b.g.a_2.b_2) postBuilder).v().O(new b.f.d.z.a_2<ResponseData<Review>>() {
+    public Single<ResponseData<Review>> rateBook(RateBook rateBook) {
+        ANRequest.PostRequestBuilder builder = Rx2AndroidNetworking.post(ApiUrls.rateBookUrl());
+        builder.addHeaders(client.getHeaders());
+        ANRequest.PostRequestBuilder postBuilder = (Rx2ANRequest.PostRequestBuilder) builder;
+        postBuilder.addApplicationJsonBody(rateBook);
+        return ((Rx2ANRequest.PostRequestBuilder) postBuilder).build().getParseSingle(new TypeToken<ResponseData<Review>>() {
         });
     }
 
     @Override
-    public i_2<ResponseData<UserLogin>> login(String userName, String password) {
+    public Single<ResponseData<UserLogin>> login(String userName, String password) {
         // Login sends only the credentials in the body, with no client headers.
-        b.b.c.a_2.k builder = b.g.b_2.b(ApiUrls.authenticateUrl());
-        builder.s(new UserRequest(userName, password));
-        return ((b.g.a_2.b_2) builder).v().O(new b.f.d.z.a_2<ResponseData<UserLogin>>() {
+        ANRequest.PostRequestBuilder builder = Rx2AndroidNetworking.post(ApiUrls.authenticateUrl());
+        builder.addApplicationJsonBody(new UserRequest(userName, password));
+        return ((Rx2ANRequest.PostRequestBuilder) builder).build().getParseSingle(new TypeToken<ResponseData<UserLogin>>() {
         });
     }
 
     @Override
-    public d.a.e_2<JSONArray> getSearchJson(String url) {
+    public io.reactivex.Observable<JSONArray> getSearchJson(String url) {
         // The address is used as given, not built through ApiUrls, and the result is typed as a
         // JSONArray with no ResponseData wrapper.
-        return b.g.b_2.a(url).r().M();
+        return Rx2AndroidNetworking.get(url).build().getJSONArrayObservable();
     }
 
     @Override
-    public i_2<ResponseData<List<Book>>> getLatestMainCategoryBooks(int mainCategoryId, int page, int perPage) {
-        return b.g.b_2.a(ApiUrls.latestMainCategoryBooksUrl(mainCategoryId, page, perPage)).r().O(new b.f.d.z.a_2<ResponseData<List<Book>>>() {
+    public Single<ResponseData<List<Book>>> getLatestMainCategoryBooks(int mainCategoryId, int page, int perPage) {
+        return Rx2AndroidNetworking.get(ApiUrls.latestMainCategoryBooksUrl(mainCategoryId, page, perPage)).build().getParseSingle(new TypeToken<ResponseData<List<Book>>>() {
         });
     }
 
     @Override
-    public i_2<ResponseData<List<Book>>> searchBooks(String query, int page, int perPage) {
-        return b.g.b_2.a(ApiUrls.searchUrl(query, page, perPage)).r().O(new b.f.d.z.a_2<ResponseData<List<Book>>>() {
+    public Single<ResponseData<List<Book>>> searchBooks(String query, int page, int perPage) {
+        return Rx2AndroidNetworking.get(ApiUrls.searchUrl(query, page, perPage)).build().getParseSingle(new TypeToken<ResponseData<List<Book>>>() {
         });
     }
 
     @Override
-    public i_2<ResponseData<List<Author>>> getTopAuthors(int page, int perPage, int topAuthor) {
-        return b.g.b_2.a(ApiUrls.topAuthorsUrl(page, perPage, topAuthor)).r().O(new b.f.d.z.a_2<ResponseData<List<Author>>>() {
+    public Single<ResponseData<List<Author>>> getTopAuthors(int page, int perPage, int topAuthor) {
+        return Rx2AndroidNetworking.get(ApiUrls.topAuthorsUrl(page, perPage, topAuthor)).build().getParseSingle(new TypeToken<ResponseData<List<Author>>>() {
         });
     }
 
     @Override
-    public i_2<ResponseData<Author>> getAuthorDetail(int authorId) {
-        return b.g.b_2.a(ApiUrls.authorDetailUrl(authorId)).r().O(new b.f.d.z.a_2<ResponseData<Author>>() {
+    public Single<ResponseData<Author>> getAuthorDetail(int authorId) {
+        return Rx2AndroidNetworking.get(ApiUrls.authorDetailUrl(authorId)).build().getParseSingle(new TypeToken<ResponseData<Author>>() {
         });
     }
 
     @Override
-    public d.a.e_2<Dictionary> lookupWord(String word) {
+    public io.reactivex.Observable<Dictionary> lookupWord(String word) {
         // word goes where the other methods pass an ApiUrls address, so it must already be a full
         // request address. The result is a bare Dictionary with no ResponseData wrapper.
-        return b.g.b_2.a(word).r().N(new b.f.d.z.a_2<Dictionary>() {
+        return Rx2AndroidNetworking.get(word).build().getParseObservable(new TypeToken<Dictionary>() {
         });
     }
 
     @Override
-    public i_2<ResponseData<List<Book>>> getTopBooks(int page, int perPage, int topBook) {
-        return b.g.b_2.a(ApiUrls.topBooksUrl(page, perPage, topBook)).r().O(new b.f.d.z.a_2<ResponseData<List<Book>>>() {
+    public Single<ResponseData<List<Book>>> getTopBooks(int page, int perPage, int topBook) {
+        return Rx2AndroidNetworking.get(ApiUrls.topBooksUrl(page, perPage, topBook)).build().getParseSingle(new TypeToken<ResponseData<List<Book>>>() {
         });
     }
 }

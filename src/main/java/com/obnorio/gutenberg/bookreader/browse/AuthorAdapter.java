@@ -1,37 +1,39 @@
 package com.obnorio.gutenberg.bookreader.browse;
 
-import a.h.n.u;
-import a.r.i_2;
+import androidx.core.view.ViewCompat;
+import androidx.paging.PagedListAdapter;
 
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.recyclerview.widget.g_2;
+import androidx.recyclerview.widget.DiffUtil;
 
 import com.obnorio.gutenberg.bookreader.data.model.api.Author;
 import com.obnorio.gutenberg.bookreader.databinding.AuthorItemBinding;
 import com.obnorio.gutenberg.bookreader.databinding.NetworkStateItemBinding;
 import com.obnorio.gutenberg.bookreader.ui.base.BaseViewHolder;
+import com.obnorio.gutenberg.bookreader.j.a.status.Result;
+import com.obnorio.gutenberg.bookreader.j.a.status.ResultNotifier;
 
-public class AuthorAdapter extends i_2<Author, BaseViewHolder> {
+public class AuthorAdapter extends PagedListAdapter<Author, BaseViewHolder> {
 
     private RetryListener retryListener;
     private AuthorClickListener authorClickListener;
-    private DictionaryState.Result footerState;
+    private Result footerState;
 
     /**
      * Both checks compare only the id. An author whose name or image changes under the same id is
      * treated as unchanged.
      */
-    private static g_2.d_2<Author> authorDiffCallback = new g_2.d_2<Author>() {
+    private static DiffUtil.ItemCallback<Author> authorDiffCallback = new DiffUtil.ItemCallback<Author>() {
         @Override
-        public boolean a(Author oldAuthor, Author newAuthor) {
+        public boolean areItemsTheSame(Author oldAuthor, Author newAuthor) {
             return oldAuthor.getId() == newAuthor.getId();
         }
 
         @Override
-        public boolean b(Author oldAuthor, Author newAuthor) {
+        public boolean areContentsTheSame(Author oldAuthor, Author newAuthor) {
             return oldAuthor.getId() == newAuthor.getId();
         }
     };
@@ -45,7 +47,7 @@ public class AuthorAdapter extends i_2<Author, BaseViewHolder> {
      * failure.
      */
     private boolean hasFooter() {
-        return footerState != null && footerState != DictionaryState.Result.SUCCESS;
+        return footerState != null && footerState != Result.SUCCESS;
     }
 
     @Override
@@ -77,11 +79,11 @@ public class AuthorAdapter extends i_2<Author, BaseViewHolder> {
         }
     }
 
-    public void setFooterState(DictionaryState.Result result){
-        // When c() returns null, nothing is stored or notified, and footerState keeps its old
+    public void setFooterState(Result result){
+        // When getCurrentList() returns null, nothing is stored or notified, and footerState keeps its old
         // value.
-        if (c() != null) {
-            DictionaryState.Result previousState = footerState;
+        if (getCurrentList() != null) {
+            Result previousState = footerState;
             boolean previousExtraRow = hasFooter();
             footerState = result;
             boolean newExtraRow = hasFooter();
@@ -118,12 +120,12 @@ public class AuthorAdapter extends i_2<Author, BaseViewHolder> {
         void onAuthorClick(View view, Author author);
     }
 
-    public class FooterViewHolder extends BaseViewHolder implements DictionaryState.ResultNotifier.Callback {
+    public class FooterViewHolder extends BaseViewHolder implements ResultNotifier.Callback {
         private final NetworkStateItemBinding binding;
-        private DictionaryState.ResultNotifier footerViewModel;
+        private ResultNotifier footerViewModel;
 
         FooterViewHolder(NetworkStateItemBinding binding) {
-            super(binding.A());
+            super(binding.getRoot());
             this.binding = binding;
         }
 
@@ -137,9 +139,9 @@ public class AuthorAdapter extends i_2<Author, BaseViewHolder> {
         public void bind(int position) {
             // A new notifier is built on each bind and captures footerState at that moment. A
             // later state reaches the row only when setFooterState triggers a rebind.
-            footerViewModel = new DictionaryState.ResultNotifier(footerState, this);
+            footerViewModel = new ResultNotifier(footerState, this);
             binding.setViewModel(footerViewModel);
-            binding.u();
+            binding.executePendingBindings();
         }
     }
 
@@ -149,7 +151,7 @@ public class AuthorAdapter extends i_2<Author, BaseViewHolder> {
         private AuthorItemViewModel itemViewModel;
 
         AuthorViewHolder(AuthorItemBinding binding) {
-            super(binding.A());
+            super(binding.getRoot());
             this.binding = binding;
         }
 
@@ -158,20 +160,20 @@ public class AuthorAdapter extends i_2<Author, BaseViewHolder> {
         public void onAuthorSelected(Author author) {
             // authorClickListener must be set before a row is clicked; it is not null-checked
             // here.
-            authorClickListener.onAuthorClick(binding.A(), author);
+            authorClickListener.onAuthorClick(binding.getRoot(), author);
         }
 
         @Override
         public void bind(int position) {
             // A fresh view model on every bind keeps a recycled holder from showing the previous
             // author.
-            itemViewModel = new AuthorItemViewModel(AuthorAdapter.this.d(position), this);
+            itemViewModel = new AuthorItemViewModel(AuthorAdapter.this.getItem(position), this);
             // Names are built from the position, for example "author_cover_3" for row 3, so each
             // row gets distinct names.
-            u.A0(binding.avatarImage, "author_cover_" + position);
-            u.A0(binding.nameText, "author_name_" + position);
+            ViewCompat.setTransitionName(binding.avatarImage, "author_cover_" + position);
+            ViewCompat.setTransitionName(binding.nameText, "author_name_" + position);
             binding.setViewModel(itemViewModel);
-            binding.u();
+            binding.executePendingBindings();
         }
     }
 

@@ -1,42 +1,42 @@
 package com.obnorio.gutenberg.bookreader.browse;
 
-import a.r.d_2;
+import androidx.paging.DataSource;
 
-import androidx.lifecycle.q;
+import androidx.lifecycle.MutableLiveData;
 
 import com.obnorio.gutenberg.bookreader.data.model.api.Author;
-import com.obnorio.gutenberg.bookreader.utils.AppDependencies;
+import com.obnorio.gutenberg.bookreader.utils.i0.SchedulerProvider;
 
-import d.a.m.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Each call to a() creates a new AuthorDataSource and stores it in sourceLiveData, so callers can
  * reach the current source's states and retry(). All created sources share the same
  * compositeDisposable, scheduler provider and fetcher.
  */
-public class AuthorDataSourceFactory extends d_2.a_2<Long, Author> {
+public class AuthorDataSourceFactory extends DataSource.Factory<Long, Author> {
 
-    private q<AuthorDataSource> sourceLiveData;
+    private MutableLiveData<AuthorDataSource> sourceLiveData;
     private AuthorDataSource.AuthorPageFetcher fetcher;
-    private a_2 compositeDisposable;
-    private AppDependencies.SchedulerProvider schedulerProvider;
+    private CompositeDisposable compositeDisposable;
+    private SchedulerProvider schedulerProvider;
 
-    public AuthorDataSourceFactory(a_2 compositeDisposable, AppDependencies.SchedulerProvider schedulerProvider, AuthorDataSource.AuthorPageFetcher fetcher) {
-        this.sourceLiveData = new q<>();
+    public AuthorDataSourceFactory(CompositeDisposable compositeDisposable, SchedulerProvider schedulerProvider, AuthorDataSource.AuthorPageFetcher fetcher) {
+        this.sourceLiveData = new MutableLiveData<>();
         this.compositeDisposable = compositeDisposable;
         this.schedulerProvider = schedulerProvider;
         this.fetcher = fetcher;
     }
 
     @Override
-    public d_2<Long, Author> a() {
+    public DataSource<Long, Author> create() {
         AuthorDataSource source = new AuthorDataSource(compositeDisposable, schedulerProvider, fetcher);
-        sourceLiveData.l(source);
+        sourceLiveData.postValue(source);
         return source;
     }
 
 
-    public q<AuthorDataSource> getSourceLiveData() {
+    public MutableLiveData<AuthorDataSource> getSourceLiveData() {
         return sourceLiveData;
     }
 }

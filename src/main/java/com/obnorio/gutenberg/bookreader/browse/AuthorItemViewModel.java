@@ -1,6 +1,6 @@
 package com.obnorio.gutenberg.bookreader.browse;
 
-import androidx.databinding.k;
+import androidx.databinding.ObservableField;
 
 import com.obnorio.gutenberg.bookreader.data.model.api.Author;
 
@@ -10,16 +10,16 @@ import com.obnorio.gutenberg.bookreader.data.model.api.Author;
  */
 public class AuthorItemViewModel {
 
-    public final k<String> profileImage;
-    public final k<String> name;
+    public final ObservableField<String> profileImage;
+    public final ObservableField<String> name;
     private final Author author;
     private final AuthorItemListener listener;
 
     public AuthorItemViewModel(Author author, AuthorItemListener listener) {
         this.author = author;
         this.listener = listener;
-        this.profileImage = new k<>(author.getProfileImage());
-        this.name = new k<>(author.getName());
+        this.profileImage = new ObservableField<>(author.getProfileImage());
+        this.name = new ObservableField<>(author.getName());
     }
 
     /**

@@ -1,13 +1,13 @@
 package com.obnorio.gutenberg.bookreader.browse;
 
-import a.h.n.u;
+import androidx.core.view.ViewCompat;
 
 import android.util.SparseBooleanArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.lifecycle.q;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obnorio.gutenberg.bookreader.data.model.api.Book;
@@ -19,12 +19,12 @@ import java.util.List;
 /**
  * List adapter with optional multi-select. Selection is keyed by adapter position, not by book.
  */
-public class BookAdapter extends RecyclerView.g_2<BaseViewHolder> {
+public class BookAdapter extends RecyclerView.Adapter<BaseViewHolder> {
 
     private final List<Book> books;
     private boolean selectionMode;
     private boolean selectable;
-    private q<Integer> selectedCount;
+    private MutableLiveData<Integer> selectedCount;
     private SparseBooleanArray selectedPositions;
 
     private BookClickListener clickListener;
@@ -35,9 +35,9 @@ public class BookAdapter extends RecyclerView.g_2<BaseViewHolder> {
         this.books = books;
         this.selectable = selectable;
         selectionMode = false;
-        selectedCount = new q<>();
+        selectedCount = new MutableLiveData<>();
         selectedPositions = new SparseBooleanArray();
-        selectedCount.n(0);
+        selectedCount.setValue(0);
     }
 
     @Override
@@ -58,7 +58,7 @@ public class BookAdapter extends RecyclerView.g_2<BaseViewHolder> {
         books.clear();
     }
 
-    public q<Integer> getSelectedCount() {
+    public MutableLiveData<Integer> getSelectedCount() {
         return selectedCount;
     }
 
@@ -94,7 +94,7 @@ public class BookAdapter extends RecyclerView.g_2<BaseViewHolder> {
         // changes nothing else, so the first selection comes from onSelectionStart.
         if(selectionMode == false){
             selectedPositions.clear();
-            selectedCount.n(0);
+            selectedCount.setValue(0);
             notifyDataSetChanged();
         }
     }
@@ -117,7 +117,7 @@ public class BookAdapter extends RecyclerView.g_2<BaseViewHolder> {
         private BookItemViewModel viewModel;
 
         BookViewHolder(BookItemBinding binding) {
-            super(binding.A());
+            super(binding.getRoot());
             this.binding = binding;
         }
 
@@ -130,14 +130,14 @@ public class BookAdapter extends RecyclerView.g_2<BaseViewHolder> {
 
                 if (selectedPositions.get(position)) {
                     selectedPositions.put(position, false);
-                    viewModel.selected.j(Boolean.FALSE);
+                    viewModel.selected.set(Boolean.FALSE);
                     // The count follows each toggle. Selecting rows 2 and 5 and then deselecting 2
                     // leaves 1.
-                    selectedCount.n(selectedCount.e() - 1);
+                    selectedCount.setValue(selectedCount.getValue() - 1);
                 } else {
                     selectedPositions.put(position, true);
-                    viewModel.selected.j(Boolean.TRUE);
-                    selectedCount.n(selectedCount.e() + 1);
+                    viewModel.selected.set(Boolean.TRUE);
+                    selectedCount.setValue(selectedCount.getValue() + 1);
                 }
             } else {
                 clickListener.onBookClick(view, book);
@@ -151,8 +151,8 @@ public class BookAdapter extends RecyclerView.g_2<BaseViewHolder> {
             if (selectable) {
                 selectionMode = true;
                 selectedPositions.put(getAdapterPosition(), true);
-                viewModel.selected.j(Boolean.TRUE);
-                selectedCount.n(selectedCount.e() + 1);
+                viewModel.selected.set(Boolean.TRUE);
+                selectedCount.setValue(selectedCount.getValue() + 1);
             }
         }
 
@@ -164,16 +164,16 @@ public class BookAdapter extends RecyclerView.g_2<BaseViewHolder> {
             viewModel.setSelectionListener(this);
             // Outside selection mode, the row is explicitly shown as unselected.
             if (!selectionMode) {
-                viewModel.selected.j(Boolean.FALSE);
+                viewModel.selected.set(Boolean.FALSE);
             }
             // Names combine position and title. For example, position 3 with title "Emma" gives
             // "book_cover_3Emma".
-            u.A0(binding.imageCover, "book_cover_" + position+ books.get(position).getTitle());
+            ViewCompat.setTransitionName(binding.imageCover, "book_cover_" + position+ books.get(position).getTitle());
 
-            u.A0(binding.textTitle, "book_title_" + position + books.get(position).getTitle());
+            ViewCompat.setTransitionName(binding.textTitle, "book_title_" + position + books.get(position).getTitle());
 
             binding.setViewModel(viewModel);
-            binding.u();
+            binding.executePendingBindings();
         }
     }
 

@@ -1,26 +1,26 @@
 package com.obnorio.gutenberg.bookreader.browse;
 
-import a.r.d_2;
+import androidx.paging.DataSource;
 
-import androidx.lifecycle.q;
+import androidx.lifecycle.MutableLiveData;
 
 import com.obnorio.gutenberg.bookreader.data.model.api.Book;
-import com.obnorio.gutenberg.bookreader.utils.AppDependencies;
+import com.obnorio.gutenberg.bookreader.utils.i0.SchedulerProvider;
 
-import d.a.m.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Each a() call builds a fresh BookDataSource sharing the same disposables, scheduler provider and
  * API.
  */
-public class BookDataSourceFactory extends d_2.a_2<Long, Book> {
-    private final a_2 disposables;
-    private AppDependencies.SchedulerProvider schedulers;
+public class BookDataSourceFactory extends DataSource.Factory<Long, Book> {
+    private final CompositeDisposable disposables;
+    private SchedulerProvider schedulers;
     private BookDataSource.BookApi bookApi;
-    private q<BookDataSource> sourceLiveData = new q<>();
+    private MutableLiveData<BookDataSource> sourceLiveData = new MutableLiveData<>();
 
-    public BookDataSourceFactory(a_2 disposables,
-                                 AppDependencies.SchedulerProvider schedulers, BookDataSource.BookApi bookApi) {
+    public BookDataSourceFactory(CompositeDisposable disposables,
+                                 SchedulerProvider schedulers, BookDataSource.BookApi bookApi) {
         this.disposables = disposables;
         this.schedulers = schedulers;
         this.bookApi = bookApi;
@@ -28,16 +28,16 @@ public class BookDataSourceFactory extends d_2.a_2<Long, Book> {
 
     // Creates a new data source and publishes it.
     @Override
-    public d_2<Long, Book> a() {
+    public DataSource<Long, Book> create() {
         BookDataSource dataSource =
                 new BookDataSource(disposables, schedulers, bookApi);
         // Publishing every new source lets observers of sourceLiveData reach its states and
         // retry().
-        sourceLiveData.l(dataSource);
+        sourceLiveData.postValue(dataSource);
         return dataSource;
     }
 
-    public q<BookDataSource> getSourceLiveData() {
+    public MutableLiveData<BookDataSource> getSourceLiveData() {
         return sourceLiveData;
     }
 }

@@ -3,18 +3,18 @@ package com.obnorio.gutenberg.bookreader.browse;
 import android.annotation.SuppressLint;
 import android.view.View;
 
-import androidx.databinding.k;
+import androidx.databinding.ObservableField;
 
 import com.obnorio.gutenberg.bookreader.data.model.api.Book;
 
 public class BookItemViewModel {
 
-    public final k<String> coverImage;
-    public final k<String> title;
-    public final k<String> author;
-    public final k<String> rating;
-    public final k<Boolean> selectable;
-    public final k<Boolean> selected;
+    public final ObservableField<String> coverImage;
+    public final ObservableField<String> title;
+    public final ObservableField<String> author;
+    public final ObservableField<String> rating;
+    public final ObservableField<Boolean> selectable;
+    public final ObservableField<Boolean> selected;
     private final BookAdapter.BookClickListener clickListener;
     private BookAdapter.BookLongClickListener selectionListener;
     private final Book book;
@@ -26,13 +26,13 @@ public class BookItemViewModel {
     BookItemViewModel(Book book, boolean selectable, BookAdapter.BookClickListener clickListener) {
         this.book = book;
         this.clickListener = clickListener;
-        title = new k<>(book.getTitle());
-        coverImage = new k<>(book.getCoverImage());
-        author = new k<>(book.getNameAuthor());
-        rating = new k<>(String.format("%.1f", book.getRate()));
-        this.selectable = new k<>(selectable);
+        title = new ObservableField<>(book.getTitle());
+        coverImage = new ObservableField<>(book.getCoverImage());
+        author = new ObservableField<>(book.getNameAuthor());
+        rating = new ObservableField<>(String.format("%.1f", book.getRate()));
+        this.selectable = new ObservableField<>(selectable);
         // Every model starts unselected; the adapter sets selected afterwards when needed.
-        selected = new k<>(false);
+        selected = new ObservableField<>(false);
     }
 
     public void onClick(View view){

@@ -1,25 +1,27 @@
 package com.obnorio.gutenberg.bookreader.browse;
 
-import a.h.n.u;
-import a.r.i_2;
+import androidx.core.view.ViewCompat;
+import androidx.paging.PagedListAdapter;
 
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import androidx.recyclerview.widget.g_2;
+import androidx.recyclerview.widget.DiffUtil;
 
 import com.obnorio.gutenberg.bookreader.data.model.api.Book;
 import com.obnorio.gutenberg.bookreader.databinding.BookItemBinding;
 import com.obnorio.gutenberg.bookreader.databinding.NetworkStateItemBinding;
 import com.obnorio.gutenberg.bookreader.ui.base.BaseViewHolder;
+import com.obnorio.gutenberg.bookreader.j.a.status.Result;
+import com.obnorio.gutenberg.bookreader.j.a.status.ResultNotifier;
 
 /**
  * Paged variant of BookAdapter without selection handling. A footer row after the books shows the
  * load state.
  */
-public class BookPagedAdapter extends i_2<Book, BaseViewHolder> {
+public class BookPagedAdapter extends PagedListAdapter<Book, BaseViewHolder> {
 
-    private DictionaryState.Result footerState;
+    private Result footerState;
     private LoadRetryListener loadRetryListener;
     private final boolean selectable;
     private BookAdapter.BookClickListener clickListener;
@@ -28,14 +30,14 @@ public class BookPagedAdapter extends i_2<Book, BaseViewHolder> {
      * Both checks compare only the id. A book whose other fields change under the same id is
      * treated as unchanged.
      */
-    private static g_2.d_2<Book> bookDiffCallback = new g_2.d_2<Book>() {
+    private static DiffUtil.ItemCallback<Book> bookDiffCallback = new DiffUtil.ItemCallback<Book>() {
         @Override
-        public boolean a(Book oldBook, Book newBook) {
+        public boolean areItemsTheSame(Book oldBook, Book newBook) {
             return oldBook.getId() == newBook.getId();
         }
 
         @Override
-        public boolean b(Book oldBook, Book newBook) {
+        public boolean areContentsTheSame(Book oldBook, Book newBook) {
             return oldBook.getId() == newBook.getId();
         }
     };
@@ -50,7 +52,7 @@ public class BookPagedAdapter extends i_2<Book, BaseViewHolder> {
      * failure.
      */
     private boolean hasFooter() {
-        return footerState != null && footerState != DictionaryState.Result.SUCCESS;
+        return footerState != null && footerState != Result.SUCCESS;
     }
 
     @Override
@@ -81,11 +83,11 @@ public class BookPagedAdapter extends i_2<Book, BaseViewHolder> {
         }
     }
 
-    public void setFooterState(DictionaryState.Result result){
-        // When c() returns null, nothing is stored or notified, and footerState keeps its old
+    public void setFooterState(Result result){
+        // When getCurrentList() returns null, nothing is stored or notified, and footerState keeps its old
         // value.
-        if (c() != null) {
-            DictionaryState.Result previousState = footerState;
+        if (getCurrentList() != null) {
+            Result previousState = footerState;
             boolean previousExtraRow = hasFooter();
             footerState = result;
             boolean newExtraRow = hasFooter();
@@ -117,12 +119,12 @@ public class BookPagedAdapter extends i_2<Book, BaseViewHolder> {
         void onRetry();
     }
 
-    public class BookFooterViewHolder extends BaseViewHolder implements DictionaryState.ResultNotifier.Callback {
+    public class BookFooterViewHolder extends BaseViewHolder implements ResultNotifier.Callback {
         private final NetworkStateItemBinding binding;
-        private DictionaryState.ResultNotifier footerViewModel;
+        private ResultNotifier footerViewModel;
 
         BookFooterViewHolder(NetworkStateItemBinding binding) {
-            super(binding.A());
+            super(binding.getRoot());
             this.binding = binding;
         }
 
@@ -135,9 +137,9 @@ public class BookPagedAdapter extends i_2<Book, BaseViewHolder> {
 
         @Override
         public void bind(int position) {
-            footerViewModel = new DictionaryState.ResultNotifier(footerState, this);
+            footerViewModel = new ResultNotifier(footerState, this);
             binding.setViewModel(footerViewModel);
-            binding.u();
+            binding.executePendingBindings();
         }
     }
 
@@ -147,7 +149,7 @@ public class BookPagedAdapter extends i_2<Book, BaseViewHolder> {
         private BookItemViewModel viewModel;
 
         BookPagedViewHolder(BookItemBinding binding) {
-            super(binding.A());
+            super(binding.getRoot());
             this.binding = binding;
         }
 
@@ -157,15 +159,15 @@ public class BookPagedAdapter extends i_2<Book, BaseViewHolder> {
         public void bind(int position) {
             // clickListener is passed straight in and no selection listener is set, so long
             // presses return false here.
-            viewModel = new BookItemViewModel(BookPagedAdapter.this.d(position), selectable, clickListener);
+            viewModel = new BookItemViewModel(BookPagedAdapter.this.getItem(position), selectable, clickListener);
 
             // Names use only the position, unlike BookAdapter, which also appends the title.
-            u.A0(binding.imageCover, "book_cover_" + position);
+            ViewCompat.setTransitionName(binding.imageCover, "book_cover_" + position);
 
-            u.A0(binding.textTitle, "book_title_" + position);
+            ViewCompat.setTransitionName(binding.textTitle, "book_title_" + position);
 
             binding.setViewModel(viewModel);
-            binding.u();
+            binding.executePendingBindings();
         }
     }
 

@@ -1,6 +1,6 @@
 package com.obnorio.gutenberg.bookreader.browse;
 
-import a.h.n.u;
+import androidx.core.view.ViewCompat;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -73,7 +73,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         private CategoryItemBinding binding;
 
         CategoryViewHolder(CategoryItemBinding binding) {
-            super(binding.A());
+            super(binding.getRoot());
             this.binding = binding;
         }
 
@@ -81,7 +81,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         public void onCategoryClick(Category item) {
             // clickListener must be set before the first click, as it is used without a null
             // check. The row's root view goes along with the category.
-            clickListener.onCategoryClick(binding.A(), item);
+            clickListener.onCategoryClick(binding.getRoot(), item);
         }
 
         @Override
@@ -91,12 +91,12 @@ public class CategoryAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                             isFeed, this);
             // Names combine list kind and position, so a feed row and a category row never share
             // one, e.g. "category_cover_feed_3" and "category_cover_category_3".
-            u.A0(binding.imageView, "category_cover_" + (isFeed ? "feed_" :
+            ViewCompat.setTransitionName(binding.imageView, "category_cover_" + (isFeed ? "feed_" :
                     "category_") + position);
-            u.A0(binding.titleView, "category_title_" + (isFeed ? "feed_" :
+            ViewCompat.setTransitionName(binding.titleView, "category_title_" + (isFeed ? "feed_" :
                     "category_") + position);
             binding.setViewModel(viewModel);
-            binding.u();
+            binding.executePendingBindings();
         }
     }
 }

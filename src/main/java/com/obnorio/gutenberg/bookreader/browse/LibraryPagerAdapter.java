@@ -2,11 +2,11 @@ package com.obnorio.gutenberg.bookreader.browse;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.m;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.obnorio.gutenberg.bookreader.ui.library.tab_library.TabLibraryFragment;
 
-public class LibraryPagerAdapter extends m {
+public class LibraryPagerAdapter extends FragmentPagerAdapter {
     /**
      * Array order fixes the pages: 0 Bookmark, 1 Continue, 2 Finished. The same position is passed
      * to TabLibraryFragment.newInstance.
@@ -21,20 +21,20 @@ public class LibraryPagerAdapter extends m {
 
     // Page count.
     @Override
-    public int d() {
+    public int getCount() {
         return titles.length;
     }
 
     // Page title.
     @Override
-    public CharSequence f(int position) {
+    public CharSequence getPageTitle(int position) {
         // position must be 0 to 2; anything else throws ArrayIndexOutOfBoundsException.
         return titles[position];
     }
 
     // Fragment shown on a page.
     @Override
-    public Fragment t(int position) {
+    public Fragment getItem(int position) {
         return TabLibraryFragment.newInstance(position);
     }
 }

@@ -63,7 +63,7 @@ public class ReviewAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         private ReviewItemBinding binding;
 
         ReviewViewHolder(ReviewItemBinding binding) {
-            super(binding.A());
+            super(binding.getRoot());
             this.binding = binding;
         }
 
@@ -73,7 +73,7 @@ public class ReviewAdapter extends RecyclerView.Adapter<BaseViewHolder> {
             // bound after that.
             viewModel = new ReviewViewModel(reviews.get(position), listener);
             binding.setItem(viewModel);
-            binding.u();
+            binding.executePendingBindings();
         }
     }
 }

@@ -1,26 +1,26 @@
 package com.obnorio.gutenberg.bookreader.browse;
 
-import a.r.d_2;
+import androidx.paging.DataSource;
 
-import androidx.lifecycle.q;
+import androidx.lifecycle.MutableLiveData;
 
 import com.obnorio.gutenberg.bookreader.data.model.api.Review;
-import com.obnorio.gutenberg.bookreader.utils.AppDependencies;
+import com.obnorio.gutenberg.bookreader.utils.i0.SchedulerProvider;
 
-import d.a.m.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Each a() call builds a fresh ReviewDataSource sharing the same disposables, scheduler provider
  * and API.
  */
-public class ReviewDataSourceFactory extends d_2.a_2<Integer, Review> {
-    private final a_2 disposables;
-    private AppDependencies.SchedulerProvider schedulers;
+public class ReviewDataSourceFactory extends DataSource.Factory<Integer, Review> {
+    private final CompositeDisposable disposables;
+    private SchedulerProvider schedulers;
     private ReviewDataSource.ReviewApi reviewApi;
-    private q<ReviewDataSource> sourceLiveData = new q<>();
+    private MutableLiveData<ReviewDataSource> sourceLiveData = new MutableLiveData<>();
 
-    public ReviewDataSourceFactory(a_2 disposables,
-                                   AppDependencies.SchedulerProvider schedulers, ReviewDataSource.ReviewApi reviewApi) {
+    public ReviewDataSourceFactory(CompositeDisposable disposables,
+                                   SchedulerProvider schedulers, ReviewDataSource.ReviewApi reviewApi) {
         this.disposables = disposables;
         this.schedulers = schedulers;
         this.reviewApi = reviewApi;
@@ -28,16 +28,16 @@ public class ReviewDataSourceFactory extends d_2.a_2<Integer, Review> {
 
     // Creates a new data source and publishes it.
     @Override
-    public d_2<Integer, Review> a() {
+    public DataSource<Integer, Review> create() {
         ReviewDataSource dataSource =
                 new ReviewDataSource(disposables, schedulers, reviewApi);
         // Publishing every new source lets observers of sourceLiveData reach its states and
         // retry().
-        sourceLiveData.l(dataSource);
+        sourceLiveData.postValue(dataSource);
         return dataSource;
     }
 
-    public q<ReviewDataSource> getSourceLiveData() {
+    public MutableLiveData<ReviewDataSource> getSourceLiveData() {
         return sourceLiveData;
     }
 }

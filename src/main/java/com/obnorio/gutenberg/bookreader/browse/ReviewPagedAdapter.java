@@ -1,6 +1,6 @@
 package com.obnorio.gutenberg.bookreader.browse;
 
-import a.r.i_2;
+import androidx.paging.PagedListAdapter;
 
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -11,24 +11,26 @@ import com.obnorio.gutenberg.bookreader.data.model.api.Review;
 import com.obnorio.gutenberg.bookreader.databinding.NetworkStateItemBinding;
 import com.obnorio.gutenberg.bookreader.databinding.ReviewItemBinding;
 import com.obnorio.gutenberg.bookreader.ui.base.BaseViewHolder;
+import com.obnorio.gutenberg.bookreader.j.a.status.Result;
+import com.obnorio.gutenberg.bookreader.j.a.status.ResultNotifier;
 
 /**
  * Paged reviews plus one extra row at the end while networkState is neither null nor SUCCESS; that
  * row shows the state and offers retry.
  */
-public class ReviewPagedAdapter extends i_2<Review, BaseViewHolder> {
-    private DictionaryState.Result networkState;
+public class ReviewPagedAdapter extends PagedListAdapter<Review, BaseViewHolder> {
+    private Result networkState;
     // Reviews are compared by id only.
     private static DiffUtil.ItemCallback<Review> diffCallback =
             new DiffUtil.ItemCallback<Review>() {
                 @Override
-                public boolean a(Review review,
+                public boolean areItemsTheSame(Review review,
                                  Review t1) {
                     return review.getId() == t1.getId();
                 }
 
                 @Override
-                public boolean b(Review review,
+                public boolean areContentsTheSame(Review review,
                                  Review t1) {
                     return review.getId() == t1.getId();
                 }
@@ -68,7 +70,7 @@ public class ReviewPagedAdapter extends i_2<Review, BaseViewHolder> {
     }
 
     private boolean hasNetworkState() {
-        return networkState != null && networkState != DictionaryState.Result.SUCCESS;
+        return networkState != null && networkState != Result.SUCCESS;
     }
 
     @Override
@@ -77,10 +79,10 @@ public class ReviewPagedAdapter extends i_2<Review, BaseViewHolder> {
         return super.getItemCount() + (hasNetworkState() ? 1 : 0);
     }
 
-    public void setNetworkState(DictionaryState.Result networkState) {
+    public void setNetworkState(Result networkState) {
         // While c() returns null the call is ignored, and the new state is not stored either.
-        if (c() != null) {
-            DictionaryState.Result previousState = this.networkState;
+        if (getCurrentList() != null) {
+            Result previousState = this.networkState;
             boolean previousExtraRow = hasNetworkState();
             this.networkState = networkState;
             boolean newExtraRow = hasNetworkState();
@@ -109,12 +111,12 @@ public class ReviewPagedAdapter extends i_2<Review, BaseViewHolder> {
     }
 
     public class NetworkStateViewHolder extends BaseViewHolder
-            implements DictionaryState.ResultNotifier.Callback {
+            implements ResultNotifier.Callback {
         private NetworkStateItemBinding binding;
-        private DictionaryState.ResultNotifier resultNotifier;
+        private ResultNotifier resultNotifier;
 
         public NetworkStateViewHolder(NetworkStateItemBinding binding) {
-            super(binding.A());
+            super(binding.getRoot());
             this.binding = binding;
         }
 
@@ -130,9 +132,9 @@ public class ReviewPagedAdapter extends i_2<Review, BaseViewHolder> {
             // networkState is read at bind time; a new state shows after setNetworkState triggers
             // a rebind.
             resultNotifier =
-                    new DictionaryState.ResultNotifier(networkState, this);
+                    new ResultNotifier(networkState, this);
             binding.setViewModel(resultNotifier);
-            binding.u();
+            binding.executePendingBindings();
         }
     }
 
@@ -145,7 +147,7 @@ public class ReviewPagedAdapter extends i_2<Review, BaseViewHolder> {
         private ReviewViewModel viewModel;
 
         ReviewItemViewHolder(ReviewItemBinding binding) {
-            super(binding.A());
+            super(binding.getRoot());
             this.binding = binding;
         }
 
@@ -153,9 +155,9 @@ public class ReviewPagedAdapter extends i_2<Review, BaseViewHolder> {
         public void bind(int position) {
             // Review rows always come before the state row, so their positions index the paged
             // items directly.
-            viewModel = new ReviewViewModel(ReviewPagedAdapter.this.d(position), listener);
+            viewModel = new ReviewViewModel(ReviewPagedAdapter.this.getItem(position), listener);
             binding.setItem(viewModel);
-            binding.u();
+            binding.executePendingBindings();
         }
     }
 }

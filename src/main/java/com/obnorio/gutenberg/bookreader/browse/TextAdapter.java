@@ -66,7 +66,7 @@ public class TextAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         private ItemMoreDataBinding binding;
 
         TextViewHolder(ItemMoreDataBinding binding) {
-            super(binding.A());
+            super(binding.getRoot());
             this.binding = binding;
         }
 
@@ -77,7 +77,7 @@ public class TextAdapter extends RecyclerView.Adapter<BaseViewHolder> {
             viewModel = new TextItemViewModel(position, items.get(position),
                     selectedIndex, listener);
             binding.setViewModel(viewModel);
-            binding.u();
+            binding.executePendingBindings();
         }
     }
 }

@@ -215,7 +215,7 @@ public class AuthorDetailContentBinding extends AuthorDetailBinding implements P
         if (presenterJavaLangObjectNull) {
             // The position is ignored because only one listener exists, the bio container's (id
             // 1). It always passes 0 as the index.
-            presenter.onItemClick(view, 0);
+            presenter.onMoreBooksClicked(view, 0);
         }
     }
 
@@ -297,7 +297,7 @@ public class AuthorDetailContentBinding extends AuthorDetailBinding implements P
             // visibility depends on both loading and following.
             long followingFlags = dirtyFlags & 0x1dL;
             if (followingFlags != 0) {
-                ObservableBoolean modelFollowing = presenter != null ? presenter.getFollowing() : null;
+                ObservableBoolean modelFollowing = presenter != null ? presenter.getErrorState() : null;
                 updateRegistration(2, modelFollowing);
                 following = modelFollowing != null ? modelFollowing.get() : false;
                 if (followingFlags != 0) {
@@ -327,7 +327,7 @@ public class AuthorDetailContentBinding extends AuthorDetailBinding implements P
         // 0x20 is set only when following was re-read and is false. Loading is read only then,
         // because following=true forces loading to true below.
         if ((0x20L & dirtyFlags) != 0) {
-            ObservableBoolean modelLoading = presenter != null ? presenter.getLoading() : null;
+            ObservableBoolean modelLoading = presenter != null ? presenter.getLoadingState() : null;
             updateRegistration(0, modelLoading);
             loading = modelLoading != null ? modelLoading.get() : false;
         } else {
@@ -377,7 +377,7 @@ public class AuthorDetailContentBinding extends AuthorDetailBinding implements P
         // so once after construction.
         if ((dirtyFlags & 0x10L) != 0) {
             this.bioContainer.setOnClickListener(bioClickListener);
-            ViewBindings.setElevation(this.toolbar, this.toolbar.getResources().getDimension(R.dimen.elevation));
+            ViewBindings.setToolbarElevation(this.toolbar, this.toolbar.getResources().getDimension(R.dimen.elevation));
         }
         // This runs after setViewModel above, so the included layout binds the new presenter in
         // the same pass.

@@ -284,7 +284,7 @@ public class BookDetailBinding3 extends SearchResultBindingBase {
             if (errorFlags != 0L) {
                 ObservableBoolean isErrorObservable = null;
                 if (viewModel != null) {
-                    isErrorObservable = viewModel.getIsError();
+                    isErrorObservable = viewModel.getErrorState();
                 }
                 this.updateRegistration(2, isErrorObservable);
                 if (isErrorObservable != null) {
@@ -336,7 +336,7 @@ public class BookDetailBinding3 extends SearchResultBindingBase {
         if ((mDirtyFlags & 0x100L) != 0L) {
             ObservableBoolean isLoadingObservable = null;
             if (viewModel != null) {
-                isLoadingObservable = viewModel.getIsLoading();
+                isLoadingObservable = viewModel.getLoadingState();
             }
             this.updateRegistration(1, isLoadingObservable);
             if (isLoadingObservable != null) {

@@ -8,11 +8,11 @@ import android.widget.TableRow;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
-import androidx.databinding.k;
-import androidx.databinding.n.f_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableField;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.obnorio.gutenberg.bookreader.binding.callback.OnClickListener;
+import com.obnorio.gutenberg.bookreader.listener.PositionClickListener;
 import com.obnorio.gutenberg.bookreader.data.model.api.Author;
 import com.obnorio.gutenberg.bookreader.data.model.api.Book;
 import com.obnorio.gutenberg.bookreader.data.model.api.Category;
@@ -22,9 +22,9 @@ import com.obnorio.gutenberg.bookreader.view.ReadMoreTextView;
 
 import java.util.List;
 
-public class BookDetailBindingImpl extends BookDetailBinding implements OnClickListener.OnClickHandler {
+public class BookDetailBindingImpl extends BookDetailBinding implements PositionClickListener.PositionClickHandler {
 
-    private static final ViewDataBinding.h_2 includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewsIdMap = null;
 
     private final LinearLayout rootLayout;
@@ -45,16 +45,16 @@ public class BookDetailBindingImpl extends BookDetailBinding implements OnClickL
     /**
      * Bit 0 means the observed book changed, bit 1 a view model was set, bit 2 a full rebind,
      * which also attaches the click listeners. Bits from 0x8 up are only set on the local copy in
-     * q().
+     * executeBindings().
      */
     private long dirtyFlags = -1L;
 
-    public BookDetailBindingImpl(e_2 bindingComponent, View view) {
+    public BookDetailBindingImpl(DataBindingComponent bindingComponent, View view) {
         // The 13 matches the bindings indices read below, 0 to 12.
-        this(bindingComponent, view, ViewDataBinding.I(bindingComponent, view, 13, includes, viewsIdMap));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 13, includes, viewsIdMap));
     }
 
-    private BookDetailBindingImpl(e_2 bindingComponent, View view, Object[] bindings) {
+    private BookDetailBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Index 6 becomes primaryText and index 10 secondaryText; the other indices go to the
         // private fields below.
         super(bindingComponent, view, 1, (TextView) bindings[6], (TextView) bindings[10]);
@@ -82,44 +82,44 @@ public class BookDetailBindingImpl extends BookDetailBinding implements OnClickL
         this.authorRow.setTag(null);
         this.primaryText.setTag(null);
         this.secondaryText.setTag(null);
-        R(view);
+        setRootTag(view);
         // The second argument is the id handed back to onItemClick. It picks the case there,
         // whatever the field is named.
-        rootClickListener = new OnClickListener(this, 3);
-        authorClickListener = new OnClickListener(this, 1);
-        linkClickListener = new OnClickListener(this, 4);
-        categoryClickListener = new OnClickListener(this, 2);
-        F();
+        rootClickListener = new PositionClickListener(this, 3);
+        authorClickListener = new PositionClickListener(this, 1);
+        linkClickListener = new PositionClickListener(this, 4);
+        categoryClickListener = new PositionClickListener(this, 2);
+        invalidateAll();
     }
 
     @Override
-    public boolean D() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public void F() {
+    public void invalidateAll() {
         synchronized (this) {
             // This assigns rather than ORs, so a pending bit 0 or 1 is dropped; bit 2 alone still
-            // passes every 0x7 check in q().
+            // passes every 0x7 check in executeBindings().
             dirtyFlags = 0x1L << 2;
         }
-        N();
+        requestRebind();
     }
 
     @Override
-    protected boolean J(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeBook((k<Book>) object, fieldId);
+                return onChangeBook((ObservableField<Book>) object, fieldId);
             default:
                 return false;
         }
     }
 
-    private boolean onChangeBook(k<Book> viewModelBookObservable, int fieldId) {
+    private boolean onChangeBook(ObservableField<Book> viewModelBookObservable, int fieldId) {
         // field id 0 stands for any change of the observed book
         if (fieldId == 0) {
             synchronized (this) {
@@ -131,7 +131,7 @@ public class BookDetailBindingImpl extends BookDetailBinding implements OnClickL
     }
 
     @Override
-    public boolean S(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // variable id 1 is the view model
         if (1 == variableId) {
@@ -148,12 +148,12 @@ public class BookDetailBindingImpl extends BookDetailBinding implements OnClickL
         synchronized (this) {
             dirtyFlags |= 0x1L << 1;
         }
-        h(1);
-        super.N();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
 
     @Override
-    protected void q() {
+    protected void executeBindings() {
         long dirtyFlags;
         // Snapshot and clear under the lock, so an update racing with this pass is kept for the
         // next one.
@@ -180,17 +180,17 @@ public class BookDetailBindingImpl extends BookDetailBinding implements OnClickL
         // Any of the three low bits refreshes all book-derived values. With none set, the else
         // branch zeroes them and only the listener block can run.
         if ((dirtyFlags & 0x7L) != 0) {
-            k<Book> viewModelBookObservable = null;
+            ObservableField<Book> viewModelBookObservable = null;
             if (viewModel != null) {
                 // read viewModel.bookObservable
                 viewModelBookObservable = viewModel.bookObservable;
             }
-            V(0, viewModelBookObservable);
+            updateRegistration(0, viewModelBookObservable);
 
             Book book = null;
             if (viewModelBookObservable != null) {
                 // read viewModel.bookObservable.get()
-                book = viewModelBookObservable.i();
+                book = viewModelBookObservable.get();
             }
             // A null view model, observable or book leaves every field null and both sizes 0, so
             // every row falls back to its empty state.
@@ -314,16 +314,16 @@ public class BookDetailBindingImpl extends BookDetailBinding implements OnClickL
             this.authorLabel.setVisibility(moreCategoriesVisibility);
             this.categoryLabel.setVisibility(moreCategoriesVisibility);
             this.languageRow.setVisibility(languageVisibility);
-            f_2.f(this.titleView, languageText);
-            f_2.f(this.releaseDateView, releaseDate);
+            TextViewBindingAdapter.setText(this.titleView, languageText);
+            TextViewBindingAdapter.setText(this.releaseDateView, releaseDate);
             this.categoryLayout.setVisibility(authorsVisibility);
             this.firstCategory.setVisibility(moreAuthorsVisibility);
             this.secondCategory.setVisibility(moreAuthorsVisibility);
             this.authorRow.setVisibility(categoriesVisibility);
-            f_2.f(this.primaryText, authorText);
-            f_2.f(this.secondaryText, categoryText);
+            TextViewBindingAdapter.setText(this.primaryText, authorText);
+            TextViewBindingAdapter.setText(this.secondaryText, categoryText);
         }
-        // Bit 2 comes only from the initial value and F(), so listeners are attached on a full
+        // Bit 2 comes only from the initial value and invalidateAll(), so listeners are attached on a full
         // rebind only. Ids route as primaryText to 1, secondaryText to 3, categoryLabel to 4 and
         // secondCategory to 2.
         if ((dirtyFlags & 0x4L) != 0) {
@@ -341,9 +341,9 @@ public class BookDetailBindingImpl extends BookDetailBinding implements OnClickL
             case 1: {
                 // viewModel.onAuthorClick(view, viewModel.bookObservable.get().authors.get(0))
                 if (viewModel != null) {
-                    k<Book> viewModelBookObservable = viewModel.bookObservable;
+                    ObservableField<Book> viewModelBookObservable = viewModel.bookObservable;
                     if (viewModelBookObservable != null) {
-                        Book book = viewModelBookObservable.i();
+                        Book book = viewModelBookObservable.get();
                         if (book != null) {
                             List<Author> authors = book.getAuthors();
                             if (authors != null) {
@@ -363,9 +363,9 @@ public class BookDetailBindingImpl extends BookDetailBinding implements OnClickL
             case 3: {
                 // viewModel.onCategoryClick(view, viewModel.bookObservable.get().categories.get(0))
                 if (viewModel != null) {
-                    k<Book> viewModelBookObservable = viewModel.bookObservable;
+                    ObservableField<Book> viewModelBookObservable = viewModel.bookObservable;
                     if (viewModelBookObservable != null) {
-                        Book book = viewModelBookObservable.i();
+                        Book book = viewModelBookObservable.get();
                         if (book != null) {
                             List<Category> categories = book.getCategories();
                             if (categories != null) {

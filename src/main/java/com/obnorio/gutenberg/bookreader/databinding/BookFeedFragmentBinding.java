@@ -140,21 +140,21 @@ public class BookFeedFragmentBinding extends BookFeedBinding implements com.obno
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeFeaturedBookLiveData((androidx.databinding.l<com.obnorio.gutenberg.bookreader.data.model.api.Book>) object, fieldId);
+                return onChangeFeaturedBookLiveData((androidx.databinding.ObservableList<com.obnorio.gutenberg.bookreader.data.model.api.Book>) object, fieldId);
             case 1 :
-                return onChangeCategoryLiveData((androidx.databinding.l<com.obnorio.gutenberg.bookreader.data.model.api.Category>) object, fieldId);
+                return onChangeCategoryLiveData((androidx.databinding.ObservableList<com.obnorio.gutenberg.bookreader.data.model.api.Category>) object, fieldId);
             case 2 :
-                return onChangeTitleLiveData((androidx.databinding.l<com.obnorio.gutenberg.bookreader.data.model.api.Book>) object, fieldId);
+                return onChangeTitleLiveData((androidx.databinding.ObservableList<com.obnorio.gutenberg.bookreader.data.model.api.Book>) object, fieldId);
             case 3 :
                 return onChangeLoadingObservable((ObservableBoolean) object, fieldId);
             case 4 :
-                return onChangeBookListLiveData((androidx.databinding.l<com.obnorio.gutenberg.bookreader.data.model.api.Book>) object, fieldId);
+                return onChangeBookListLiveData((androidx.databinding.ObservableList<com.obnorio.gutenberg.bookreader.data.model.api.Book>) object, fieldId);
             case 5 :
                 return onChangeEmptyObservable((ObservableBoolean) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeFeaturedBookLiveData(androidx.databinding.l<com.obnorio.gutenberg.bookreader.data.model.api.Book> FeaturedBookLiveData, int fieldId) {
+    private boolean onChangeFeaturedBookLiveData(androidx.databinding.ObservableList<com.obnorio.gutenberg.bookreader.data.model.api.Book> FeaturedBookLiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -163,7 +163,7 @@ public class BookFeedFragmentBinding extends BookFeedBinding implements com.obno
         }
         return false;
     }
-    private boolean onChangeCategoryLiveData(androidx.databinding.l<com.obnorio.gutenberg.bookreader.data.model.api.Category> CategoryLiveData, int fieldId) {
+    private boolean onChangeCategoryLiveData(androidx.databinding.ObservableList<com.obnorio.gutenberg.bookreader.data.model.api.Category> CategoryLiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -172,7 +172,7 @@ public class BookFeedFragmentBinding extends BookFeedBinding implements com.obno
         }
         return false;
     }
-    private boolean onChangeTitleLiveData(androidx.databinding.l<com.obnorio.gutenberg.bookreader.data.model.api.Book> TitleLiveData, int fieldId) {
+    private boolean onChangeTitleLiveData(androidx.databinding.ObservableList<com.obnorio.gutenberg.bookreader.data.model.api.Book> TitleLiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -190,7 +190,7 @@ public class BookFeedFragmentBinding extends BookFeedBinding implements com.obno
         }
         return false;
     }
-    private boolean onChangeBookListLiveData(androidx.databinding.l<com.obnorio.gutenberg.bookreader.data.model.api.Book> BookListLiveData, int fieldId) {
+    private boolean onChangeBookListLiveData(androidx.databinding.ObservableList<com.obnorio.gutenberg.bookreader.data.model.api.Book> BookListLiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -338,14 +338,14 @@ public class BookFeedFragmentBinding extends BookFeedBinding implements com.obno
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        androidx.databinding.l<com.obnorio.gutenberg.bookreader.data.model.api.Book> recyclerRecentjavaLangStringTopYesterdayJavaUtilListCollectionsEmptyList = null;
+        androidx.databinding.ObservableList<com.obnorio.gutenberg.bookreader.data.model.api.Book> recyclerRecentjavaLangStringTopYesterdayJavaUtilListCollectionsEmptyList = null;
         com.obnorio.gutenberg.bookreader.ui.home.book_feed.FeedBookViewModel viewModel = this.viewModel;
         ObservableBoolean emptyObservable = null;
         boolean emptyObservableGet = false;
-        androidx.databinding.l<com.obnorio.gutenberg.bookreader.data.model.api.Category> recyclerFeaturedjavaLangStringCategoryJavaUtilListCollectionsEmptyList = null;
-        androidx.databinding.l<com.obnorio.gutenberg.bookreader.data.model.api.Book> recyclerNewjavaLangStringRecommendJavaUtilListCollectionsEmptyList = null;
+        androidx.databinding.ObservableList<com.obnorio.gutenberg.bookreader.data.model.api.Category> recyclerFeaturedjavaLangStringCategoryJavaUtilListCollectionsEmptyList = null;
+        androidx.databinding.ObservableList<com.obnorio.gutenberg.bookreader.data.model.api.Book> recyclerNewjavaLangStringRecommendJavaUtilListCollectionsEmptyList = null;
         com.obnorio.gutenberg.bookreader.ui.home.book_feed.FeedBookViewModel viewModelJavaLangObjectNull = null;
-        androidx.databinding.l<com.obnorio.gutenberg.bookreader.data.model.api.Book> recyclerPopularjavaLangStringLatestJavaUtilListCollectionsEmptyList = null;
+        androidx.databinding.ObservableList<com.obnorio.gutenberg.bookreader.data.model.api.Book> recyclerPopularjavaLangStringLatestJavaUtilListCollectionsEmptyList = null;
         ObservableBoolean loadingObservable = null;
         boolean loadingObservableGet = false;
         int scrollContainerJavaLangObjectNullViewGone = 0;
@@ -358,8 +358,8 @@ public class BookFeedFragmentBinding extends BookFeedBinding implements com.obno
             if ((dirtyFlags & 0xc1L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.recentBooks
-                        recyclerRecentjavaLangStringTopYesterdayJavaUtilListCollectionsEmptyList = viewModel.recentBooks;
+                        // read viewModel.topYesterdayBooks
+                        recyclerRecentjavaLangStringTopYesterdayJavaUtilListCollectionsEmptyList = viewModel.topYesterdayBooks;
                     }
                     // When there is no view model the slot is updated with null, which drops any
                     // listener registered on the earlier list.
@@ -370,8 +370,8 @@ public class BookFeedFragmentBinding extends BookFeedBinding implements com.obno
             if ((dirtyFlags & 0xc2L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.categories
-                        recyclerFeaturedjavaLangStringCategoryJavaUtilListCollectionsEmptyList = viewModel.categories;
+                        // read viewModel.categoryList
+                        recyclerFeaturedjavaLangStringCategoryJavaUtilListCollectionsEmptyList = viewModel.categoryList;
                     }
                     updateRegistration(1, recyclerFeaturedjavaLangStringCategoryJavaUtilListCollectionsEmptyList);
 
@@ -380,8 +380,8 @@ public class BookFeedFragmentBinding extends BookFeedBinding implements com.obno
             if ((dirtyFlags & 0xc4L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.newBooks
-                        recyclerNewjavaLangStringRecommendJavaUtilListCollectionsEmptyList = viewModel.newBooks;
+                        // read viewModel.recommendBooks
+                        recyclerNewjavaLangStringRecommendJavaUtilListCollectionsEmptyList = viewModel.recommendBooks;
                     }
                     updateRegistration(2, recyclerNewjavaLangStringRecommendJavaUtilListCollectionsEmptyList);
 
@@ -396,8 +396,8 @@ public class BookFeedFragmentBinding extends BookFeedBinding implements com.obno
             if ((dirtyFlags & 0xd0L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.popularBooks
-                        recyclerPopularjavaLangStringLatestJavaUtilListCollectionsEmptyList = viewModel.popularBooks;
+                        // read viewModel.latestBooks
+                        recyclerPopularjavaLangStringLatestJavaUtilListCollectionsEmptyList = viewModel.latestBooks;
                     }
                     updateRegistration(4, recyclerPopularjavaLangStringLatestJavaUtilListCollectionsEmptyList);
 
@@ -406,14 +406,14 @@ public class BookFeedFragmentBinding extends BookFeedBinding implements com.obno
             if ((dirtyFlags & 0xe8L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.getEmpty()
-                        emptyObservable = viewModel.getEmpty();
+                        // read viewModel.getErrorState()
+                        emptyObservable = viewModel.getErrorState();
                     }
                     updateRegistration(5, emptyObservable);
 
 
                     if (emptyObservable != null) {
-                        // read viewModel.getEmpty().get()
+                        // read viewModel.getErrorState().get()
                         emptyObservableGet = emptyObservable.get();
                     }
                 if((dirtyFlags & 0xe8L) != 0) {
@@ -433,14 +433,14 @@ public class BookFeedFragmentBinding extends BookFeedBinding implements com.obno
         if ((dirtyFlags & 0x100L) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.getLoading()
-                    loadingObservable = viewModel.getLoading();
+                    // read viewModel.getLoadingState()
+                    loadingObservable = viewModel.getLoadingState();
                 }
                 updateRegistration(3, loadingObservable);
 
 
                 if (loadingObservable != null) {
-                    // read viewModel.getLoading().get()
+                    // read viewModel.getLoadingState().get()
                     loadingObservableGet = loadingObservable.get();
                 }
         }

@@ -264,55 +264,55 @@ public class BookItemBinding2 extends BookItemBinding implements com.obnorio.gut
             if ((dirtyFlags & 0xc1L) != 0) {
 
                     if (viewModel != null) {
-                        // read com.obnorio.gutenberg.bookreader.data.model.api.Category
-                        categoryObservable = com.obnorio.gutenberg.bookreader.data.model.api.Category;
+                        // read viewModel.rating
+                        categoryObservable = viewModel.rating;
                     }
                     updateRegistration(0, categoryObservable);
 
 
                     if (categoryObservable != null) {
-                        // read com.obnorio.gutenberg.bookreader.data.model.api.Category.get()
+                        // read viewModel.rating.get()
                         categoryObservableGet = categoryObservable.get();
                     }
             }
             if ((dirtyFlags & 0xc2L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.Cover
-                        coverObservable = viewModel.Cover;
+                        // read viewModel.coverImage
+                        coverObservable = viewModel.coverImage;
                     }
                     updateRegistration(1, coverObservable);
 
 
                     if (coverObservable != null) {
-                        // read viewModel.Cover.get()
+                        // read viewModel.coverImage.get()
                         coverString = coverObservable.get();
                     }
             }
             if ((dirtyFlags & 0xc4L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.Author
-                        authorObservable = viewModel.Author;
+                        // read viewModel.author
+                        authorObservable = viewModel.author;
                     }
                     updateRegistration(2, authorObservable);
 
 
                     if (authorObservable != null) {
-                        // read viewModel.Author.get()
+                        // read viewModel.author.get()
                         authorObservableGet = authorObservable.get();
                     }
             }
             if ((dirtyFlags & 0xc8L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.Selectable
-                        selectableObservable = viewModel.Selectable;
+                        // read viewModel.selectable
+                        selectableObservable = viewModel.selectable;
                     }
                     updateRegistration(3, selectableObservable);
 
 
-                    // read safeUnbox(viewModel.Selectable.get())
+                    // read safeUnbox(viewModel.selectable.get())
                     boolean androidxDatabindingViewDataBindingPViewModelSelectableGet = androidx.databinding.ViewDataBinding.safeUnbox(selectableObservable != null ? selectableObservable.get() : null);
                 if((dirtyFlags & 0xc8L) != 0) {
                     if(androidxDatabindingViewDataBindingPViewModelSelectableGet) {
@@ -324,33 +324,33 @@ public class BookItemBinding2 extends BookItemBinding implements com.obnorio.gut
                 }
 
 
-                    // read safeUnbox(viewModel.Selectable.get()) ? @dimen/book_item_width_grid : @dimen/book_item_width_list
+                    // read safeUnbox(viewModel.selectable.get()) ? @dimen/book_item_width_grid : @dimen/book_item_width_list
                     selectableObservableGetUtilDrawableItemWidthGrid = itemLayout.getResources().getDimension(androidxDatabindingViewDataBindingPViewModelSelectableGet ? R.dimen.book_item_width_grid : R.dimen.book_item_width_list);
             }
             if ((dirtyFlags & 0xd0L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.Title
-                        titleObservable = viewModel.Title;
+                        // read viewModel.title
+                        titleObservable = viewModel.title;
                     }
                     updateRegistration(4, titleObservable);
 
 
                     if (titleObservable != null) {
-                        // read viewModel.Title.get()
+                        // read viewModel.title.get()
                         titleObservableGet = titleObservable.get();
                     }
             }
             if ((dirtyFlags & 0xe0L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.Selected
-                        selectedObservable = viewModel.Selected;
+                        // read viewModel.selected
+                        selectedObservable = viewModel.selected;
                     }
                     updateRegistration(5, selectedObservable);
 
 
-                    // read safeUnbox(viewModel.Selected.get())
+                    // read safeUnbox(viewModel.selected.get())
                     boolean androidxDatabindingViewDataBindingPViewModelSelectedGet = androidx.databinding.ViewDataBinding.safeUnbox(selectedObservable != null ? selectedObservable.get() : null);
                 if((dirtyFlags & 0xe0L) != 0) {
                     if(androidxDatabindingViewDataBindingPViewModelSelectedGet) {
@@ -362,7 +362,7 @@ public class BookItemBinding2 extends BookItemBinding implements com.obnorio.gut
                 }
 
 
-                    // read safeUnbox(viewModel.Selected.get()) ? @color/color_blur : @color/transparent
+                    // read safeUnbox(viewModel.selected.get()) ? @color/color_blur : @color/transparent
                     intJavaLangObjectNullColor = androidx.databinding.ViewDataBinding.getColorFromResource(colorOverlay, androidxDatabindingViewDataBindingPViewModelSelectedGet ? R.color.color_blur : R.color.transparent);
             }
         }

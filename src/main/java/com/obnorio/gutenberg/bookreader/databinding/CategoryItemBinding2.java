@@ -168,7 +168,7 @@ public class CategoryItemBinding2 extends ItemMoreDataBinding implements Positio
             if ((dirtyFlags & 0xdL) != 0) {
                         if (viewModel != null) {
                             // read viewModel.type
-                            viewModelType1 = viewModel.type;
+                            viewModelType1 = viewModel.selected;
                         }
                         updateRegistration(0, viewModelType1);
 
@@ -194,7 +194,7 @@ public class CategoryItemBinding2 extends ItemMoreDataBinding implements Positio
 
                     textViewContext = textView.getContext();
                     if((dirtyFlags & 0xdL) != 0) {
-                        viewModelTypeBooleanTextViewAndroidAttrDrawableAuthorTextViewAndroidAttrDrawableCategory = a.a.k.a.a_2.d(textViewContext, (viewModelTypeBoolean) ? R.drawable.ic_author : R.drawable.ic_category);
+                        viewModelTypeBooleanTextViewAndroidAttrDrawableAuthorTextViewAndroidAttrDrawableCategory = androidx.appcompat.content.res.AppCompatResources.getDrawable(textViewContext, (viewModelTypeBoolean) ? R.drawable.ic_author : R.drawable.ic_category);
                     }
             }
 
@@ -219,11 +219,11 @@ public class CategoryItemBinding2 extends ItemMoreDataBinding implements Positio
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            androidx.databinding.n.f_2.d(this.textView, viewModelTypeBooleanTextViewAndroidAttrDrawableAuthorTextViewAndroidAttrDrawableCategory);
+            androidx.databinding.adapters.TextViewBindingAdapter.setDrawableStart(this.textView, viewModelTypeBooleanTextViewAndroidAttrDrawableAuthorTextViewAndroidAttrDrawableCategory);
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
-            androidx.databinding.n.f_2.f(this.textView, viewModelNameGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView, viewModelNameGet);
         }
     }
 }

@@ -384,14 +384,14 @@ public class DetailBindingImpl extends TitleBindingBase implements PositionClick
             if ((dirtyFlags & 0x32L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.isLoading()
-                        viewModelIsLoading = viewModel.isLoading();
+                        // read viewModel.getLoadingState()
+                        viewModelIsLoading = viewModel.getLoadingState();
                     }
                 updateRegistration(1, viewModelIsLoading);
 
 
                 if (viewModelIsLoading != null) {
-                    // read viewModel.isLoading().get()
+                    // read viewModel.getLoadingState().get()
                     viewModelIsLoadingGet = viewModelIsLoading.get();
                 }
                 if((dirtyFlags & 0x32L) != 0) {

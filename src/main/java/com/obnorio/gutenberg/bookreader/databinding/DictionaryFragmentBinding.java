@@ -104,7 +104,7 @@ public class DictionaryFragmentBinding extends DictionaryBinding implements Posi
         this.progressBar.setTag(null);
         this.recyclerView.setTag(null);
         this.toolbar.setTag(null);
-        setRootView(root);
+        setRootTag(root);
         // listeners
         clickListener1 = new PositionClickListener(this, 1);
         clickListener2 = new PositionClickListener(this, 2);
@@ -139,7 +139,7 @@ public class DictionaryFragmentBinding extends DictionaryBinding implements Posi
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (1 == variableId) {
-            setHandler((DictionaryViewModel) variable);
+            setViewModel((DictionaryViewModel) variable);
         }
         else {
             variableSet = false;
@@ -148,8 +148,8 @@ public class DictionaryFragmentBinding extends DictionaryBinding implements Posi
     }
 
     @Override
-    public void setHandler(DictionaryViewModel handler) {
-        this.mHandler = handler;
+    public void setViewModel(DictionaryViewModel handler) {
+        this.viewModel = handler;
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
@@ -260,7 +260,7 @@ public class DictionaryFragmentBinding extends DictionaryBinding implements Posi
         // A null handler turns every observable into null, which reads as false.
         // isDictionarySelected then reads false, so the Wikipedia tab counts as selected and the
         // night-mode colors take their day values.
-        DictionaryViewModel handler = mHandler;
+        DictionaryViewModel handler = this.viewModel;
         int gone = 8;
         String wikipediaWord;
         int buttonVisibility;
@@ -469,7 +469,7 @@ public class DictionaryFragmentBinding extends DictionaryBinding implements Posi
             if (buttonFlags != 0) {
                 ObservableBoolean isButtonVisible;
                 if (handler != null) {
-                    isButtonVisible = handler.isButtonVisible;
+                    isButtonVisible = handler.webSearchAvailable;
                 } else {
                     isButtonVisible = null;
                 }
@@ -865,11 +865,11 @@ public class DictionaryFragmentBinding extends DictionaryBinding implements Posi
     // Listener Stub Implementations
     @Override
     public final void onItemClick(int sourceId, View callbackArg_0) {
-        DictionaryViewModel handler = mHandler;
+        DictionaryViewModel handler = this.viewModel;
         switch (sourceId) {
             case 1: {
                 if (handler != null) {
-                    handler.onIconClick();
+                    handler.closeView();
                 }
                 break;
             }
@@ -887,7 +887,7 @@ public class DictionaryFragmentBinding extends DictionaryBinding implements Posi
             }
             case 4: {
                 if (handler != null) {
-                    handler.onButtonClick();
+                    handler.onWebSearchClicked();
                 }
                 break;
             }

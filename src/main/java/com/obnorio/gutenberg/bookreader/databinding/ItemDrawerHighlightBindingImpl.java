@@ -106,9 +106,9 @@ public class ItemDrawerHighlightBindingImpl extends ItemDrawerHighlightBinding i
       case 0 :
         return onChangeViewModelNightMode((androidx.databinding.ObservableBoolean) object, fieldId);
       case 1 :
-        return onChangeViewModelTitle((androidx.databinding.k<java.lang.String>) object, fieldId);
+        return onChangeViewModelTitle((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
       case 2 :
-        return onChangeViewModelDate((androidx.databinding.k<java.util.Date>) object, fieldId);
+        return onChangeViewModelDate((androidx.databinding.ObservableField<java.util.Date>) object, fieldId);
     }
     return false;
   }
@@ -121,7 +121,7 @@ public class ItemDrawerHighlightBindingImpl extends ItemDrawerHighlightBinding i
     }
     return false;
   }
-  private boolean onChangeViewModelTitle(androidx.databinding.k<java.lang.String> ViewModelTitle, int fieldId) {
+  private boolean onChangeViewModelTitle(androidx.databinding.ObservableField<java.lang.String> ViewModelTitle, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0x2L;
@@ -130,7 +130,7 @@ public class ItemDrawerHighlightBindingImpl extends ItemDrawerHighlightBinding i
     }
     return false;
   }
-  private boolean onChangeViewModelDate(androidx.databinding.k<java.util.Date> ViewModelDate, int fieldId) {
+  private boolean onChangeViewModelDate(androidx.databinding.ObservableField<java.util.Date> ViewModelDate, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0x4L;
@@ -154,8 +154,8 @@ public class ItemDrawerHighlightBindingImpl extends ItemDrawerHighlightBinding i
     int viewModelNightModeViewDataBindingSafeUnboxViewModelTextColorViewModel3 = 0;
     int viewModelNightModeViewDataBindingSafeUnboxViewModelTextColorViewModelTitleTextAndroidColorColortextNightModeTitleTextAndroidColorColortextDayMode = 0;
     java.lang.String viewModelContent = null;
-    androidx.databinding.k<java.lang.String> viewModelContent1 = null;
-    androidx.databinding.k<java.util.Date> viewModelDate = null;
+    androidx.databinding.ObservableField<java.lang.String> viewModelContent1 = null;
+    androidx.databinding.ObservableField<java.util.Date> viewModelDate = null;
     Date viewModelTitle = null;
     com.obnorio.gutenberg.bookreader.reader.adapter.HighlightItemViewModel viewModel = mViewModel;
 
@@ -198,7 +198,7 @@ public class ItemDrawerHighlightBindingImpl extends ItemDrawerHighlightBinding i
         }
         updateRegistration(1, viewModelContent1);
         if (viewModelContent1 != null) {
-          viewModelContent = viewModelContent1.i();
+          viewModelContent = viewModelContent1.get();
         }
         viewModelContentToString = Html.fromHtml(viewModelContent);
       }
@@ -210,7 +210,7 @@ public class ItemDrawerHighlightBindingImpl extends ItemDrawerHighlightBinding i
         }
         updateRegistration(2, viewModelDate);
         if (viewModelDate != null) {
-          viewModelTitle = viewModelDate.i();
+          viewModelTitle = viewModelDate.get();
         }
         viewModelDateGetFormatDateViewModelDate = DateFormats.formatDate(viewModelTitle);
       }
@@ -224,10 +224,10 @@ public class ItemDrawerHighlightBindingImpl extends ItemDrawerHighlightBinding i
       this.titleText.setTextColor(viewModelNightModeViewDataBindingSafeUnboxViewModelTextColorViewModelTitleTextAndroidColorColortextNightModeTitleTextAndroidColorColortextDayMode);
     }
     if ((dirtyFlags & 0x1aL) != 0) {
-      androidx.databinding.n.f_2.f(this.text, viewModelContentToString);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.text, viewModelContentToString);
     }
     if ((dirtyFlags & 0x1cL) != 0) {
-      androidx.databinding.n.f_2.f(this.titleText, viewModelDateGetFormatDateViewModelDate);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelDateGetFormatDateViewModelDate);
     }
   }
 

@@ -83,7 +83,7 @@ public class ItemTextBindingImpl extends SearchContentItemBinding implements Pos
 
     @Override
     public void setViewModel(SearchResultItemViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -156,7 +156,7 @@ public class ItemTextBindingImpl extends SearchContentItemBinding implements Pos
     @Override
     public final void onItemClick(int sourceId, android.view.View callbackArg_0) {
         // viewModel
-        SearchResultItemViewModel viewModel = mViewModel;
+        SearchResultItemViewModel viewModel = this.viewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
@@ -171,7 +171,7 @@ public class ItemTextBindingImpl extends SearchContentItemBinding implements Pos
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        SearchResultItemViewModel viewModel = mViewModel;
+        SearchResultItemViewModel viewModel = this.viewModel;
         int subtitleTextColor;
         int titleTextColor;
         SpannableString viewModelSnippetValue;
@@ -180,7 +180,7 @@ public class ItemTextBindingImpl extends SearchContentItemBinding implements Pos
         // When no bit is set, every setter below is skipped as well.
         if ((dirtyFlags & 0x3fL) != 0) {
             if ((dirtyFlags & 0x31L) != 0) {
-                ObservableBoolean viewModelNightMode = viewModel != null ? viewModel.nightMode : null;
+                ObservableBoolean viewModelNightMode = viewModel != null ? viewModel.highlighted : null;
                 updateRegistration(0, viewModelNightMode);
 
                 boolean nightMode = viewModelNightMode != null ? viewModelNightMode.get() : false;

@@ -6,8 +6,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
-import androidx.databinding.l;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableList;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obnorio.gutenberg.bookreader.data.model.api.Book;
@@ -16,62 +16,62 @@ import com.obnorio.gutenberg.bookreader.utils.ViewBindings;
 
 public class LibraryTabBindingImpl extends LibraryTabBinding {
 
-    private static final ViewDataBinding.h_2 includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewsIdMap = null;
 
     private final RelativeLayout relativeLayout;
     private final LinearLayout linearLayout;
     /**
      * Bit 0 means the books list changed, bit 1 a view model was set, bit 2 a full rebind. -1
-     * marks everything pending until F() replaces it in the constructor.
+     * marks everything pending until invalidateAll() replaces it in the constructor.
      */
     private long dirtyFlags = -1L;
 
-    public LibraryTabBindingImpl(e_2 bindingComponent, View view) {
+    public LibraryTabBindingImpl(DataBindingComponent bindingComponent, View view) {
         // The 3 matches the bindings indices read below, 0 to 2.
-        this(bindingComponent, view, ViewDataBinding.I(bindingComponent, view, 3, includes, viewsIdMap));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 3, includes, viewsIdMap));
     }
 
-    private LibraryTabBindingImpl(e_2 bindingComponent, View view, Object[] bindings) {
-        // A local field count of 1 matches the single observed list, handled as case 0 in J.
+    private LibraryTabBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+        // A local field count of 1 matches the single observed list, handled as case 0 in onFieldChange.
         super(bindingComponent, view, 1, (RecyclerView) bindings[1]);
         this.recyclerView.setTag(null);
         this.relativeLayout = (RelativeLayout) bindings[0];
         this.relativeLayout.setTag(null);
         this.linearLayout = (LinearLayout) bindings[2];
         this.linearLayout.setTag(null);
-        R(view);
-        F();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public boolean D() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public void F() {
+    public void invalidateAll() {
         synchronized (this) {
             // This assigns rather than ORs, so any pending bits are replaced by bit 2 alone, which
-            // still passes the 0x7 checks in q().
+            // still passes the 0x7 checks in executeBindings().
             dirtyFlags = 0x1L << 2;
         }
-        N();
+        requestRebind();
     }
 
     @Override
-    protected boolean J(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onBooksChanged((l<Book>) object, fieldId);
+                return onBooksChanged((ObservableList<Book>) object, fieldId);
             default:
                 return false;
         }
     }
 
-    private boolean onBooksChanged(l<Book> books, int fieldId) {
+    private boolean onBooksChanged(ObservableList<Book> books, int fieldId) {
         // field id 0 stands for any change of the observed list
         if (fieldId == 0) {
             synchronized (this) {
@@ -83,7 +83,7 @@ public class LibraryTabBindingImpl extends LibraryTabBinding {
     }
 
     @Override
-    public boolean S(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // variable id 1 is the view model
         if (1 == variableId) {
@@ -99,12 +99,12 @@ public class LibraryTabBindingImpl extends LibraryTabBinding {
         synchronized (this) {
             dirtyFlags |= 0x1L << 1;
         }
-        h(1);
-        super.N();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
 
     @Override
-    protected void q() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Snapshot and clear under the lock, so a change arriving while the views update sets
         // fresh bits for the next pass instead of being lost.
@@ -115,7 +115,7 @@ public class LibraryTabBindingImpl extends LibraryTabBinding {
         int viewModelBooksSize = 0;
         boolean viewModelBooksNotEmpty = false;
         boolean viewModelBooksEmpty = false;
-        l<Book> viewModelBooks = null;
+        ObservableList<Book> viewModelBooks = null;
         TabLibraryViewModel viewModel = this.viewModel;
 
 
@@ -126,7 +126,7 @@ public class LibraryTabBindingImpl extends LibraryTabBinding {
                 // read viewModel.books
                 viewModelBooks = viewModel.books;
             }
-            W(0, viewModelBooks);
+            updateRegistration(0, viewModelBooks);
 
             if (viewModelBooks != null) {
                 // read viewModel.books.size()

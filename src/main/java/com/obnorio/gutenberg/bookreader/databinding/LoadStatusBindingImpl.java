@@ -10,7 +10,9 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.obnorio.gutenberg.bookreader.R;
 import com.obnorio.gutenberg.bookreader.listener.PositionClickListener;
-import com.obnorio.gutenberg.bookreader.browse.DictionaryState;
+import com.obnorio.gutenberg.bookreader.j.a.status.Result;
+import com.obnorio.gutenberg.bookreader.j.a.status.ResultNotifier;
+import com.obnorio.gutenberg.bookreader.j.a.status.Status;
 
 /**
  * Network state item binding
@@ -67,15 +69,15 @@ public class LoadStatusBindingImpl extends NetworkStateItemBinding implements Po
         // Variable id 1 is the only one this layout accepts. Any other id returns false and
         // changes nothing.
         if (1 == variableId) {
-            setViewModel((DictionaryState.ResultNotifier) variable);
+            setViewModel((ResultNotifier) variable);
         } else {
             variableSet = false;
         }
         return variableSet;
     }
     @Override
-    public void setViewModel(@Nullable DictionaryState.ResultNotifier ViewModel) {
-        this.viewModel = ViewModel;
+    public void setViewModel(@Nullable ResultNotifier ViewModel) {
+        this.mViewModel = ViewModel;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -90,7 +92,7 @@ public class LoadStatusBindingImpl extends NetworkStateItemBinding implements Po
     @Override
     public final void onItemClick(int position, View v) {
         // viewModel dispatch();
-        DictionaryState.ResultNotifier ViewModel = this.viewModel;
+        ResultNotifier ViewModel = this.mViewModel;
         boolean callbackArg_0 = false;
         callbackArg_0 = (ViewModel != null) ? true : false;
         if (callbackArg_0) {
@@ -118,11 +120,11 @@ public class LoadStatusBindingImpl extends NetworkStateItemBinding implements Po
         java.lang.String viewModelResultMessage = null;
         int viewModelResultStatusFAILEDViewVISIBLEViewGONE = 0;
         int viewModelResultMessageViewVISIBLEViewGONE = 0;
-        DictionaryState.Status viewModelResultStatus = null;
+        Status viewModelResultStatus = null;
         int viewModelResultStatusRUNNINGViewVISIBLEViewGONE = 0;
         java.lang.String viewModelResultStatusFAILEDTitleViewCannotLoadData = null;
-        DictionaryState.Result viewModelResult = null;
-        DictionaryState.ResultNotifier viewModel = this.viewModel;
+        Result viewModelResult = null;
+        ResultNotifier viewModel = this.mViewModel;
         boolean viewModelResultMessageJavaLangObjectNull = false;
         boolean viewModelResultStatusFAILED1 = false;
         boolean viewModelResultStatusRUNNING = false;
@@ -145,10 +147,10 @@ public class LoadStatusBindingImpl extends NetworkStateItemBinding implements Po
 
             // read (viewModel.result.message) != (null)
             viewModelResultMessageJavaLangObjectNull = (viewModelResultMessage) != (null);
-            // read (viewModel.result.status) == (DictionaryState.Status.FAILED)
-            viewModelResultStatusFAILED1 = (viewModelResultStatus) == (DictionaryState.Status.FAILED);
-            // read (viewModel.result.status) == (DictionaryState.Status.RUNNING)
-            viewModelResultStatusRUNNING = (viewModelResultStatus) == (DictionaryState.Status.RUNNING);
+            // read (viewModel.result.status) == (Status.FAILED)
+            viewModelResultStatusFAILED1 = (viewModelResultStatus) == (Status.FAILED);
+            // read (viewModel.result.status) == (Status.RUNNING)
+            viewModelResultStatusRUNNING = (viewModelResultStatus) == (Status.RUNNING);
             if((dirtyFlags & 0x3L) != 0) {
                 if(viewModelResultMessageJavaLangObjectNull) {
                         dirtyFlags |= 0x20L;
@@ -179,9 +181,9 @@ public class LoadStatusBindingImpl extends NetworkStateItemBinding implements Po
 
             // read (viewModel.result.message) != (null) ? View.VISIBLE : View.GONE
             viewModelResultMessageViewVISIBLEViewGONE = ((viewModelResultMessageJavaLangObjectNull) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
-            // read (viewModel.result.status) == (DictionaryState.Status.FAILED) ? View.VISIBLE : View.GONE
+            // read (viewModel.result.status) == (Status.FAILED) ? View.VISIBLE : View.GONE
             viewModelResultStatusFAILEDViewVISIBLEViewGONE = ((viewModelResultStatusFAILED1) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
-            // read (viewModel.result.status) == (DictionaryState.Status.RUNNING) ? View.VISIBLE : View.GONE
+            // read (viewModel.result.status) == (Status.RUNNING) ? View.VISIBLE : View.GONE
             viewModelResultStatusRUNNINGViewVISIBLEViewGONE = ((viewModelResultStatusRUNNING) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
 
             // read (viewModel.result.message) != (null) ? @string/title_cannot_load_data : null

@@ -81,11 +81,11 @@ public class MainCategoryBindingImpl extends MainCategoryBinding {
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onChangeViewModelCategories((androidx.databinding.l<com.obnorio.gutenberg.bookreader.data.model.api.Category>) object, fieldId);
+        return onChangeViewModelCategories((androidx.databinding.ObservableList<com.obnorio.gutenberg.bookreader.data.model.api.Category>) object, fieldId);
     }
     return false;
   }
-  private boolean onChangeViewModelCategories(androidx.databinding.l<com.obnorio.gutenberg.bookreader.data.model.api.Category> ViewModelCategories, int fieldId) {
+  private boolean onChangeViewModelCategories(androidx.databinding.ObservableList<com.obnorio.gutenberg.bookreader.data.model.api.Category> ViewModelCategories, int fieldId) {
     // Only a whole-field change (fieldId 0) marks the list dirty.
     if (fieldId == 0) {
       synchronized(this) {
@@ -103,7 +103,7 @@ public class MainCategoryBindingImpl extends MainCategoryBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    androidx.databinding.l<com.obnorio.gutenberg.bookreader.data.model.api.Category> ViewModelCategories = null;
+    androidx.databinding.ObservableList<com.obnorio.gutenberg.bookreader.data.model.api.Category> ViewModelCategories = null;
     com.obnorio.gutenberg.bookreader.ui.home.main_category.MainCategoryViewModel ViewModel = mViewModel;
 
     // 0x7 covers all three bits, so any change re-reads categories and re-registers the listener.

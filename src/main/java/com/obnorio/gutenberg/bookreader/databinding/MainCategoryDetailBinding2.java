@@ -19,7 +19,7 @@ import com.obnorio.gutenberg.bookreader.data.model.api.Category;
 import com.obnorio.gutenberg.bookreader.data.model.api.SubCategory;
 import com.obnorio.gutenberg.bookreader.listener.PositionClickListener;
 import com.obnorio.gutenberg.bookreader.ui.main_category_detail.MainCategoryDetailViewModel;
-import com.obnorio.gutenberg.bookreader.utils.BindingUtils;
+import com.obnorio.gutenberg.bookreader.utils.ViewBindings;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 
 /**
@@ -113,7 +113,7 @@ public class MainCategoryDetailBinding2 extends MainCategoryDetailBinding implem
             case 1 :
                 return onChangeViewModelTitle((ObservableField<java.lang.String>) object, fieldId);
             case 2 :
-                return onChangeViewModelSubCategories((androidx.databinding.l<SubCategory>) object, fieldId);
+                return onChangeViewModelSubCategories((androidx.databinding.ObservableList<SubCategory>) object, fieldId);
         }
         return false;
     }
@@ -138,7 +138,7 @@ public class MainCategoryDetailBinding2 extends MainCategoryDetailBinding implem
         return false;
     }
     private boolean onChangeViewModelSubCategories(
-            androidx.databinding.l<SubCategory> ViewModelSubCategories, int fieldId) {
+            androidx.databinding.ObservableList<SubCategory> ViewModelSubCategories, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -192,7 +192,7 @@ public class MainCategoryDetailBinding2 extends MainCategoryDetailBinding implem
 
 
 
-                        ViewModel.onCategoryClick(v, 0);
+                        ViewModel.onItemClick(v, 0);
                     }
                     break;
                 }
@@ -205,7 +205,7 @@ public class MainCategoryDetailBinding2 extends MainCategoryDetailBinding implem
 
 
 
-                        ViewModel.onCategoryClick(v, 1);
+                        ViewModel.onItemClick(v, 1);
                     }
                     break;
                 }
@@ -230,7 +230,7 @@ public class MainCategoryDetailBinding2 extends MainCategoryDetailBinding implem
         MainCategoryDetailViewModel viewModel = mViewModel;
         ObservableField<Category> viewModelCategory1 = null;
         Drawable viewModelSubCategoriesBooleanSubCategoriesViewAndroidAttrDrawableBackgroundTagAndroidAttrDrawableBackgroundTagDisable = null;
-        androidx.databinding.l<SubCategory> viewModelSubCategories = null;
+        androidx.databinding.ObservableList<SubCategory> viewModelSubCategories = null;
         int androidDatabindingCollectionsLSize = 0;
         Context subCategoriesViewContext = null;
         Drawable viewModelCategoryBooleanCategoryNameViewAndroidAttrDrawableBackgroundTagAndroidAttrDrawableBackgroundTagDisable = null;
@@ -280,7 +280,7 @@ public class MainCategoryDetailBinding2 extends MainCategoryDetailBinding implem
                         // A null model, null field or null value leaves viewModelCategoryBoolean
                         // false. The category view then gets background_tag_disable, is disabled,
                         // and the toolbar title is set to null.
-                        viewModelCategoryBooleanCategoryNameViewAndroidAttrDrawableBackgroundTagAndroidAttrDrawableBackgroundTagDisable = ((viewModelCategoryBoolean) ? (a.a.k.a.a_2.d(categoryNameViewContext, R.drawable.background_tag)) : (a.a.k.a.a_2.d(categoryNameViewContext, R.drawable.background_tag_disable)));
+                        viewModelCategoryBooleanCategoryNameViewAndroidAttrDrawableBackgroundTagAndroidAttrDrawableBackgroundTagDisable = ((viewModelCategoryBoolean) ? (androidx.appcompat.content.res.AppCompatResources.getDrawable(categoryNameViewContext, R.drawable.background_tag)) : (androidx.appcompat.content.res.AppCompatResources.getDrawable(categoryNameViewContext, R.drawable.background_tag_disable)));
                     }
             }
 
@@ -329,7 +329,7 @@ public class MainCategoryDetailBinding2 extends MainCategoryDetailBinding implem
 
                         subCategoriesViewContext = subCategoriesView.getContext();
                         if((dirtyFlags & 0x1cL) != 0) {
-                            viewModelSubCategoriesBooleanSubCategoriesViewAndroidAttrDrawableBackgroundTagAndroidAttrDrawableBackgroundTagDisable = ((androidDatabindingCollectionsLNotNull) ? (a.a.k.a.a_2.d(subCategoriesViewContext, R.drawable.background_tag)) : (a.a.k.a.a_2.d(subCategoriesViewContext, R.drawable.background_tag_disable)));
+                            viewModelSubCategoriesBooleanSubCategoriesViewAndroidAttrDrawableBackgroundTagAndroidAttrDrawableBackgroundTagDisable = ((androidDatabindingCollectionsLNotNull) ? (androidx.appcompat.content.res.AppCompatResources.getDrawable(subCategoriesViewContext, R.drawable.background_tag)) : (androidx.appcompat.content.res.AppCompatResources.getDrawable(subCategoriesViewContext, R.drawable.background_tag_disable)));
                         }
                 }
         }
@@ -337,11 +337,11 @@ public class MainCategoryDetailBinding2 extends MainCategoryDetailBinding implem
 
             // The title string, not the category, is what is passed to loadImage for the header
             // image.
-            BindingUtils.loadImage(this.imageView, viewModelTitle);
+            ViewBindings.setImageByName(this.imageView, viewModelTitle);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
 
-            androidx.databinding.n.g_2.a(this.subCategoriesView, viewModelSubCategoriesBooleanSubCategoriesViewAndroidAttrDrawableBackgroundTagAndroidAttrDrawableBackgroundTagDisable);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.subCategoriesView, viewModelSubCategoriesBooleanSubCategoriesViewAndroidAttrDrawableBackgroundTagAndroidAttrDrawableBackgroundTagDisable);
             this.subCategoriesView.setEnabled(androidDatabindingCollectionsLNotNull);
         }
         // Listeners and toolbar elevation depend on no field, so they are applied only on a full
@@ -350,11 +350,11 @@ public class MainCategoryDetailBinding2 extends MainCategoryDetailBinding implem
 
             this.subCategoriesView.setOnClickListener(mSubCategoryClickListener);
             this.categoryNameView.setOnClickListener(mCategoryClickListener);
-                BindingUtils.setElevation(this.toolbar, this.toolbar.getResources().getDimension(R.dimen.elevation));
+                ViewBindings.setToolbarElevation(this.toolbar, this.toolbar.getResources().getDimension(R.dimen.elevation));
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
-            androidx.databinding.n.g_2.a(this.categoryNameView, viewModelCategoryBooleanCategoryNameViewAndroidAttrDrawableBackgroundTagAndroidAttrDrawableBackgroundTagDisable);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.categoryNameView, viewModelCategoryBooleanCategoryNameViewAndroidAttrDrawableBackgroundTagAndroidAttrDrawableBackgroundTagDisable);
             this.categoryNameView.setEnabled(viewModelCategoryBoolean);
             this.toolbar.setTitle(viewModelCategoryOGutenbergBookreaderDataModelApiCategoryNameString);
         }

@@ -99,7 +99,7 @@ public class MoreDataBindingImpl extends MoreDataBinding {
       case 0 :
         return onChangeViewModelCount((androidx.databinding.ObservableInt) object, fieldId);
       case 1 :
-        return onChangeViewModelTitle((androidx.databinding.l<java.lang.String>) object, fieldId);
+        return onChangeViewModelTitle((androidx.databinding.ObservableList<java.lang.String>) object, fieldId);
     }
     return false;
   }
@@ -114,7 +114,7 @@ public class MoreDataBindingImpl extends MoreDataBinding {
     }
     return false;
   }
-  private boolean onChangeViewModelTitle(androidx.databinding.l<java.lang.String> ViewModelTitle, int fieldId) {
+  private boolean onChangeViewModelTitle(androidx.databinding.ObservableList<java.lang.String> ViewModelTitle, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0x2L;
@@ -133,7 +133,7 @@ public class MoreDataBindingImpl extends MoreDataBinding {
     }
     int androidxDatabindingViewDataBindingSafeUnboxViewModelCountGet = 0;
     androidx.databinding.ObservableInt ViewModelCount = null;
-    androidx.databinding.l<java.lang.String> ViewModelTitle = null;
+    androidx.databinding.ObservableList<java.lang.String> ViewModelTitle = null;
     boolean androidxDatabindingViewDataBindingSafeUnboxViewModelCountGetInt1 = false;
     java.lang.String ViewModelCountGetInt2ViewModelSelectAuthorViewModelSelectGenre = null;
     com.obnorio.gutenberg.bookreader.ui.more_data.MoreDataViewModel ViewModel = mViewModel;
@@ -176,7 +176,7 @@ public class MoreDataBindingImpl extends MoreDataBinding {
       }
     }
     if ((dirtyFlags & 0xdL) != 0) {
-      androidx.databinding.n.f_2.f(this.mboundView1, ViewModelCountGetInt2ViewModelSelectAuthorViewModelSelectGenre);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, ViewModelCountGetInt2ViewModelSelectAuthorViewModelSelectGenre);
     }
     if ((dirtyFlags & 0xeL) != 0) {
       // Receives null titles when no view model or titles field is present.

@@ -198,7 +198,7 @@ public class PageReaderBinding extends ActivityReaderBinding implements com.obno
      * binding at once.
      */
     public void setPageReader(@Nullable com.obnorio.gutenberg.bookreader.ui.reader.page_reader.PageReaderViewModel PageReader) {
-        this.viewModel = PageReader;
+        this.mViewModel = PageReader;
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
@@ -213,7 +213,7 @@ public class PageReaderBinding extends ActivityReaderBinding implements com.obno
         switch(mSourceId) {
             case 1: {
                 // localize variables for thread safety
-                com.obnorio.gutenberg.bookreader.ui.reader.page_reader.PageReaderViewModel viewModel = this.viewModel;
+                com.obnorio.gutenberg.bookreader.ui.reader.page_reader.PageReaderViewModel viewModel = this.mViewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -225,7 +225,7 @@ public class PageReaderBinding extends ActivityReaderBinding implements com.obno
             }
             case 2: {
                 // localize variables for thread safety
-                com.obnorio.gutenberg.bookreader.ui.reader.page_reader.PageReaderViewModel viewModel = this.viewModel;
+                com.obnorio.gutenberg.bookreader.ui.reader.page_reader.PageReaderViewModel viewModel = this.mViewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -237,7 +237,7 @@ public class PageReaderBinding extends ActivityReaderBinding implements com.obno
             }
             case 3: {
                 // localize variables for thread safety
-                com.obnorio.gutenberg.bookreader.ui.reader.page_reader.PageReaderViewModel viewModel = this.viewModel;
+                com.obnorio.gutenberg.bookreader.ui.reader.page_reader.PageReaderViewModel viewModel = this.mViewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -259,7 +259,7 @@ public class PageReaderBinding extends ActivityReaderBinding implements com.obno
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.obnorio.gutenberg.bookreader.ui.reader.page_reader.PageReaderViewModel viewModel = this.viewModel;
+        com.obnorio.gutenberg.bookreader.ui.reader.page_reader.PageReaderViewModel viewModel = this.mViewModel;
         int viewModelShowingMenuIColorColorBgDayModeColorBgNightMode;
         int viewModelSearchingJavaLangObjectNullViewGoneViewVisible;
         java.lang.String viewModelDatabaseBookTitle;

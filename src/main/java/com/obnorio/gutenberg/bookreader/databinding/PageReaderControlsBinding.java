@@ -138,15 +138,15 @@ public class PageReaderControlsBinding extends ReaderControlsBinding {
         if ((dirtyFlags & 0x7L) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.Loading
-                    loadingObservable = viewModel.Loading;
+                    // read viewModel.loading
+                    loadingObservable = viewModel.loading;
                 }
                 updateRegistration(0, loadingObservable);
 
 
                 boolean loadingObservableGet = false;
                 if (loadingObservable != null) {
-                    // read viewModel.Loading.get()
+                    // read viewModel.loading.get()
                     loadingObservableGet = loadingObservable.get();
                 }
 
@@ -162,11 +162,11 @@ public class PageReaderControlsBinding extends ReaderControlsBinding {
             }
 
 
-                // read viewModel.Loading.get() ? @color/translucent_white : @color/transparent
+                // read viewModel.loading.get() ? @color/translucent_white : @color/transparent
                 configurationLayoutJavaLangObjectNullColor = androidx.databinding.ViewDataBinding.getColorFromResource(configurationLayout, (loadingObservableGet) ? (R.color.translucent_white) : (R.color.transparent));
 
 
-                // read viewModel.Loading.get() ? View.VISIBLE : View.GONE
+                // read viewModel.loading.get() ? View.VISIBLE : View.GONE
                 controlLayoutAndroidVisibilityVisible = ((loadingObservableGet) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
         }
 

@@ -126,7 +126,7 @@ public class ProfileAvatarBinding extends ProfileBaseBinding implements com.obno
         if (ViewModelJavaLangObjectNull) {
 
 
-            ViewModel.onAvatarClick();
+            ViewModel.onLoginClick();
         }
     }
 

@@ -199,7 +199,7 @@ public class ProfileHeaderBinding extends ProfileBinding implements PositionClic
             long isGuestRootViewGONEflag = dirtyFlags & 0x31;
             if (isGuestRootViewGONEflag != 0) {
                 ObservableBoolean isGuest = viewModel != null ? viewModel.isGuest : null;
-                V(0, isGuest);
+                updateRegistration(0, isGuest);
                 if (isGuest != null) {
                     javaLangBooleanFalse = isGuest.get();
                 }

@@ -96,13 +96,13 @@ public class ReaderContentBindingImpl extends ReaderContentBinding implements Po
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeHighlights((androidx.databinding.l<HighlightImpl>) object, fieldId);
+                return onChangeHighlights((androidx.databinding.ObservableList<HighlightImpl>) object, fieldId);
             case 1 :
                 return onChangeSelected((ObservableBoolean) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeHighlights(androidx.databinding.l<HighlightImpl> Highlights, int fieldId) {
+    private boolean onChangeHighlights(androidx.databinding.ObservableList<HighlightImpl> Highlights, int fieldId) {
         // Field id 0 means the observable as a whole changed; other property ids return false and
         // schedule nothing.
         if (fieldId == 0) {
@@ -191,7 +191,7 @@ public class ReaderContentBindingImpl extends ReaderContentBinding implements Po
         int rightTabTextColor = 0;
         Drawable leftTabBackground = null;
         Drawable rightTabBackground = null;
-        androidx.databinding.l<HighlightImpl> viewModelHighlights = null;
+        androidx.databinding.ObservableList<HighlightImpl> viewModelHighlights = null;
 
         if ((dirtyFlags & 0xfL) != 0) {
 
@@ -243,9 +243,9 @@ public class ReaderContentBindingImpl extends ReaderContentBinding implements Po
                 // on the selected background, right tab light gray with none; false swaps them.
                 leftTabTextColor = (contentsSelectedValue) ? getColorFromResource(this.leftTab, R.color.black) : getColorFromResource(this.leftTab, R.color.light_gray);
                 highlightsVisibility = (contentsSelectedValue) ? (View.GONE) : (View.VISIBLE);
-                leftTabBackground = (contentsSelectedValue) ? a.a.k.a.a_2.d(this.leftTab.getContext(), R.drawable.background_tab_selected) : null;
+                leftTabBackground = (contentsSelectedValue) ? androidx.appcompat.content.res.AppCompatResources.getDrawable(this.leftTab.getContext(), R.drawable.background_tab_selected) : null;
                 rightTabTextColor = (contentsSelectedValue) ? getColorFromResource(this.rightTab, R.color.light_gray) : getColorFromResource(this.rightTab, R.color.black);
-                rightTabBackground = (contentsSelectedValue) ? null : a.a.k.a.a_2.d(this.rightTab.getContext(), R.drawable.background_tab_selected);
+                rightTabBackground = (contentsSelectedValue) ? null : androidx.appcompat.content.res.AppCompatResources.getDrawable(this.rightTab.getContext(), R.drawable.background_tab_selected);
             }
         }
         // Uses the same mask as the read above, so defaults never overwrite views whose inputs did

@@ -117,7 +117,7 @@ public class ReaderDrawerBinding2 extends ReaderDrawerBinding {
     }
 
     public void setViewModel(ReaderViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -134,7 +134,7 @@ public class ReaderDrawerBinding2 extends ReaderDrawerBinding {
         }
         boolean viewModelNightModeBooleanJavaLangObjectNullViewModelNightModeBooleanPojo = false;
         int viewModelNightModeBooleanJavaLangObjectNullViewModelNightModeBooleanPojoViewDrawerGetColorViewBgNightModeViewDrawerGetColorViewBgDayMode = 0;
-        com.obnorio.gutenberg.bookreader.ui.reader.ReaderViewModel viewModel = this.viewModel;
+        com.obnorio.gutenberg.bookreader.ui.reader.ReaderViewModel viewModel = this.mViewModel;
         androidx.databinding.ObservableBoolean viewModelNightMode = null;
 
         // 0xe is nightMode, viewModel or full rebind. A null viewModel or field reads as day mode.
@@ -144,7 +144,7 @@ public class ReaderDrawerBinding2 extends ReaderDrawerBinding {
 
                 if (viewModel != null) {
                     // read viewModel.nightMode
-                    viewModelNightMode = viewModel.nightMode;
+                    viewModelNightMode = viewModel.isLoading;
                 }
                 updateRegistration(1, viewModelNightMode);
 

@@ -232,7 +232,7 @@ public class ReaderPageBinding extends ReaderPageBaseBinding {
 
                     if (viewModel != null) {
                         // read viewModel.minutesLeft
-                        viewModelMinutesLeft = viewModel.minutesLeft;
+                        viewModelMinutesLeft = viewModel.timeLeft;
                     }
                     updateRegistration(1, viewModelMinutesLeft);
 
@@ -249,7 +249,7 @@ public class ReaderPageBinding extends ReaderPageBaseBinding {
 
                     if (viewModel != null) {
                         // read viewModel.controlsVisible
-                        viewModelControlsVisible = viewModel.getControlsVisible();
+                        viewModelControlsVisible = viewModel.getLoadingState();
                     }
                     updateRegistration(2, viewModelControlsVisible);
 

@@ -107,7 +107,7 @@ public class ReportDialogBindingImpl extends ReportBinding implements PositionCl
 
     @Override
     public void setViewModel(ReportViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -142,7 +142,7 @@ public class ReportDialogBindingImpl extends ReportBinding implements PositionCl
     @Override
     public final void onItemClick(int sourceId, android.view.View callbackArg_0) {
         // viewModel
-        ReportViewModel viewModel = mViewModel;
+        ReportViewModel viewModel = this.viewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
 
@@ -191,7 +191,7 @@ public class ReportDialogBindingImpl extends ReportBinding implements PositionCl
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ReportViewModel viewModel = mViewModel;
+        ReportViewModel viewModel = this.viewModel;
         ObservableInt viewModelReportType = null;
         boolean isOne = false;
         boolean isTwo = false;
@@ -206,7 +206,7 @@ public class ReportDialogBindingImpl extends ReportBinding implements PositionCl
         Drawable optionThreeBackground = null;
         if ((dirtyFlags & 0x7L) != 0) {
                 if (viewModel != null) {
-                    viewModelReportType = viewModel.reportAttachable;
+                    viewModelReportType = viewModel.selectedReason;
                 }
                 // The current observable is registered in slot 0 on every pass, so after a view
                 // model swap the new one's changes are tracked.

@@ -315,7 +315,7 @@ public class ReviewItemBinding2 extends ReviewItemBinding implements PositionCli
         // 0x7ff is every bit from 0x1 through 0x400.
         if ((dirtyFlags & 0x7ffL) != 0) {
             if ((dirtyFlags & 0x601L) != 0) {
-                ObservableField<Integer> modelRating = item != null ? item.rating : null;
+                ObservableField<Integer> modelRating = item != null ? item.rate : null;
                 // A null item gives a null field here, which moves slot 0 off the old item's
                 // field.
                 updateRegistration(0, modelRating);
@@ -326,49 +326,49 @@ public class ReviewItemBinding2 extends ReviewItemBinding implements PositionCli
                 rating = 0;
             }
             if ((dirtyFlags & 0x602L) != 0) {
-                ObservableField<String> modelName = item != null ? item.name : null;
+                ObservableField<String> modelName = item != null ? item.title : null;
                 updateRegistration(1, modelName);
                 name = modelName != null ? modelName.get() : null;
             } else {
                 name = null;
             }
             if ((dirtyFlags & 0x604L) != 0) {
-                ObservableField<String> modelSubtitle = item != null ? item.subtitle : null;
+                ObservableField<String> modelSubtitle = item != null ? item.content : null;
                 updateRegistration(2, modelSubtitle);
                 subtitle = modelSubtitle != null ? modelSubtitle.get() : null;
             } else {
                 subtitle = null;
             }
             if ((dirtyFlags & 0x608L) != 0) {
-                ObservableField<String> modelAuthor = item != null ? item.author : null;
+                ObservableField<String> modelAuthor = item != null ? item.userName : null;
                 updateRegistration(3, modelAuthor);
                 author = modelAuthor != null ? modelAuthor.get() : null;
             } else {
                 author = null;
             }
             if ((dirtyFlags & 0x610L) != 0) {
-                ObservableField<Integer> modelDownvotes = item != null ? item.downvotes : null;
+                ObservableField<Integer> modelDownvotes = item != null ? item.downVotes : null;
                 updateRegistration(4, modelDownvotes);
                 downvotesText = String.valueOf(ViewDataBinding.safeUnbox(modelDownvotes != null ? modelDownvotes.get() : null));
             } else {
                 downvotesText = null;
             }
             if ((dirtyFlags & 0x620L) != 0) {
-                ObservableField<String> modelDate = item != null ? item.date : null;
+                ObservableField<String> modelDate = item != null ? item.time : null;
                 updateRegistration(5, modelDate);
                 date = modelDate != null ? modelDate.get() : null;
             } else {
                 date = null;
             }
             if ((dirtyFlags & 0x640L) != 0) {
-                ObservableField<Integer> modelUpvotes = item != null ? item.upvotes : null;
+                ObservableField<Integer> modelUpvotes = item != null ? item.upVotes : null;
                 updateRegistration(6, modelUpvotes);
                 upvotesText = String.valueOf(ViewDataBinding.safeUnbox(modelUpvotes != null ? modelUpvotes.get() : null));
             } else {
                 upvotesText = null;
             }
             if ((dirtyFlags & 0x680L) != 0) {
-                ObservableField<String> modelAvatar = item != null ? item.avatar : null;
+                ObservableField<String> modelAvatar = item != null ? item.profileImage : null;
                 updateRegistration(7, modelAvatar);
                 avatar = modelAvatar != null ? modelAvatar.get() : null;
             } else {
@@ -378,7 +378,7 @@ public class ReviewItemBinding2 extends ReviewItemBinding implements PositionCli
             // 0x400.
             long voteFlags = dirtyFlags & 0x700L;
             if (voteFlags != 0) {
-                ObservableField<Integer> modelScore = item != null ? item.vote : null;
+                ObservableField<Integer> modelScore = item != null ? item.userVote : null;
                 updateRegistration(8, modelScore);
                 int vote = ViewDataBinding.safeUnbox(modelScore != null ? modelScore.get() : null);
                 // Only the exact values -1 and 1 count as voted. A 0 or any other value shows both
@@ -439,8 +439,8 @@ public class ReviewItemBinding2 extends ReviewItemBinding implements PositionCli
             this.downvoteButton.setOnClickListener(downvoteClickListener);
         }
         if ((dirtyFlags & 0x700L) != 0) {
-            TextViewBindingAdapter.d(this.upvoteButton, upvoteDrawable);
-            TextViewBindingAdapter.d(this.downvoteButton, downvoteDrawable);
+            TextViewBindingAdapter.setDrawableStart(this.upvoteButton, upvoteDrawable);
+            TextViewBindingAdapter.setDrawableStart(this.downvoteButton, downvoteDrawable);
         }
         if ((dirtyFlags & 0x610L) != 0) {
             TextViewBindingAdapter.setText(this.downvoteButton, downvotesText);

@@ -163,7 +163,7 @@ public class ReviewSummaryBinding extends BookDetailBinding2 {
 
     @Override
     public void setViewModel(BookDetailPresenter ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -199,7 +199,7 @@ public class ReviewSummaryBinding extends BookDetailBinding2 {
         int rate3Progress = 0;
         int rate2Progress = 0;
         int rate1Progress = 0;
-        BookDetailPresenter viewModel = this.viewModel;
+        BookDetailPresenter viewModel = this.mViewModel;
         ObservableField<Book> viewModelBook = null;
         Book book = null;
         ObservableField<ReviewInfo> viewModelReviewInfo = null;
@@ -212,7 +212,7 @@ public class ReviewSummaryBinding extends BookDetailBinding2 {
 
                 if (viewModel != null) {
                     // read viewModel.book
-                    viewModelBook = viewModel.book;
+                    viewModelBook = viewModel.bookObservable;
                 }
                 // Registers a listener on the current field, even a null one, so swapping the
                 // viewModel moves the listener to the new field.
@@ -230,7 +230,7 @@ public class ReviewSummaryBinding extends BookDetailBinding2 {
 
                 if (viewModel != null) {
                     // read viewModel.reviewInfo
-                    viewModelReviewInfo = viewModel.reviewInfo;
+                    viewModelReviewInfo = viewModel.reviewInfoObservable;
                 }
                 updateRegistration(1, viewModelReviewInfo);
 

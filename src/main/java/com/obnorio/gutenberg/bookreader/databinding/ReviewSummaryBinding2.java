@@ -204,7 +204,7 @@ public class ReviewSummaryBinding2 extends AllReviewBinding implements com.obnor
      * here. Passing null blanks the review fields and zeroes the summary.
      */
     public void setViewModel(@Nullable com.obnorio.gutenberg.bookreader.ui.all_review.AllReviewViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
@@ -217,9 +217,9 @@ public class ReviewSummaryBinding2 extends AllReviewBinding implements com.obnor
      * model is set.
      */
     @Override
-    public final void onRatingChanged(int mSourceId , RatingBar callbackArg_0, float callbackArg_1, boolean callbackArg_2) {
+    public final void onRatingChanged2(int mSourceId , RatingBar callbackArg_0, float callbackArg_1, boolean callbackArg_2) {
         // localize variables for thread safety
-        com.obnorio.gutenberg.bookreader.ui.all_review.AllReviewViewModel viewModel = this.viewModel;
+        com.obnorio.gutenberg.bookreader.ui.all_review.AllReviewViewModel viewModel = this.mViewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
 
@@ -235,7 +235,7 @@ public class ReviewSummaryBinding2 extends AllReviewBinding implements com.obnor
     @Override
     public final void onItemClick(int mSourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
-        com.obnorio.gutenberg.bookreader.ui.all_review.AllReviewViewModel viewModel = this.viewModel;
+        com.obnorio.gutenberg.bookreader.ui.all_review.AllReviewViewModel viewModel = this.mViewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
 
@@ -256,7 +256,7 @@ public class ReviewSummaryBinding2 extends AllReviewBinding implements com.obnor
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.obnorio.gutenberg.bookreader.ui.all_review.AllReviewViewModel viewModel = this.viewModel;
+        com.obnorio.gutenberg.bookreader.ui.all_review.AllReviewViewModel viewModel = this.mViewModel;
         // This value is nonzero when the view model was set or everything was invalidated.
         long viewModelDirty = dirtyFlags & 0x3L;
         boolean userReviewNull;

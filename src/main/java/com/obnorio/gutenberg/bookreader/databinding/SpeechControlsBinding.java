@@ -202,7 +202,7 @@ public class SpeechControlsBinding extends SpeechControlBinding implements com.o
     }
     @Override
     public void setViewModel(TextSpeechViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             // 0x10 falls inside all four section masks (0x31, 0x32, 0x34, 0x38). A new view model
             // therefore re-reads every field, but it does not re-run the 0x20 listener and text
@@ -223,7 +223,7 @@ public class SpeechControlsBinding extends SpeechControlBinding implements com.o
         }
         // A null view model leaves every read below at null or false. All style and speed texts
         // then show grey_color, the root is white and the play icon is shown.
-        TextSpeechViewModel viewModel = this.viewModel;
+        TextSpeechViewModel viewModel = this.mViewModel;
         androidx.databinding.ObservableField<MediaOverlayHighlightStyleEvent.Style> highlightStyle = null;
         MediaOverlayHighlightStyleEvent.Style highlightStyleValue = null;
         androidx.databinding.ObservableField<MediaOverlaySpeedEvent.Speed> audioSpeed = null;
@@ -312,7 +312,7 @@ public class SpeechControlsBinding extends SpeechControlBinding implements com.o
             if ((dirtyFlags & 0x32L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.audioSpeed
-                        audioSpeed = viewModel.audioSpeed;
+                        audioSpeed = viewModel.speed;
                     }
                     updateRegistration(1, audioSpeed);
 
@@ -400,7 +400,7 @@ public class SpeechControlsBinding extends SpeechControlBinding implements com.o
             if ((dirtyFlags & 0x38L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.speechActive
-                        speechActive = viewModel.speechActive;
+                        speechActive = viewModel.playing;
                     }
                     updateRegistration(3, speechActive);
 
@@ -471,7 +471,7 @@ public class SpeechControlsBinding extends SpeechControlBinding implements com.o
         switch(number) {
             case 1: {
                 // viewModel
-                TextSpeechViewModel viewModel = this.viewModel;
+                TextSpeechViewModel viewModel = this.mViewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -482,13 +482,13 @@ public class SpeechControlsBinding extends SpeechControlBinding implements com.o
 
 
 
-                    viewModel.skipPrevious();
+                    viewModel.previous();
                 }
                 break;
             }
             case 5: {
                 // viewModel
-                TextSpeechViewModel viewModel1 = this.viewModel;
+                TextSpeechViewModel viewModel1 = this.mViewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -505,7 +505,7 @@ public class SpeechControlsBinding extends SpeechControlBinding implements com.o
             }
             case 4: {
                 // viewModel
-                TextSpeechViewModel viewModel2 = this.viewModel;
+                TextSpeechViewModel viewModel2 = this.mViewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -522,7 +522,7 @@ public class SpeechControlsBinding extends SpeechControlBinding implements com.o
             }
             case 9: {
                 // viewModel
-                TextSpeechViewModel viewModel3 = this.viewModel;
+                TextSpeechViewModel viewModel3 = this.mViewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -539,7 +539,7 @@ public class SpeechControlsBinding extends SpeechControlBinding implements com.o
             }
             case 10: {
                 // viewModel
-                TextSpeechViewModel viewModel4 = this.viewModel;
+                TextSpeechViewModel viewModel4 = this.mViewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -556,7 +556,7 @@ public class SpeechControlsBinding extends SpeechControlBinding implements com.o
             }
             case 8: {
                 // viewModel
-                TextSpeechViewModel viewModel5 = this.viewModel;
+                TextSpeechViewModel viewModel5 = this.mViewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -574,7 +574,7 @@ public class SpeechControlsBinding extends SpeechControlBinding implements com.o
             }
             case 7: {
                 // viewModel
-                TextSpeechViewModel viewModel6 = this.viewModel;
+                TextSpeechViewModel viewModel6 = this.mViewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -591,7 +591,7 @@ public class SpeechControlsBinding extends SpeechControlBinding implements com.o
             }
             case 6: {
                 // viewModel
-                TextSpeechViewModel viewModel7 = this.viewModel;
+                TextSpeechViewModel viewModel7 = this.mViewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -608,7 +608,7 @@ public class SpeechControlsBinding extends SpeechControlBinding implements com.o
             }
             case 2: {
                 // viewModel
-                TextSpeechViewModel viewModel8 = this.viewModel;
+                TextSpeechViewModel viewModel8 = this.mViewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -625,7 +625,7 @@ public class SpeechControlsBinding extends SpeechControlBinding implements com.o
             }
             case 3: {
                 // viewModel
-                TextSpeechViewModel viewModel9 = this.viewModel;
+                TextSpeechViewModel viewModel9 = this.mViewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -636,7 +636,7 @@ public class SpeechControlsBinding extends SpeechControlBinding implements com.o
 
 
 
-                    viewModel9.skipNext();
+                    viewModel9.next();
                 }
                 break;
             }

@@ -94,11 +94,11 @@ public class WriteReviewBindingImpl extends WriteReviewBinding implements Positi
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeReview((androidx.lifecycle.q<Review>) object, fieldId);
+                return onChangeReview((androidx.lifecycle.MutableLiveData<Review>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeReview(androidx.lifecycle.q<Review> Review, int fieldId) {
+    private boolean onChangeReview(androidx.lifecycle.MutableLiveData<Review> Review, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;

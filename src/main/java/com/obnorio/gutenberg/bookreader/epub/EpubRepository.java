@@ -7,8 +7,8 @@ public interface EpubRepository {
     /**
      * In EpubRepositoryImpl, bookId also names the folder book resources are written into.
      */
-    d.a.e_2<EpubDatabase> openEpub(String bookId, String ipubPath);
+    io.reactivex.Observable<EpubDatabase> openEpub(String bookId, String ipubPath);
 
-    d.a.e_2<SearchQueryResults> searchBook(String query, EpubDatabase database);
+    io.reactivex.Observable<SearchQueryResults> searchBook(String query, EpubDatabase database);
 
 }

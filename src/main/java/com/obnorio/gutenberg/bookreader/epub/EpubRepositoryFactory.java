@@ -2,13 +2,13 @@ package com.obnorio.gutenberg.bookreader.epub;
 
 import android.content.Context;
 
-import e.a.a_2;
+import javax.inject.Provider;
 
-public final class EpubRepositoryFactory implements c.b.c_2<EpubRepositoryImpl> {
+public final class EpubRepositoryFactory implements dagger.internal.Factory<EpubRepositoryImpl> {
 
-    private final a_2<Context> contextProvider;
+    private final Provider<Context> contextProvider;
 
-    public EpubRepositoryFactory(a_2<Context> contextProvider) {
+    public EpubRepositoryFactory(Provider<Context> contextProvider) {
         this.contextProvider = contextProvider;
     }
 
@@ -17,7 +17,7 @@ public final class EpubRepositoryFactory implements c.b.c_2<EpubRepositoryImpl> 
         return newInstance(contextProvider.get());
     }
 
-    public static EpubRepositoryFactory create(a_2<Context> contextProvider) {
+    public static EpubRepositoryFactory create(Provider<Context> contextProvider) {
         return new EpubRepositoryFactory(contextProvider);
     }
 

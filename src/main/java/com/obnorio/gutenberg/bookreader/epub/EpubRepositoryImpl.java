@@ -9,14 +9,14 @@ import com.obnorio.gutenberg.bookreader.data.model.epub.EpubLink;
 import com.obnorio.gutenberg.bookreader.data.model.epub.SearchQueryResults;
 import com.obnorio.gutenberg.bookreader.utils.LogUtils;
 
-import f.a.a.a.b_2;
-import f.a.a.a.j;
-import f.a.a.a.k;
-import f.a.a.a.m;
-import f.a.a.a.n;
-import f.a.a.a.o;
-import f.a.a.b.d_2;
-import f.a.a.c.a_2;
+import nl.siegmann.epublib.domain.Book;
+import nl.siegmann.epublib.domain.Resource;
+import nl.siegmann.epublib.domain.ResourceReference;
+import nl.siegmann.epublib.domain.Spine;
+import nl.siegmann.epublib.domain.SpineReference;
+import nl.siegmann.epublib.domain.TOCReference;
+import nl.siegmann.epublib.epub.EpubReader;
+import nl.siegmann.epublib.service.MediatypeService;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedReader;
@@ -41,17 +41,17 @@ public class EpubRepositoryImpl implements EpubRepository {
     }
 
     // Writes the book's media resources of the listed types to disk, skipping files already present
-    private void saveResources(b_2 book, String outImagePath) {
+    private void saveResources(Book book, String outImagePath) {
         try {
             // A canonical base makes the containment check compare resolved paths rather than ones
             // holding ".." or links.
             File baseDir = new File(outImagePath).getCanonicalFile();
-            for (j resource : book.d().j()) {
-                if (resource.f() == a_2.f_4 ||
-                        resource.f() == a_2.g ||
-                        resource.f() == a_2.h ||
-                        resource.f() == a_2.e) {
-                    File destImg = new File(outImagePath + File.separator + resource.b());
+            for (Resource resource : book.getResources().getAll()) {
+                if (resource.getMediaType() == MediatypeService.JPG ||
+                        resource.getMediaType() == MediatypeService.PNG ||
+                        resource.getMediaType() == MediatypeService.GIF ||
+                        resource.getMediaType() == MediatypeService.CSS) {
+                    File destImg = new File(outImagePath + File.separator + resource.getHref());
                     // Entries whose resolved path falls outside the book folder are skipped and
                     // not written.
                     if (!isInsideDirectory(baseDir, destImg))
@@ -68,7 +68,7 @@ public class EpubRepositoryImpl implements EpubRepository {
                     }
                     destImg.createNewFile();
                     FileOutputStream stream = new FileOutputStream(destImg);
-                    byte [] data = resource.a();
+                    byte [] data = resource.getData();
                     stream.write(data);
                     stream.close();
                 }
@@ -100,21 +100,21 @@ public class EpubRepositoryImpl implements EpubRepository {
         // The file stream is closed on every path; any exception below goes to AnalyticsTracker
         // and the partly filled EpubDatabase is still returned, never null.
         try (InputStream stream = new BufferedInputStream(new FileInputStream(ipubPath))) {
-            d_2 epubReader = new d_2();
+            EpubReader epubReader = new EpubReader();
 
-            epubDatabase.book = epubReader.f(stream);
+            epubDatabase.book = epubReader.readEpub(stream);
 
-            epubDatabase.bookTitle = epubDatabase.book.g();
+            epubDatabase.bookTitle = epubDatabase.book.getTitle();
 
             epubDatabase.chapters.clear();
             epubDatabase.spines.clear();
 
-            // Two or more entries in book.f().a() are walked recursively into chapters; with one
-            // or none, chapters come one per item of book.e() instead.
-            if (epubDatabase.book.f().a().size() > 1) {
-                addNavChapters(epubDatabase.chapters, epubDatabase.book.f().a());
+            // Two or more table-of-contents entries are walked recursively into chapters; with one
+            // or none, chapters come one per spine item instead.
+            if (epubDatabase.book.getTableOfContents().getTocReferences().size() > 1) {
+                addNavChapters(epubDatabase.chapters, epubDatabase.book.getTableOfContents().getTocReferences());
             } else {
-                addSpineChapters(epubDatabase.chapters, epubDatabase.book.e());
+                addSpineChapters(epubDatabase.chapters, epubDatabase.book.getSpine());
             }
 
             // Example: bookId "42" gives "<filesDir>/42/".
@@ -130,27 +130,27 @@ public class EpubRepositoryImpl implements EpubRepository {
                 saveResources(epubDatabase.book, saveDestination);
             }
 
-            m spine = epubDatabase.book.e();
+            Spine spine = epubDatabase.book.getSpine();
 
-            if (spine != null && spine.c() != null) {
-                Iterator<n> iter = spine.c().iterator();
+            if (spine != null && spine.getSpineReferences() != null) {
+                Iterator<SpineReference> iter = spine.getSpineReferences().iterator();
                 while (iter.hasNext()) {
 
 
-                   k currentTitle = iter.next();
+                   ResourceReference currentTitle = iter.next();
                     EpubLink epubLink = new EpubLink();
-                    epubLink.setBookTitle(currentTitle.a().h());
-                    epubLink.setId(currentTitle.a().c());
-                    epubLink.setHref(currentTitle.a().b());
+                    epubLink.setChapterTitle(currentTitle.getResource().getTitle());
+                    epubLink.setId(currentTitle.getResource().getId());
+                    epubLink.setHref(currentTitle.getResource().getHref());
                     // href and originalHref start equal here.
-                    epubLink.setOriginalHref(currentTitle.a().b());
-                    epubLink.setTypeLink(currentTitle.a().f().c());
+                    epubLink.setOriginalHref(currentTitle.getResource().getHref());
+                    epubLink.setTypeLink(currentTitle.getResource().getMediaType().getName());
 
                     StringBuilder chapterContent = new StringBuilder();
 
                     try {
                         BufferedReader in = new BufferedReader(new InputStreamReader(
-                                currentTitle.a().e()));
+                                currentTitle.getResource().getInputStream()));
                         String inputLine;
                         // readLine drops line breaks, so the stored HTML is every line joined with
                         // no separator.
@@ -177,16 +177,16 @@ public class EpubRepositoryImpl implements EpubRepository {
         return epubDatabase;
     }
 
-    private void addSpineChapters(List<Chapter> chapters, m spines) {
+    private void addSpineChapters(List<Chapter> chapters, Spine spines) {
         if (spines != null) {
             int i = 1;
-            for (int j = 0; j < spines.g(); j++) {
+            for (int j = 0; j < spines.size(); j++) {
 
                 StringBuilder chapterContent = new StringBuilder();
 
                 try {
                     BufferedReader in = new BufferedReader(new InputStreamReader(
-                            spines.b(j).e()));
+                            spines.getResource(j).getInputStream()));
                     String inputLine;
                     while ((inputLine = in.readLine()) != null) {
                         chapterContent.append(inputLine);
@@ -196,8 +196,8 @@ public class EpubRepositoryImpl implements EpubRepository {
                 }
 
                 // The fallback title is the 1-based position as text: the third item with a null
-                // h() is titled "3".
-                chapters.add(new Chapter(spines.b(j).h() != null ? spines.b(j).h() : "" + i, chapterContent.toString(), spines.b(j).b()));
+                // title is titled "3".
+                chapters.add(new Chapter(spines.getResource(j).getTitle() != null ? spines.getResource(j).getTitle() : "" + i, chapterContent.toString(), spines.getResource(j).getHref()));
                 i++;
             }
         } else {
@@ -205,15 +205,15 @@ public class EpubRepositoryImpl implements EpubRepository {
         }
     }
 
-    private void addNavChapters(List<Chapter> chapters, List<o> nav) {
+    private void addNavChapters(List<Chapter> chapters, List<TOCReference> nav) {
         // An empty list adds nothing.
         if (nav.size() > 0) {
-            for (o n : nav) {
+            for (TOCReference n : nav) {
                 StringBuilder chapterContent = new StringBuilder();
 
                 try {
                     BufferedReader in = new BufferedReader(new InputStreamReader(
-                            n.a().e()));
+                            n.getResource().getInputStream()));
                     String inputLine;
                     while ((inputLine = in.readLine()) != null) {
                         chapterContent.append(inputLine);
@@ -224,24 +224,24 @@ public class EpubRepositoryImpl implements EpubRepository {
 
                 // Each entry is added before its nested entries, so chapters stay in depth-first
                 // order.
-                chapters.add(new Chapter(n.c(), chapterContent.toString(), n.b()));
+                chapters.add(new Chapter(n.getTitle(), chapterContent.toString(), n.getCompleteHref()));
 
-                if (n.d().size() > 0) {
-                    addNavChapters(chapters, n.d());
+                if (n.getChildren().size() > 0) {
+                    addNavChapters(chapters, n.getChildren());
                 }
             }
         }
     }
 
     @Override
-    public d.a.e_2<SearchQueryResults> searchBook(final String query, final EpubDatabase database) {
-        return d.a.e_2.c(() -> database.startSearch(query));
+    public io.reactivex.Observable<SearchQueryResults> searchBook(final String query, final EpubDatabase database) {
+        return io.reactivex.Observable.fromCallable(() -> database.startSearch(query));
     }
 
     @Override
-    public d.a.e_2<EpubDatabase> openEpub(final String bookId, final String ipubPath) {
-        // parseEpub runs only inside the lambda passed to d.a.e_2.c, not during this call.
-        return d.a.e_2.c(() -> parseEpub(bookId, ipubPath));
+    public io.reactivex.Observable<EpubDatabase> openEpub(final String bookId, final String ipubPath) {
+        // parseEpub runs only inside the lambda passed to fromCallable, not during this call.
+        return io.reactivex.Observable.fromCallable(() -> parseEpub(bookId, ipubPath));
     }
 
 }

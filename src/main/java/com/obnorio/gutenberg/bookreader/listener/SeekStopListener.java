@@ -2,13 +2,13 @@ package com.obnorio.gutenberg.bookreader.listener;
 
 import android.widget.SeekBar;
 
-import androidx.databinding.n.e_2;
+import androidx.databinding.adapters.SeekBarBindingAdapter;
 
 /**
  * Calls the handler only when touch tracking stops, passing the row position fixed at
  * construction.
  */
-public final class SeekStopListener implements e_2.d_2 {
+public final class SeekStopListener implements SeekBarBindingAdapter.OnStopTrackingTouch {
 
     final SeekStopHandler handler;
     final int position;

@@ -39,6 +39,8 @@ public interface AppPreferences {
 
     void setSkuUpgrade(String sku);
 
+    String getSkuUpgrade();
+
     /**
      * saveReadPosition and getReadPosition must receive the same versionStored to meet.
      */

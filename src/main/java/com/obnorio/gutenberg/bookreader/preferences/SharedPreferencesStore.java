@@ -48,6 +48,11 @@ public class SharedPreferencesStore implements AppPreferences {
     }
 
     @Override
+    public String getSkuUpgrade() {
+        return preferences.getString(PREF_KEY_SKU_UPGRADE, null);
+    }
+
+    @Override
     public void setAccessToken(String accessToken) {
         preferences.edit().putString(PREF_KEY_ACCESS_TOKEN, accessToken).apply();
     }

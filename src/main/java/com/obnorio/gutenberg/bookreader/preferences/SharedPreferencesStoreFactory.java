@@ -6,13 +6,13 @@ import android.content.Context;
  * get() reads both providers on every call and builds a new store each time; the context provider
  * comes first, the file name provider second.
  */
-public final class SharedPreferencesStoreFactory implements c.b.c_2<SharedPreferencesStore> {
+public final class SharedPreferencesStoreFactory implements dagger.internal.Factory<SharedPreferencesStore> {
 
-    private final e.a.a_2<Context> contextProvider;
+    private final javax.inject.Provider<Context> contextProvider;
 
-    private final e.a.a_2<String> nameProvider;
+    private final javax.inject.Provider<String> nameProvider;
 
-    public SharedPreferencesStoreFactory(e.a.a_2<Context> contextProvider, e.a.a_2<String> preferenceNameProvider) {
+    public SharedPreferencesStoreFactory(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<String> preferenceNameProvider) {
         this.contextProvider = contextProvider;
         this.nameProvider = preferenceNameProvider;
     }
@@ -22,7 +22,7 @@ public final class SharedPreferencesStoreFactory implements c.b.c_2<SharedPrefer
         return newInstance(contextProvider.get(), nameProvider.get());
     }
 
-    public static SharedPreferencesStoreFactory create(e.a.a_2<Context> contextProvider, e.a.a_2<String> preferenceNameProvider) {
+    public static SharedPreferencesStoreFactory create(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<String> preferenceNameProvider) {
         return new SharedPreferencesStoreFactory(contextProvider, preferenceNameProvider);
     }
 

@@ -6,7 +6,7 @@ import com.obnorio.gutenberg.bookreader.api.ApiService;
 import com.obnorio.gutenberg.bookreader.epub.EpubRepository;
 import com.obnorio.gutenberg.bookreader.preferences.AppPreferences;
 
-import d.a.e_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -17,9 +17,9 @@ import java.util.List;
 public interface Repository extends BookLocalDataSource, AppPreferences, ApiService, EpubRepository {
     void clearSelection();
 
-    e_2<Category> getCategory(int categoryId);
+    Observable<Category> getCategory(int categoryId);
 
     void saveBookInfo(String accessToken, int id, String displayName, String email, String profilePicUrl);
 
-    e_2<List<Category>> getCategories();
+    Observable<List<Category>> getCategories();
 }

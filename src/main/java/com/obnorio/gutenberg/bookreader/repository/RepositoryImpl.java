@@ -2,8 +2,8 @@ package com.obnorio.gutenberg.bookreader.repository;
 
 import android.content.Context;
 
-import b.f.d.Gson;
-import b.f.d.z.TypeToken;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import com.obnorio.gutenberg.bookreader.data.local.db.BookLocalDataSource;
 import com.obnorio.gutenberg.bookreader.data.model.api.Author;
@@ -31,8 +31,8 @@ import com.obnorio.gutenberg.bookreader.preferences.AppPreferences;
 import com.obnorio.gutenberg.bookreader.utils.FileUtils;
 import com.obnorio.gutenberg.bookreader.utils.StringUtils;
 
-import d.a.e_2;
-import d.a.i_2;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -65,62 +65,62 @@ public class RepositoryImpl implements Repository {
     }
 
     @Override
-    public e_2<List<Book>> observeTypeThreeBooks() {
+    public Observable<List<Book>> observeTypeThreeBooks() {
         return localSource.observeTypeThreeBooks();
     }
 
     @Override
-    public e_2<Boolean> observeTypeOneBookState(int bookID) {
+    public Observable<Boolean> observeTypeOneBookState(int bookID) {
         return localSource.observeTypeOneBookState(bookID);
     }
 
     @Override
-    public e_2<Boolean> observeTypeTwoBookState(int bookID) {
+    public Observable<Boolean> observeTypeTwoBookState(int bookID) {
         return localSource.observeTypeTwoBookState(bookID);
     }
 
     @Override
-    public e_2<Boolean> observeTypeThreeBookState(int bookID) {
+    public Observable<Boolean> observeTypeThreeBookState(int bookID) {
         return localSource.observeTypeThreeBookState(bookID);
     }
 
     @Override
-    public e_2<List<Book>> observeAllBooks() {
+    public Observable<List<Book>> observeAllBooks() {
         return localSource.observeAllBooks();
     }
 
     @Override
-    public e_2<List<Book>> observeTypeTwoBooks() {
+    public Observable<List<Book>> observeTypeTwoBooks() {
         return localSource.observeTypeTwoBooks();
     }
 
     @Override
-    public e_2<Boolean> observeApplyBookTypes(List<BookTypeDb> bookTypes) {
+    public Observable<Boolean> observeApplyBookTypes(List<BookTypeDb> bookTypes) {
         return localSource.observeApplyBookTypes(bookTypes);
     }
 
     @Override
-    public e_2<Boolean> observeUpdateBookType(int newType, boolean oldState) {
+    public Observable<Boolean> observeUpdateBookType(int newType, boolean oldState) {
         return localSource.observeUpdateBookType(newType, oldState);
     }
 
     @Override
-    public e_2<Boolean> observeSaveBookAsType2(Book book) {
+    public Observable<Boolean> observeSaveBookAsType2(Book book) {
         return localSource.observeSaveBookAsType2(book);
     }
 
     @Override
-    public e_2<Boolean> observeSaveBookAsType1(Book book) {
+    public Observable<Boolean> observeSaveBookAsType1(Book book) {
         return localSource.observeSaveBookAsType1(book);
     }
 
     @Override
-    public e_2<EpubDatabase> openEpub(String bookKey, String resourceDirectory) {
+    public Observable<EpubDatabase> openEpub(String bookKey, String resourceDirectory) {
         return epubSource.openEpub(bookKey, resourceDirectory);
     }
 
     @Override
-    public e_2<SearchQueryResults> searchBook(String text, EpubDatabase epubDatabase) {
+    public Observable<SearchQueryResults> searchBook(String text, EpubDatabase epubDatabase) {
         return epubSource.searchBook(text, epubDatabase);
     }
 
@@ -140,8 +140,8 @@ public class RepositoryImpl implements Repository {
     }
 
     @Override
-    public void setConfig(Config config) {
-        preferenceStore.setConfig(config);
+    public void setAppConfig(Config config) {
+        preferenceStore.setAppConfig(config);
     }
 
     @Override
@@ -190,6 +190,11 @@ public class RepositoryImpl implements Repository {
     }
 
     @Override
+    public String getCurrentUserProfilePicUrl() {
+        return preferenceStore.getCurrentUserProfilePicUrl();
+    }
+
+    @Override
     public String getSkuUpgrade() {
         return preferenceStore.getSkuUpgrade();
     }
@@ -225,118 +230,118 @@ public class RepositoryImpl implements Repository {
     }
 
     @Override
-    public i_2<ResponseData<Review>> postReview(PostReview postReview) {
+    public Single<ResponseData<Review>> postReview(PostReview postReview) {
         return apiService.postReview(postReview);
     }
 
     @Override
-    public i_2<ResponseData<ReviewInfo>> getBookReviewInfo(int bookID) {
+    public Single<ResponseData<ReviewInfo>> getBookReviewInfo(int bookID) {
         return apiService.getBookReviewInfo(bookID);
     }
 
     @Override
-    public i_2<ResponseData<Review>> rateBook(RateBook rateBook) {
+    public Single<ResponseData<Review>> rateBook(RateBook rateBook) {
         return apiService.rateBook(rateBook);
     }
 
     @Override
-    public i_2<ResponseData<UserLogin>> login(String accessToken, String avatar) {
+    public Single<ResponseData<UserLogin>> login(String accessToken, String avatar) {
         return apiService.login(accessToken, avatar);
     }
 
     @Override
-    public i_2<ResponseData<List<Book>>> getTopBooks(int pageSe, int currentpage, int userId) {
+    public Single<ResponseData<List<Book>>> getTopBooks(int pageSe, int currentpage, int userId) {
         return apiService.getTopBooks(pageSe, currentpage, userId);
     }
 
     @Override
-    public i_2<ResponseData<List<Book>>> getLatestBooks(int currentPage, int userId) {
+    public Single<ResponseData<List<Book>>> getLatestBooks(int currentPage, int userId) {
         return apiService.getLatestBooks(currentPage, userId);
     }
 
     @Override
-    public i_2<ResponseData<List<Author>>> getTopAuthors(int pageSe, int currentPage, int userId) {
+    public Single<ResponseData<List<Author>>> getTopAuthors(int pageSe, int currentPage, int userId) {
         return apiService.getTopAuthors(pageSe, currentPage, userId);
     }
 
     @Override
-    public i_2<ResponseData<List<Book>>> getAuthorBooks(int authorId, int pageSe, int currentPage) {
+    public Single<ResponseData<List<Book>>> getAuthorBooks(int authorId, int pageSe, int currentPage) {
         return apiService.getAuthorBooks(authorId, pageSe, currentPage);
     }
 
     @Override
-    public i_2<ResponseData<Author>> getAuthorDetail(int authorId) {
+    public Single<ResponseData<Author>> getAuthorDetail(int authorId) {
         return apiService.getAuthorDetail(authorId);
     }
 
     @Override
-    public i_2<ResponseData<Book>> getBookDetail(int bookId) {
+    public Single<ResponseData<Book>> getBookDetail(int bookId) {
         return apiService.getBookDetail(bookId);
     }
 
     /**
-     * Writes the book id and key into the session reached through the API headers. getApiHeaders()
-     * is called twice, so both writes land on one session only if it returns the same object each
-     * time.
+     * Writes the user id and access token into the session reached through the API headers, so the
+     * next requests carry them. getApiHeaders() is called twice, so both writes land on one session
+     * only if it returns the same object each time.
      */
     public void storeBookSelection(int bookID, String bookKey) {
-        apiService.getApiHeaders().getSession().setBookId(bookID);
-        apiService.getApiHeaders().getSession().setBookKey(bookKey);
+        apiService.getApiHeaders().getSession().setUserId(bookID);
+        apiService.getApiHeaders().getSession().setAccessToken(bookKey);
     }
 
     @Override
-    public i_2<ResponseData<String>> reportBook(ReportBook bookReport) {
+    public Single<ResponseData<String>> reportBook(ReportBook bookReport) {
         return apiService.reportBook(bookReport);
     }
 
     @Override
-    public i_2<ResponseData<Review>> voteReview(VoteReview voteReview) {
+    public Single<ResponseData<Review>> voteReview(VoteReview voteReview) {
         return apiService.voteReview(voteReview);
     }
 
     @Override
-    public i_2<ResponseData<List<Review>>> getBookReviews(int bookID, int pageSe, int currentPage) {
+    public Single<ResponseData<List<Review>>> getBookReviews(int bookID, int pageSe, int currentPage) {
         return apiService.getBookReviews(bookID, pageSe, currentPage);
     }
 
     @Override
-    public i_2<ResponseData<OverviewBook>> getBookOverview() {
+    public Single<ResponseData<OverviewBook>> getBookOverview() {
         return apiService.getBookOverview();
     }
 
     @Override
-    public e_2<Dictionary> lookupWord(String searchText) {
+    public Observable<Dictionary> lookupWord(String searchText) {
         return apiService.lookupWord(searchText);
     }
 
     @Override
-    public e_2<JSONArray> getSearchJson(String searchText) {
+    public Observable<JSONArray> getSearchJson(String searchText) {
         return apiService.getSearchJson(searchText);
     }
 
     @Override
-    public i_2<ResponseData<List<Book>>> searchBooks(String searchText, int pageSe, int currentpage) {
+    public Single<ResponseData<List<Book>>> searchBooks(String searchText, int pageSe, int currentpage) {
         return apiService.searchBooks(searchText, pageSe, currentpage);
     }
 
     @Override
-    public i_2<ResponseData<List<Book>>> searchMainCategoryBooks(int cateId, int pageSe, int currentpage) {
+    public Single<ResponseData<List<Book>>> searchMainCategoryBooks(int cateId, int pageSe, int currentpage) {
         return apiService.searchMainCategoryBooks(cateId, pageSe, currentpage);
     }
 
     @Override
-    public i_2<ResponseData<List<Book>>> getLatestMainCategoryBooks(int cateId, int pageSe, int currentpage) {
+    public Single<ResponseData<List<Book>>> getLatestMainCategoryBooks(int cateId, int pageSe, int currentpage) {
         return apiService.getLatestMainCategoryBooks(cateId, pageSe, currentpage);
     }
 
     @Override
-    public i_2<ResponseData<List<Book>>> searchSubCategoryBooks(int cateId, int pageSe, int currentpage) {
+    public Single<ResponseData<List<Book>>> searchSubCategoryBooks(int cateId, int pageSe, int currentpage) {
         return apiService.searchSubCategoryBooks(cateId, pageSe, currentpage);
     }
 
     /**
-     * Order matters: the token and user id are cleared first, then the session gets book id 0 and
-     * a null key. Name, email and profile picture stay as stored.
+     * Order matters: the token and user id are cleared first, then the session gets user id 0 and
+     * a null token. Name, email and profile picture stay as stored.
      */
     @Override
     public void clearSelection() {
@@ -347,7 +352,7 @@ public class RepositoryImpl implements Repository {
 
     /**
      * Saves the five account fields to preferences, then passes id and accessToken to
-     * storeBookSelection as the session's book id and book key.
+     * storeBookSelection as the session's user id and access token.
      */
     @Override
     public void saveBookInfo(String accessToken, int id, String displayName, String email, String profilePicUrl) {
@@ -363,7 +368,7 @@ public class RepositoryImpl implements Repository {
      * Reads and parses the bundled category file on every call, with no caching between calls.
      */
     @Override
-    public e_2<Category> getCategory(int categoryId) {
+    public Observable<Category> getCategory(int categoryId) {
         //Get category
         String categoryStr = FileUtils.readAssetText(context, "data/categories.json");
         List<Category> arrCategory = new ArrayList<>();
@@ -381,13 +386,13 @@ public class RepositoryImpl implements Repository {
         for(int i = 0; i < arrCategory.size(); i++){
             if(arrCategory.get(i).getId()==categoryId){
                 Category category = arrCategory.get(i);
-                return e_2.c(new CategoryCallable(category));
+                return Observable.fromCallable(new CategoryCallable(category));
             }
         }
 
-        // When nothing matches, including an empty or unreadable file, this returns null rather
-        // than a source, so callers must check for null before using the result.
-        return null;
+        // When nothing matches, including an empty or unreadable file, the source ends without a
+        // value.
+        return Observable.empty();
     }
 
     /**
@@ -395,7 +400,7 @@ public class RepositoryImpl implements Repository {
      * source, never null.
      */
     @Override
-    public e_2<List<Category>> getCategories() {
+    public Observable<List<Category>> getCategories() {
         List<Category> arrCategory = new ArrayList<>();
         String categoryStr = FileUtils.readAssetText(context, "data/categories.json");
         if(!StringUtils.isBlank(categoryStr)){
@@ -407,6 +412,6 @@ public class RepositoryImpl implements Repository {
         }
 
         // The list is handed over without a copy.
-        return e_2.c(new ListCallable(arrCategory));
+        return Observable.fromCallable(new ListCallable(arrCategory));
     }
 }

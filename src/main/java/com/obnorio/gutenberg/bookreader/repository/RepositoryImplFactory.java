@@ -2,16 +2,16 @@ package com.obnorio.gutenberg.bookreader.repository;
 
 import android.content.Context;
 
-import b.f.d.Gson;
+import com.google.gson.Gson;
 
 import com.obnorio.gutenberg.bookreader.data.local.db.BookLocalDataSource;
 import com.obnorio.gutenberg.bookreader.api.ApiService;
 import com.obnorio.gutenberg.bookreader.epub.EpubRepository;
 import com.obnorio.gutenberg.bookreader.preferences.AppPreferences;
 
-import c.b.Factory;
+import dagger.internal.Factory;
 
-import e.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds RepositoryImpl from six providers. The fields are declared in a different order than the

@@ -10,6 +10,7 @@ import android.os.Build;
 import android.util.DisplayMetrics;
 
 import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
 import com.obnorio.gutenberg.bookreader.R;
@@ -58,7 +59,7 @@ public final class AppUtils {
 
   private static boolean hasReadPermission(Context context) {
     // Below API 23 this counts as granted without a check.
-    return Build.VERSION.SDK_INT < 23 || a.h.e.a_2.a(context, android.Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
+    return Build.VERSION.SDK_INT < 23 || ContextCompat.checkSelfPermission(context, android.Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
   }
 
   public static boolean hasStoragePermissions(Context context) {
@@ -66,7 +67,7 @@ public final class AppUtils {
   }
 
   private static boolean hasWritePermission(Context context) {
-    return Build.VERSION.SDK_INT < 23 || a.h.e.a_2.a(context, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
+    return Build.VERSION.SDK_INT < 23 || ContextCompat.checkSelfPermission(context, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
   }
 
   /**
@@ -119,5 +120,16 @@ public final class AppUtils {
     share.putExtra(Intent.EXTRA_TEXT, content + "\n\nCheck it out in Play Store: https://app.example/go");
     // A chooser is shown every time, even if the user has picked a default app.
     context.startActivity(Intent.createChooser(share, "Sharing with"));
+  }
+
+  /**
+   * Opens the link in whatever app handles it; nothing happens when no app does.
+   */
+  public static void openUrl(Activity activity, String url) {
+    try {
+      activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+    } catch (ActivityNotFoundException e) {
+      e.printStackTrace();
+    }
   }
 }

@@ -11,9 +11,8 @@ import com.facebook.ads.AdListener;
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 import com.obnorio.gutenberg.bookreader.preferences.AppPreferences;
-import com.google.android.gms.ads.e_2;
-import com.google.android.gms.ads.f_2;
-import com.google.firebase.remoteconfig.h_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 /**
  * Holds the banner views for a FrameLayout container. init must run before showBanner, because
@@ -29,9 +28,9 @@ public class BannerAdManager {
     private static BannerAdManager instance;
     private Context context;
     private AppPreferences premiumState;
-    private h_2 remoteConfig;
+    private FirebaseRemoteConfig remoteConfig;
     private AdView facebookBanner;
-    private com.google.android.gms.ads.h_2 admobBanner = null;
+    private com.google.android.gms.ads.AdView admobBanner = null;
 
     /**
      * Lazy creation without synchronization: there is only one instance as long as every caller is
@@ -52,7 +51,7 @@ public class BannerAdManager {
         this.context = context;
         this.premiumState = premiumState;
 
-        remoteConfig = h_2.i();
+        remoteConfig = FirebaseRemoteConfig.getInstance();
 
     }
 
@@ -65,7 +64,7 @@ public class BannerAdManager {
             facebookBanner.destroy();
         }
         if (admobBanner != null) {
-            admobBanner.a();
+            admobBanner.destroy();
         }
     }
 
@@ -76,7 +75,7 @@ public class BannerAdManager {
     private void loadFacebookBanner(final FrameLayout container) {
         LogUtils.logInfo("Facebook banner");
 
-        final String fbBannerId = remoteConfig.l("fb_banner");
+        final String fbBannerId = remoteConfig.getString("fb_banner");
 
         // With a blank id the container keeps the visibility showBanner gave it.
         if (StringUtils.isBlank(fbBannerId)) {
@@ -143,7 +142,7 @@ public class BannerAdManager {
     private void loadAdMobBanner(final FrameLayout container) {
         LogUtils.logInfo("Admob banner");
 
-        final String admobIdBanner = remoteConfig.l("admob_banner");
+        final String admobIdBanner = remoteConfig.getString("admob_banner");
 
         if (StringUtils.isBlank(admobIdBanner)) {
             return;
@@ -151,14 +150,14 @@ public class BannerAdManager {
 
         try {
             if (admobBanner == null) {
-                admobBanner = new com.google.android.gms.ads.h_2(context);
+                admobBanner = new com.google.android.gms.ads.AdView(context);
 
                 // The unit id is only set while the new view has none.
                 if (StringUtils.isBlank(admobBanner.getAdUnitId())) {
                     admobBanner.setAdUnitId(admobIdBanner);
                 }
 
-                admobBanner.setAdSize(f_2.m);
+                admobBanner.setAdSize(com.google.android.gms.ads.AdSize.SMART_BANNER);
 
                 final FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
 
@@ -173,21 +172,21 @@ public class BannerAdManager {
             try {
                 // Each call replaces the listener, so only the latest container is shown or hidden
                 // by these callbacks.
-                admobBanner.setAdListener(new com.google.android.gms.ads.c_2() {
+                admobBanner.setAdListener(new com.google.android.gms.ads.AdListener() {
                     @Override
-                    public void P() {
-                        super.P();
+                    public void onAdOpened() {
+                        super.onAdOpened();
                     }
 
                     @Override
-                    public void I(com.google.android.gms.ads.m m) {
+                    public void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError m) {
                         LogUtils.logInfo("Admob Banner failed to Load");
                         container.setVisibility(View.GONE);
-                        super.I(m);
+                        super.onAdFailedToLoad(m);
                     }
 
                     @Override
-                    public void M() {
+                    public void onAdLoaded() {
                         LogUtils.logInfo("Admob Banner loaded");
 
                         // Unlike the Facebook path, a load with ads removed leaves the visibility
@@ -198,9 +197,9 @@ public class BannerAdManager {
                     }
                 });
 
-                e_2 adRequest = new e_2.a_2().d();
+                AdRequest adRequest = new AdRequest.Builder().build();
 
-                admobBanner.b(adRequest);
+                admobBanner.loadAd(adRequest);
             } catch (Exception e) {
                 LogUtils.logInfo(e.toString());
                 e.printStackTrace();
@@ -216,12 +215,12 @@ public class BannerAdManager {
      * empty, picks AdMob.
      */
     public void showBanner(FrameLayout container) {
-        boolean showBanner = remoteConfig.g("banner_enable");
+        boolean showBanner = remoteConfig.getBoolean("banner_enable");
 
         if (showBanner && !premiumState.isRemoveAds()) {
             container.setVisibility(View.VISIBLE);
 
-            final String adsCat = remoteConfig.l("ads_cat");
+            final String adsCat = remoteConfig.getString("ads_cat");
 
             if (adsCat.equalsIgnoreCase("fb")) {
                 loadFacebookBanner(container);

@@ -1,17 +1,21 @@
 package com.obnorio.gutenberg.bookreader.utils;
 
+import androidx.transition.ChangeBounds;
+import androidx.transition.ChangeTransform;
+import androidx.transition.TransitionSet;
+
 /**
  * Transition set configured entirely from its constructor.
  */
-public class BookTransitionSet extends a.u.z {
+public class BookTransitionSet extends TransitionSet {
 
     public BookTransitionSet() {
         initTransitions();
     }
 
     private void initTransitions() {
-        u0(0);
-        j0(new a.u.d_2());
-        j0(new a.u.e_2());
+        setOrdering(ORDERING_TOGETHER);
+        addTransition(new ChangeBounds());
+        addTransition(new ChangeTransform());
     }
 }

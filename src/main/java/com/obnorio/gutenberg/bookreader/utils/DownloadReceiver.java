@@ -12,7 +12,7 @@ import android.os.Bundle;
 import android.util.LongSparseArray;
 import android.widget.Toast;
 
-import androidx.core.app.j;
+import androidx.core.app.NotificationCompat;
 
 import com.obnorio.gutenberg.bookreader.AnalyticsTracker;
 import com.obnorio.gutenberg.bookreader.R;
@@ -117,19 +117,19 @@ public class DownloadReceiver extends BroadcastReceiver {
             final PendingIntent pIntent = PendingIntent.getActivity(context, book.getId(), startIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
             final String channelId = "book_download";
-            final j.e_2 builder = new j.e_2(context, channelId);
-            builder.v(R.drawable.ic_notify);
-            builder.s(true);
-            builder.k(book.getTitle());
-            builder.i(pIntent);
-            builder.j(msg);
-            builder.f(true);
+            final NotificationCompat.Builder builder = new NotificationCompat.Builder(context, channelId);
+            builder.setSmallIcon(R.drawable.ic_notify);
+            builder.setOnlyAlertOnce(true);
+            builder.setContentTitle(book.getTitle());
+            builder.setContentIntent(pIntent);
+            builder.setContentText(msg);
+            builder.setAutoCancel(true);
 
             NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
             if (manager != null) {
                 // The book id as notification id means a later notice for the same book replaces
                 // the earlier one.
-                manager.notify(book.getId(), builder.b());
+                manager.notify(book.getId(), builder.build());
             }
         }
     }

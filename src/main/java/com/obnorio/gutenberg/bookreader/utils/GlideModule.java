@@ -3,6 +3,7 @@ package com.obnorio.gutenberg.bookreader.utils;
 import android.content.Context;
 
 import com.bumptech.glide.GlideBuilder;
+import com.bumptech.glide.load.engine.cache.ExternalCacheDiskCacheFactory;
 import com.bumptech.glide.module.AppGlideModule;
 
 public class GlideModule extends AppGlideModule {
@@ -13,7 +14,7 @@ public class GlideModule extends AppGlideModule {
   @Override
   public void applyOptions(Context context, GlideBuilder builder) {
     // Set disk cache to 30 MB
-    builder.setDiskCache(new com.bumptech.glide.load.n.b0.f_2(context, 30 * 1024 * 1024));
+    builder.setDiskCache(new ExternalCacheDiskCacheFactory(context, 30 * 1024 * 1024));
   }
 
 }

@@ -4,44 +4,45 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import b.e.a.e_2;
-import b.e.a.r.f_2;
-
-import com.bumptech.glide.manager.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Request manager whose factory builds TypedImageRequest, so the narrowing casts below can hold.
  */
-public class ImageRequestManager extends b.e.a.l {
-    public ImageRequestManager(e_2 glide, h_2 lifecycle, com.bumptech.glide.manager.m treeNode, Context context) {
+public class ImageRequestManager extends RequestManager {
+    public ImageRequestManager(Glide glide, Lifecycle lifecycle, RequestManagerTreeNode treeNode, Context context) {
         super(glide, lifecycle, treeNode, context);
     }
 
     @Override
-    protected void s(f_2 requestOptions) {
+    protected synchronized void setRequestOptions(RequestOptions requestOptions) {
         if (requestOptions instanceof GlideRequestOptions) {
-            super.s(requestOptions);
+            super.setRequestOptions(requestOptions);
         } else {
-            super.s(new GlideRequestOptions().b(requestOptions));
+            super.setRequestOptions(new GlideRequestOptions().apply(requestOptions));
         }
     }
 
     @Override
-    public <ResourceType> TypedImageRequest<ResourceType> i(Class<ResourceType> resourceType) {
-        return new TypedImageRequest<>(a, this, resourceType, b_4);
+    public <ResourceType> TypedImageRequest<ResourceType> as(Class<ResourceType> resourceType) {
+        return new TypedImageRequest<>(glide, this, resourceType, context);
     }
 
     @Override
-    public TypedImageRequest<Bitmap> j() {
-        return (TypedImageRequest<Bitmap>) super.j();
+    public TypedImageRequest<Bitmap> asBitmap() {
+        return (TypedImageRequest<Bitmap>) super.asBitmap();
     }
 
     @Override
-    public TypedImageRequest<Drawable> k() {
-        return (TypedImageRequest<Drawable>) super.k();
+    public TypedImageRequest<Drawable> asDrawable() {
+        return (TypedImageRequest<Drawable>) super.asDrawable();
     }
 
     public TypedImageRequest<Drawable> loadDrawable(String url) {
-        return (TypedImageRequest<Drawable>) super.p(url);
+        return (TypedImageRequest<Drawable>) super.load(url);
     }
 }

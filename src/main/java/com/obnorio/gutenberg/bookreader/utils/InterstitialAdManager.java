@@ -10,8 +10,8 @@ import com.facebook.ads.CacheFlag;
 import com.facebook.ads.InterstitialAd;
 import com.obnorio.gutenberg.bookreader.AnalyticsTracker;
 import com.obnorio.gutenberg.bookreader.preferences.AppPreferences;
-import com.google.android.gms.ads.e_2;
-import com.google.firebase.remoteconfig.h_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 /**
  * Process-wide holder for one Facebook and one Admob interstitial. init must run before any other
@@ -22,10 +22,10 @@ public class InterstitialAdManager {
     private static InterstitialAdManager instance;
     private Context context;
     private AppPreferences appState;
-    private h_2 remoteConfig;
+    private FirebaseRemoteConfig remoteConfig;
 
     private InterstitialAd interstitialAd;
-    private com.google.android.gms.ads.l admobInterstitial;
+    private com.google.android.gms.ads.InterstitialAd admobInterstitial;
     private Runnable onAdClosed;
 
     public static InterstitialAdManager getInstance() {
@@ -38,24 +38,24 @@ public class InterstitialAdManager {
         // The start is tracked before the blank check, so a missing id still counts as a load
         // attempt.
         AnalyticsTracker.trackStartLoadAd("Admob", "Interstitial");
-        String adId = remoteConfig.l("admob_inter");
+        String adId = remoteConfig.getString("admob_inter");
         // A blank id ends here and does not fall back to Facebook.
         if (StringUtils.isBlank(adId))
             return;
         try {
             LogUtils.logInfo("Admob Interstitial loading with id = " + adId);
-            admobInterstitial = new com.google.android.gms.ads.l(context);
-            admobInterstitial.f(adId);
-            e_2 adRequest = new e_2.a_2()
-                    .d();
+            admobInterstitial = new com.google.android.gms.ads.InterstitialAd(context);
+            admobInterstitial.setAdUnitId(adId);
+            AdRequest adRequest = new AdRequest.Builder()
+                    .build();
 
-            admobInterstitial.c(adRequest);
-            admobInterstitial.d(new com.google.android.gms.ads.c_2() {
+            admobInterstitial.loadAd(adRequest);
+            admobInterstitial.setAdListener(new com.google.android.gms.ads.AdListener() {
                 @Override
-                public void C() {
+                public void onAdClosed() {
                     // Starts loading the next ad before handing control back, so one can be ready
                     // for the following showInterstitial.
-                    super.C();
+                    super.onAdClosed();
                     LogUtils.logInfo("Admob Interstitial closed");
                     showIfEnabled();
                     if (onAdClosed != null)
@@ -63,28 +63,28 @@ public class InterstitialAdManager {
                 }
 
                 @Override
-                public void I(com.google.android.gms.ads.m adError) {
-                    super.I(adError);
-                    AnalyticsTracker.trackLoadAdError("Admob", "Interstitial", adError.a());
+                public void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError adError) {
+                    super.onAdFailedToLoad(adError);
+                    AnalyticsTracker.trackLoadAdError("Admob", "Interstitial", adError.getCode());
                 }
 
                 @Override
-                public void J() {
+                public void onAdImpression() {
                     AnalyticsTracker.trackShowAd("Admob", "Interstitial");
-                    super.J();
+                    super.onAdImpression();
                 }
 
                 @Override
-                public void M() {
+                public void onAdLoaded() {
                     AnalyticsTracker.trackLoadAdSuccess("Admob", "Interstitial");
 
-                    super.M();
+                    super.onAdLoaded();
                     LogUtils.logInfo("Admob Interstitial loaded");
                 }
 
                 @Override
-                public void P() {
-                    super.P();
+                public void onAdOpened() {
+                    super.onAdOpened();
                     LogUtils.logInfo("Admob Interstitial opened");
                     // The opening time feeds the time_delay_sec gate in showInterstitial. The
                     // Facebook listener records it the same way.
@@ -92,9 +92,9 @@ public class InterstitialAdManager {
                 }
 
                 @Override
-                public void u() {
+                public void onAdClicked() {
                     AnalyticsTracker.trackClickAd("Admob", "Interstitial");
-                    super.u();
+                    super.onAdClicked();
                 }
             });
         } catch (Exception ex) {
@@ -106,7 +106,7 @@ public class InterstitialAdManager {
 
     private void loadFacebookInterstitial() {
         AnalyticsTracker.trackStartLoadAd("Facebook", "Interstitial");
-        String adId = remoteConfig.l("fb_inter");
+        String adId = remoteConfig.getString("fb_inter");
         if (StringUtils.isBlank(adId))
             return;
         LogUtils.logInfo("Facebook Interstitial loading with id=" + adId);
@@ -163,27 +163,27 @@ public class InterstitialAdManager {
             }
         };
 
-        interstitialAd.buildLoadAdConfig()
+        InterstitialAd.InterstitialLoadAdConfig loadAdConfig = interstitialAd.buildLoadAdConfig()
                 .withBid(adId)
                 .withAdListener(fbListener)
                 .withCacheFlags(CacheFlag.ALL)
                 .build();
 
-        interstitialAd.loadAd();
+        interstitialAd.loadAd(loadAdConfig);
     }
 
     public void init(Context context, AppPreferences appState) {
         this.context = context;
         this.appState = appState;
-        this.remoteConfig = h_2.i();
+        this.remoteConfig = FirebaseRemoteConfig.getInstance();
     }
 
     public void showIfEnabled() {
         // With ads removed, nothing is loaded.
         if (appState.isRemoveAds())
             return;
-        if (remoteConfig.g("inters_enable")) {
-            String adCat = remoteConfig.l("ads_cat");
+        if (remoteConfig.getBoolean("inters_enable")) {
+            String adCat = remoteConfig.getString("ads_cat");
             // Any value other than "admob", in any letter case, selects Facebook.
             if (adCat.equalsIgnoreCase("admob"))
                 loadAdmobInterstitial();
@@ -215,7 +215,7 @@ public class InterstitialAdManager {
         LogUtils.logInfo( "Time view before: " + timeViewBefore);
         // Converts seconds to milliseconds. With 30 the result is 30000, so an ad shows only if at
         // least 30 s have passed since the last one opened. A value of 0 never blocks.
-        long delayTime = remoteConfig.k("time_delay_sec") * 1000;
+        long delayTime = remoteConfig.getLong("time_delay_sec") * 1000;
         if (System.currentTimeMillis() - timeViewBefore < delayTime) {
             LogUtils.logInfo( "Not enough time to show Interstitial");
             onClosed.run();
@@ -226,9 +226,9 @@ public class InterstitialAdManager {
         if (interstitialAd != null && interstitialAd.isAdLoaded()) {
             onAdClosed = onClosed;
             interstitialAd.show();
-        } else if (admobInterstitial != null && admobInterstitial.b()) {
+        } else if (admobInterstitial != null && admobInterstitial.isLoaded()) {
             onAdClosed = onClosed;
-            admobInterstitial.i();
+            admobInterstitial.show();
         } else {
             // When nothing is ready, this starts a load for next time and continues without
             // waiting.

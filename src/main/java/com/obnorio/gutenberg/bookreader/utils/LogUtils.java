@@ -1,32 +1,40 @@
 package com.obnorio.gutenberg.bookreader.utils;
 
-import i.a.a_2;
+import timber.log.Timber;
 
 /**
- * Each method passes the message and arguments on unchanged. init has no body.
+ * Each method passes the message and arguments on unchanged. init plants the tree that writes them
+ * to the log.
  */
 public final class LogUtils {
 
   public static void logInfo(String msg, Object... args) {
-    a_2.a(msg, args);
+    Timber.i(msg, args);
   }
 
   public static void logDebug(String msg, Object... args) {
-    a_2.b(msg, args);
+    Timber.d(msg, args);
   }
 
   public static void logWarning(String msg, Object... args) {
-    a_2.c(msg, args);
+    Timber.w(msg, args);
   }
 
   public static void logError(String msg, Object... args) {
-    a_2.e(msg, args);
+    Timber.e(msg, args);
   }
 
   public static void logVerbose(String msg, Object...args) {
-    a_2.f(msg, args);
+    Timber.v(msg, args);
   }
 
+  /**
+   * Plants one debug tree; a second call in the same process (a new application object) plants
+   * no second one.
+   */
   public static void init() {
+    if (Timber.treeCount() == 0) {
+      Timber.plant(new Timber.DebugTree());
+    }
   }
 }

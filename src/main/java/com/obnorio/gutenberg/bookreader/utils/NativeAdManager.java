@@ -22,11 +22,11 @@ import com.facebook.ads.NativeAdListener;
 import com.obnorio.gutenberg.bookreader.AnalyticsTracker;
 import com.obnorio.gutenberg.bookreader.R;
 import com.obnorio.gutenberg.bookreader.preferences.AppPreferences;
-import com.google.android.gms.ads.d_2;
-import com.google.android.gms.ads.e_2;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
-import com.google.android.gms.ads.formats.i_2;
-import com.google.firebase.remoteconfig.h_2;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,10 +41,10 @@ public class NativeAdManager {
     private static NativeAdManager instance;
     private Context context;
     private AppPreferences appState;
-    private h_2 remoteConfig;
+    private FirebaseRemoteConfig remoteConfig;
 
     private NativeAd facebookNativeAd;
-    private i_2 admobNativeAd;
+    private UnifiedNativeAd admobNativeAd;
 
     private FrameLayout adContainer;
 
@@ -150,60 +150,60 @@ public class NativeAdManager {
     /**
      * Replaces any earlier Admob ad. It is shown on a later showNative, not here.
      */
-    private void onAdmobNativeLoaded(i_2 nativeAd) {
+    private void onAdmobNativeLoaded(UnifiedNativeAd nativeAd) {
         LogUtils.logInfo("Admob native loaded");
         this.admobNativeAd = nativeAd;
     }
 
     private void loadAdmobNative() {
         AnalyticsTracker.trackStartLoadAd("Admob", "native");
-        d_2.a_2 builder = new d_2.a_2(context, remoteConfig.l("admob_native"));
+        AdLoader.Builder builder = new AdLoader.Builder(context, remoteConfig.getString("admob_native"));
 
-        builder.e(this::onAdmobNativeLoaded);
-        com.google.android.gms.ads.u videoOptions = new com.google.android.gms.ads.u.a_2()
-                .a();
+        builder.forUnifiedNativeAd(this::onAdmobNativeLoaded);
+        com.google.android.gms.ads.VideoOptions videoOptions = new com.google.android.gms.ads.VideoOptions.Builder()
+                .build();
 
-        com.google.android.gms.ads.formats.c_2.a_2 adOptions = new com.google.android.gms.ads.formats.c_2.a_2()
-                .f(videoOptions);
+        com.google.android.gms.ads.formats.NativeAdOptions.Builder adOptions = new com.google.android.gms.ads.formats.NativeAdOptions.Builder()
+                .setVideoOptions(videoOptions);
 
-        builder.g(adOptions.a());
-        builder.f(new com.google.android.gms.ads.c_2() {
+        builder.withNativeAdOptions(adOptions.build());
+        builder.withAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
-            public void I(com.google.android.gms.ads.m loadAdError) {
+            public void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError loadAdError) {
                 // Errors are only logged and do not fall back to Facebook, so one load chain goes
                 // at most from Facebook to Admob.
-                AnalyticsTracker.trackLoadAdError("Admob", "native", loadAdError.a());
-                LogUtils.logInfo( "Admob native load error  " + loadAdError.a());
+                AnalyticsTracker.trackLoadAdError("Admob", "native", loadAdError.getCode());
+                LogUtils.logInfo( "Admob native load error  " + loadAdError.getCode());
             }
 
             @Override
-            public void J() {
+            public void onAdImpression() {
                 AnalyticsTracker.trackShowAd("Admob", "native");
-                super.J();
+                super.onAdImpression();
             }
 
             @Override
-            public void M() {
+            public void onAdLoaded() {
                 AnalyticsTracker.trackLoadAdSuccess("Admob", "native");
-                super.M();
+                super.onAdLoaded();
             }
 
             @Override
-            public void P() {
-                super.P();
+            public void onAdOpened() {
+                super.onAdOpened();
             }
 
             @Override
-            public void u() {
+            public void onAdClicked() {
                 AnalyticsTracker.trackClickAd("Admob", "native");
-                super.u();
+                super.onAdClicked();
             }
         });
-        d_2 adLoader = builder.a();
+        AdLoader adLoader = builder.build();
 
-        e_2.a_2 adRequestBuilder = new e_2.a_2();
+        AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
         LogUtils.logInfo("Admob native start load");
-        adLoader.a(adRequestBuilder.d());
+        adLoader.loadAd(adRequestBuilder.build());
     }
 
     private void loadFacebookNative() {
@@ -211,7 +211,7 @@ public class NativeAdManager {
 
         // Each call replaces the field with a new ad, so callbacks from an older request can still
         // arrive; they are filtered below.
-        facebookNativeAd = new NativeAd(context, remoteConfig.l("fb_native"));
+        facebookNativeAd = new NativeAd(context, remoteConfig.getString("fb_native"));
 
         // Set a listener to get notified on changes or when the native ad loads.
         NativeAdListener nativeAdListener = new NativeAdListener() {
@@ -265,17 +265,17 @@ public class NativeAdManager {
         };
 
         // Request an ad
-        facebookNativeAd.buildLoadAdConfig()
-                .withBid(remoteConfig.l("fb_native"))
+        NativeAdBase.NativeLoadAdConfig loadAdConfig = facebookNativeAd.buildLoadAdConfig()
+                .withBid(remoteConfig.getString("fb_native"))
                 .withAdListener(nativeAdListener)
                 .withMediaCacheFlag(NativeAdBase.MediaCacheFlag.ALL)
                 .build();
 
         LogUtils.logInfo( "Facebook native start load");
-        facebookNativeAd.loadAd();
+        facebookNativeAd.loadAd(loadAdConfig);
     }
 
-    private void populateAdmobView(i_2 nativeAd,
+    private void populateAdmobView(UnifiedNativeAd nativeAd,
                                    UnifiedNativeAdView adView) {
         // A null ad leaves the inflated, empty view in the container, because showAdmobNative adds
         // it before calling here.
@@ -296,61 +296,61 @@ public class NativeAdManager {
 
         // There is no else branch, so without a headline the layout's own text and visibility
         // stay.
-        if (nativeAd.e() != null) {
-            ((TextView) adView.getHeadlineView()).setText(nativeAd.e());
+        if (nativeAd.getHeadline() != null) {
+            ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
         }
 
         // These assets aren't guaranteed to be in every UnifiedNativeAd, so it's important to
         // check before trying to display them.
-        if (nativeAd.c() == null) {
+        if (nativeAd.getBody() == null) {
             // INVISIBLE keeps each asset's space, so the card keeps its size whichever assets are
             // present.
             adView.getBodyView().setVisibility(View.INVISIBLE);
         } else {
             adView.getBodyView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getBodyView()).setText(nativeAd.c());
+            ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
         }
 
-        if (nativeAd.d() == null) {
+        if (nativeAd.getCallToAction() == null) {
             adView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
             adView.getCallToActionView().setVisibility(View.VISIBLE);
-            ((Button) adView.getCallToActionView()).setText(nativeAd.d());
+            ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
         }
 
-        if (nativeAd.f() == null) {
+        if (nativeAd.getIcon() == null) {
             adView.getIconView().setVisibility(View.INVISIBLE);
         } else {
-            adView.getIconView().setBackground(nativeAd.f().a());
+            adView.getIconView().setBackground(nativeAd.getIcon().getDrawable());
             adView.getIconView().setVisibility(View.VISIBLE);
         }
 
-        if (nativeAd.h() == null) {
+        if (nativeAd.getPrice() == null) {
             adView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
             adView.getPriceView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getPriceView()).setText(nativeAd.h());
+            ((TextView) adView.getPriceView()).setText(nativeAd.getPrice());
         }
 
-        if (nativeAd.j() == null) {
+        if (nativeAd.getStore() == null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         } else {
             adView.getStoreView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getStoreView()).setText(nativeAd.j());
+            ((TextView) adView.getStoreView()).setText(nativeAd.getStore());
         }
 
-        if (nativeAd.i() == null) {
+        if (nativeAd.getStarRating() == null) {
             adView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
             ((RatingBar) adView.getStarRatingView())
-                    .setRating(nativeAd.i().floatValue());
+                    .setRating(nativeAd.getStarRating().floatValue());
             adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
 
-        if (nativeAd.b() == null) {
+        if (nativeAd.getAdvertiser() == null) {
             adView.getAdvertiserView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) adView.getAdvertiserView()).setText(nativeAd.b());
+            ((TextView) adView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
             adView.getAdvertiserView().setVisibility(View.VISIBLE);
         }
 
@@ -395,14 +395,14 @@ public class NativeAdManager {
     public void init(Context context, AppPreferences appState) {
         this.context = context;
         this.appState = appState;
-        this.remoteConfig = h_2.i();
+        this.remoteConfig = FirebaseRemoteConfig.getInstance();
     }
 
     public void loadNative() {
         if (appState.isRemoveAds())
             return;
-        if (remoteConfig.g("native_enable")) {
-            String adCat = remoteConfig.l("ads_cat");
+        if (remoteConfig.getBoolean("native_enable")) {
+            String adCat = remoteConfig.getString("ads_cat");
             // Any value other than "admob", in any letter case, loads Facebook.
             if (adCat.equalsIgnoreCase("admob"))
                 loadAdmobNative();
@@ -415,7 +415,7 @@ public class NativeAdManager {
         // Drops the container reference; showNative sets it again.
         adContainer = null;
         if (admobNativeAd != null)
-            admobNativeAd.a();
+            admobNativeAd.destroy();
 
         if (facebookNativeAd != null) {
             facebookNativeAd.destroy();
@@ -425,7 +425,7 @@ public class NativeAdManager {
     public void showNative(FrameLayout adContainer) {
         if (appState.isRemoveAds())
             return;
-        if (!remoteConfig.g("native_enable"))
+        if (!remoteConfig.getBoolean("native_enable"))
             return;
         this.adContainer = adContainer;
         // Facebook wins when both are loaded. If neither has loaded, nothing is shown and the load

@@ -20,7 +20,7 @@ public class NavigationUtils {
    */
   public static void navigateUp(View view) {
     try {
-      Navigation.findNavController(view).w();
+      Navigation.findNavController(view).navigateUp();
     } catch (Exception e) {
       AnalyticsTracker.logException(e);
     }
@@ -34,7 +34,7 @@ public class NavigationUtils {
    */
   public static void navigateToDestination(View view, int destinationId) {
     try {
-      Navigation.findNavController(view).n(destinationId);
+      Navigation.findNavController(view).navigate(destinationId);
     } catch (Exception e) {
       AnalyticsTracker.logException(e);
     }

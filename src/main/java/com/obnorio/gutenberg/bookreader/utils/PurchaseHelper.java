@@ -151,10 +151,10 @@ public class PurchaseHelper {
     int messageResId =
         config.messageResId != 0 ? config.messageResId : R.string.purchase_dialog_message;
 
-    builder.q(titleResId);
-    builder.g(messageResId);
+    builder.setTitle(titleResId);
+    builder.setMessage(messageResId);
     // The purchase_dialog_ok action calls the listener, if there is one, and then opts out.
-    builder.n(R.string.purchase_dialog_ok, (dialog, which) -> {
+    builder.setPositiveButton(R.string.purchase_dialog_ok, (dialog, which) -> {
       if (listener != null) {
         // User has agreed to buy the app, let's go with it
         listener.onConfirm();
@@ -164,18 +164,18 @@ public class PurchaseHelper {
     });
     // The purchase_dialog_cancel action resets date and count, so the prompt returns once the
     // thresholds are reached again.
-    builder.k(R.string.purchase_dialog_cancel,
+    builder.setNeutralButton(R.string.purchase_dialog_cancel,
         (dialog, which) -> clearPreferences(context)
     );
     // The purchase_dialog_no action opts out like a confirmation, but never calls the listener.
-    builder.i(R.string.purchase_dialog_no,
+    builder.setNegativeButton(R.string.purchase_dialog_no,
         (dialog, which) -> saveOptOut(context, true)
     );
 
     // Dismissing without a button is handled like cancel.
     builder.setOnCancelListener(dialog -> clearPreferences(context));
 
-    builder.a().show();
+    builder.create().show();
   }
 
   /**

@@ -4,32 +4,36 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import b.e.a.e_2;
-import b.e.a.i_2;
-import b.e.a.r.a_2;
-
-import com.bumptech.glide.load.g_2;
-import com.bumptech.glide.load.h_2;
-import com.bumptech.glide.load.n.j;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestListener;
 
 /**
  * Narrows the return type of the inherited builder methods so chained calls stay typed as
  * TypedImageRequest. Every override delegates to the superclass and adds no behaviour of its own.
  */
-public class TypedImageRequest<TranscodeType> extends b.e.a.k<TranscodeType> implements Cloneable {
-    TypedImageRequest(e_2 glide, b.e.a.l requestManager, Class<TranscodeType> transcodeClass, Context context) {
+public class TypedImageRequest<TranscodeType> extends RequestBuilder<TranscodeType> implements Cloneable {
+    TypedImageRequest(Glide glide, RequestManager requestManager, Class<TranscodeType> transcodeClass, Context context) {
         super(glide, requestManager, transcodeClass, context);
     }
 
     @Override
-    public TypedImageRequest<TranscodeType> k0(b.e.a.r.e_2<TranscodeType> requestListener) {
-        super.k0(requestListener);
+    public TypedImageRequest<TranscodeType> listener(RequestListener<TranscodeType> requestListener) {
+        super.listener(requestListener);
         return this;
     }
 
     @Override
-    public TypedImageRequest<TranscodeType> b(a_2<?> requestOptions) {
-        return (TypedImageRequest<TranscodeType>) super.b(requestOptions);
+    public TypedImageRequest<TranscodeType> apply(BaseRequestOptions<?> requestOptions) {
+        return (TypedImageRequest<TranscodeType>) super.apply(requestOptions);
     }
 
     @Override
@@ -38,95 +42,95 @@ public class TypedImageRequest<TranscodeType> extends b.e.a.k<TranscodeType> imp
     }
 
     @Override
-    public TypedImageRequest<TranscodeType> e(Class<?> resourceClass) {
-        return (TypedImageRequest<TranscodeType>) super.e(resourceClass);
+    public TypedImageRequest<TranscodeType> decode(Class<?> resourceClass) {
+        return (TypedImageRequest<TranscodeType>) super.decode(resourceClass);
     }
 
     @Override
-    public TypedImageRequest<TranscodeType> f(j strategy) {
-        return (TypedImageRequest<TranscodeType>) super.f(strategy);
+    public TypedImageRequest<TranscodeType> diskCacheStrategy(DiskCacheStrategy strategy) {
+        return (TypedImageRequest<TranscodeType>) super.diskCacheStrategy(strategy);
     }
 
     @Override
-    public TypedImageRequest<TranscodeType> i(
-            com.bumptech.glide.load.p.c.j downsampleStrategy) {
-        return (TypedImageRequest<TranscodeType>) super.i(downsampleStrategy);
+    public TypedImageRequest<TranscodeType> downsample(
+            DownsampleStrategy downsampleStrategy) {
+        return (TypedImageRequest<TranscodeType>) super.downsample(downsampleStrategy);
     }
 
     @Override
-    public TypedImageRequest<TranscodeType> C0(Object model) {
-        super.C0(model);
+    public TypedImageRequest<TranscodeType> load(Object model) {
+        super.load(model);
         return (TypedImageRequest<TranscodeType>) this;
     }
 
     @Override
-    public TypedImageRequest<TranscodeType> D0(String string) {
-        super.D0(string);
+    public TypedImageRequest<TranscodeType> load(String string) {
+        super.load(string);
         return (TypedImageRequest<TranscodeType>) this;
     }
 
     @Override
-    public TypedImageRequest<TranscodeType> N() {
-        return (TypedImageRequest<TranscodeType>) super.N();
+    public TypedImageRequest<TranscodeType> optionalCenterCrop() {
+        return (TypedImageRequest<TranscodeType>) super.optionalCenterCrop();
     }
 
     @Override
-    public TypedImageRequest<TranscodeType> O() {
-        return (TypedImageRequest<TranscodeType>) super.O();
+    public TypedImageRequest<TranscodeType> optionalCenterInside() {
+        return (TypedImageRequest<TranscodeType>) super.optionalCenterInside();
     }
 
     @Override
-    public TypedImageRequest<TranscodeType> Q() {
-        return (TypedImageRequest<TranscodeType>) super.Q();
+    public TypedImageRequest<TranscodeType> optionalFitCenter() {
+        return (TypedImageRequest<TranscodeType>) super.optionalFitCenter();
     }
 
     @Override
-    public TypedImageRequest<TranscodeType> T(int width, int height) {
-        return (TypedImageRequest<TranscodeType>) super.T(width, height);
+    public TypedImageRequest<TranscodeType> override(int width, int height) {
+        return (TypedImageRequest<TranscodeType>) super.override(width, height);
     }
 
     @Override
-    public TypedImageRequest<TranscodeType> U(int resourceId) {
-        return (TypedImageRequest<TranscodeType>) super.U(resourceId);
+    public TypedImageRequest<TranscodeType> placeholder(int resourceId) {
+        return (TypedImageRequest<TranscodeType>) super.placeholder(resourceId);
     }
 
     @Override
-    public TypedImageRequest<TranscodeType> V(Drawable drawable) {
-        return (TypedImageRequest<TranscodeType>) super.V(drawable);
+    public TypedImageRequest<TranscodeType> placeholder(Drawable drawable) {
+        return (TypedImageRequest<TranscodeType>) super.placeholder(drawable);
     }
 
     @Override
-    public TypedImageRequest<TranscodeType> W(i_2 priority) {
-        return (TypedImageRequest<TranscodeType>) super.W(priority);
+    public TypedImageRequest<TranscodeType> priority(Priority priority) {
+        return (TypedImageRequest<TranscodeType>) super.priority(priority);
     }
 
     @Override
-    public <Y> TypedImageRequest<TranscodeType> a0(h_2<Y> option, Y value) {
-        return (TypedImageRequest<TranscodeType>) super.a0(option, value);
+    public <Y> TypedImageRequest<TranscodeType> set(Option<Y> option, Y value) {
+        return (TypedImageRequest<TranscodeType>) super.set(option, value);
     }
 
     @Override
-    public TypedImageRequest<TranscodeType> c0(g_2 key) {
-        return (TypedImageRequest<TranscodeType>) super.c0(key);
+    public TypedImageRequest<TranscodeType> signature(Key key) {
+        return (TypedImageRequest<TranscodeType>) super.signature(key);
     }
 
     @Override
-    public TypedImageRequest<TranscodeType> d0(float sizeMultiplier) {
-        return (TypedImageRequest<TranscodeType>) super.d0(sizeMultiplier);
+    public TypedImageRequest<TranscodeType> sizeMultiplier(float sizeMultiplier) {
+        return (TypedImageRequest<TranscodeType>) super.sizeMultiplier(sizeMultiplier);
     }
 
     @Override
-    public TypedImageRequest<TranscodeType> e0(boolean isAllowed) {
-        return (TypedImageRequest<TranscodeType>) super.e0(isAllowed);
+    public TypedImageRequest<TranscodeType> skipMemoryCache(boolean isAllowed) {
+        return (TypedImageRequest<TranscodeType>) super.skipMemoryCache(isAllowed);
     }
 
     @Override
-    public TypedImageRequest<TranscodeType> f0(com.bumptech.glide.load.l<Bitmap> transformation) {
-        return (TypedImageRequest<TranscodeType>) super.f0(transformation);
+    public TypedImageRequest<TranscodeType> transform(Transformation<Bitmap> transformation) {
+        return (TypedImageRequest<TranscodeType>) super.transform(transformation);
     }
 
     @Override
-    public TypedImageRequest<TranscodeType> j0(boolean isModelCacheable) {
-        return (TypedImageRequest<TranscodeType>) super.j0(isModelCacheable);
+    public TypedImageRequest<TranscodeType> useAnimationPool(boolean isModelCacheable) {
+        return (TypedImageRequest<TranscodeType>) super.useAnimationPool(isModelCacheable);
     }
 }

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obnorio.gutenberg.bookreader.browse.BookAdapter;
@@ -106,13 +107,13 @@ public final class ViewBindings {
     }
 
     /**
-     * View.setElevation exists from Lollipop (API 21) on; older versions call a.h.n.u.r0 instead.
+     * View.setElevation exists from Lollipop (API 21) on; older versions call ViewCompat instead.
      */
     private static void setElevationCompat(View view, float elevation) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             view.setElevation(elevation);
         } else {
-            a.h.n.u.r0(view, elevation);
+            ViewCompat.setElevation(view, elevation);
         }
     }
 
@@ -129,8 +130,8 @@ public final class ViewBindings {
     }
 
     /**
-     * The two chains differ only in whether drawable is applied through V, so a null drawable is
-     * never passed to it.
+     * The two chains differ only in whether drawable is applied through placeholder, so a null
+     * drawable is never passed to it.
      */
     public static void loadImage(final ImageView view, final String url, final Drawable drawable) {
         Context ctx = view.getContext();
@@ -138,12 +139,12 @@ public final class ViewBindings {
         if (drawable != null) {
             GlideApp.with(ctx)
                     .loadDrawable(url)
-                    .V(drawable)
-                    .z0(view);
+                    .placeholder(drawable)
+                    .into(view);
         } else {
             GlideApp.with(ctx)
                     .loadDrawable(url)
-                    .z0(view);
+                    .into(view);
         }
     }
 

@@ -5,22 +5,23 @@ import android.content.Context;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import c.a.AndroidInjector;
-import c.a.DispatchingAndroidInjector;
-import c.a.DispatchingAndroidInjector_Factory;
-import c.b.DoubleCheck;
-import c.b.InstanceFactory;
-import c.b.MapBuilder;
-import c.b.Preconditions;
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.DispatchingAndroidInjector_Factory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.MapBuilder;
+import dagger.internal.Preconditions;
 
+import com.google.gson.Gson;
 import com.obnorio.gutenberg.bookreader.MyApp;
 import com.obnorio.gutenberg.bookreader.MyAppInjection;
 import com.obnorio.gutenberg.bookreader.data.local.db.AppDatabase;
 import com.obnorio.gutenberg.bookreader.data.local.db.BookLocalDataSource;
 import com.obnorio.gutenberg.bookreader.data.local.db.BookLocalDataSourceImpl;
 import com.obnorio.gutenberg.bookreader.data.local.db.BookLocalDataSourceImpl_Factory;
-import com.obnorio.gutenberg.bookreader.di.builder.MainActivitySubcomponent;
-import com.obnorio.gutenberg.bookreader.di.builder.ReaderActivitySubcomponent;
+import com.obnorio.gutenberg.bookreader.component.MainActivitySubcomponent;
+import com.obnorio.gutenberg.bookreader.component.ReaderActivitySubcomponent;
 import com.obnorio.gutenberg.bookreader.di.module.AppModule;
 import com.obnorio.gutenberg.bookreader.di.module.ProvideApiServiceFactory;
 import com.obnorio.gutenberg.bookreader.di.module.ProvideAppDatabaseFactory;
@@ -58,7 +59,7 @@ import com.obnorio.gutenberg.bookreader.ui.all_review.AllReviewFragmentSubcompon
 import com.obnorio.gutenberg.bookreader.ui.all_review.AllReviewFragmentInjector;
 import com.obnorio.gutenberg.bookreader.ui.all_review.AllReviewModule;
 import com.obnorio.gutenberg.bookreader.ui.all_review.AllReviewModule_ProvideAdapterFactory;
-import com.obnorio.gutenberg.bookreader.ui.all_review.AllReviewModule_ProvideFactoryFactory;
+import com.obnorio.gutenberg.bookreader.ui.all_review.AllReviewModule_ProvideViewModelFactoryFactory;
 import com.obnorio.gutenberg.bookreader.ui.all_review.AllReviewModule_ProvideViewModelFactory;
 import com.obnorio.gutenberg.bookreader.ui.all_review.AllReviewViewModel;
 import com.obnorio.gutenberg.bookreader.ui.author_detail.AuthorDetailComponent;
@@ -197,7 +198,7 @@ import com.obnorio.gutenberg.bookreader.ui.reader.dictionary.DictionaryModule_Pr
 import com.obnorio.gutenberg.bookreader.ui.reader.dictionary.DictionaryModule_ProvideViewModelFactoryFactory;
 import com.obnorio.gutenberg.bookreader.ui.reader.dictionary.DictionaryViewModel;
 import com.obnorio.gutenberg.bookreader.ui.reader.page.EpubPageFragment;
-import com.obnorio.gutenberg.bookreader.ui.reader.page.EpubPageFragmentInjector;
+import com.obnorio.gutenberg.bookreader.ui.reader.page.EpubPageFragment_MembersInjector;
 import com.obnorio.gutenberg.bookreader.ui.reader.page.EpubPageFragmentSubcomponent;
 import com.obnorio.gutenberg.bookreader.ui.reader.page.EpubPageModule;
 import com.obnorio.gutenberg.bookreader.ui.reader.page.EpubPageModule_ProvideViewModelFactory;
@@ -252,51 +253,53 @@ import com.obnorio.gutenberg.bookreader.ui.write_review.WriteReviewViewModelFact
 import java.util.Collections;
 import java.util.Map;
 
+import javax.inject.Provider;
+
 public final class DaggerAppComponent implements AppComponent {
   /**
    * Every provider field is assigned exactly once, in initialize, from the constructor. Nested
    * subcomponents read these fields through DaggerAppComponent.this, so no subcomponent can exist
    * before construction finishes.
    */
-  private e.a.Provider<MainActivitySubcomponent.Factory> mainActivitySubcomponentBuilder;
+  private Provider<MainActivitySubcomponent.Factory> mainActivitySubcomponentBuilder;
 
-  private e.a.Provider<ReaderActivitySubcomponent.Factory> readerActivitySubcomponentBuilder;
+  private Provider<ReaderActivitySubcomponent.Factory> readerActivitySubcomponentBuilder;
 
-  private e.a.Provider<Context> context;
+  private Provider<Context> context;
 
-  private e.a.Provider<Application> application;
+  private Provider<Application> application;
 
-  private e.a.Provider<String> databaseName;
+  private Provider<String> databaseName;
 
-  private e.a.Provider<AppDatabase> appDatabase;
+  private Provider<AppDatabase> appDatabase;
 
-  private e.a.Provider<BookLocalDataSourceImpl> bookLocalDataSourceImpl;
+  private Provider<BookLocalDataSourceImpl> bookLocalDataSourceImpl;
 
-  private e.a.Provider<BookLocalDataSource> bookLocalDataSource;
+  private Provider<BookLocalDataSource> bookLocalDataSource;
 
-  private e.a.Provider<String> preferenceName;
+  private Provider<String> preferenceName;
 
-  private e.a.Provider<SharedPreferencesStore> sharedPreferencesStore;
+  private Provider<SharedPreferencesStore> sharedPreferencesStore;
 
-  private e.a.Provider<AppPreferences> appPreferences;
+  private Provider<AppPreferences> appPreferences;
 
-  private e.a.Provider<ApiHeaders.UserSession> userSession;
+  private Provider<ApiHeaders.UserSession> userSession;
 
-  private e.a.Provider<ApiHeaders> apiHeaders;
+  private Provider<ApiHeaders> apiHeaders;
 
-  private e.a.Provider<GutenbergApiImpl> gutenbergApi;
+  private Provider<GutenbergApiImpl> gutenbergApi;
 
-  private e.a.Provider<ApiService> apiService;
+  private Provider<ApiService> apiService;
 
-  private e.a.Provider<b.f.d.f_2> gson;
+  private Provider<Gson> gson;
 
-  private e.a.Provider<EpubRepositoryImpl> epubRepositoryImpl;
+  private Provider<EpubRepositoryImpl> epubRepositoryImpl;
 
-  private e.a.Provider<EpubRepository> epubRepository;
+  private Provider<EpubRepository> epubRepository;
 
-  private e.a.Provider<RepositoryImpl> repositoryImpl;
+  private Provider<RepositoryImpl> repositoryImpl;
 
-  private e.a.Provider<Repository> repository;
+  private Provider<Repository> repository;
 
   /**
    * This field is kept past initialize because every subcomponent passes it to
@@ -314,7 +317,7 @@ public final class DaggerAppComponent implements AppComponent {
    * provider fields set in initialize, so every injector routes to the same factories.
    */
   private DispatchingAndroidInjector<Object> createActivityInjector() {
-    return DispatchingAndroidInjector_Factory.a(createActivityInjectorMap(), Collections.emptyMap());
+    return DispatchingAndroidInjector_Factory.newInstance(createActivityInjectorMap(), Collections.emptyMap());
   }
 
   /**
@@ -325,8 +328,8 @@ public final class DaggerAppComponent implements AppComponent {
    * each factory really is an AndroidInjector.Factory for the class it is keyed by, and the
    * compiler does not check that here.
    */
-  private Map<Class<?>, e.a.Provider<AndroidInjector.Factory<?>>> createActivityInjectorMap() {
-    return MapBuilder.<Class<?>, e.a.Provider<AndroidInjector.Factory<?>>>newMapBuilder(2).put(MainActivity.class, (e.a.Provider) (e.a.Provider) mainActivitySubcomponentBuilder).put(ReaderActivity.class, (e.a.Provider) (e.a.Provider) readerActivitySubcomponentBuilder).build();
+  private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> createActivityInjectorMap() {
+    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(2).put(MainActivity.class, (Provider) (Provider) mainActivitySubcomponentBuilder).put(ReaderActivity.class, (Provider) (Provider) readerActivitySubcomponentBuilder).build();
   }
 
   // Wires the application-wide providers; most are cached via DoubleCheck.
@@ -334,13 +337,13 @@ public final class DaggerAppComponent implements AppComponent {
   private void initialize(final AppModule appModuleParam, final Application applicationParam) {
     // Each get() returns a new factory. The factory class holds no fields, so not caching it loses
     // nothing.
-    this.mainActivitySubcomponentBuilder = new e.a.Provider<MainActivitySubcomponent.Factory>() {
+    this.mainActivitySubcomponentBuilder = new Provider<MainActivitySubcomponent.Factory>() {
       @Override
       public MainActivitySubcomponent.Factory get() {
         return new MainActivitySubcomponentFactoryImpl();
       }
     };
-    this.readerActivitySubcomponentBuilder = new e.a.Provider<ReaderActivitySubcomponent.Factory>() {
+    this.readerActivitySubcomponentBuilder = new Provider<ReaderActivitySubcomponent.Factory>() {
       @Override
       public ReaderActivitySubcomponent.Factory get() {
         return new ReaderActivitySubcomponentFactoryImpl();
@@ -431,141 +434,141 @@ public final class DaggerAppComponent implements AppComponent {
    * The activity instance is passed to initialize but is not stored.
    */
   private final class MainActivitySubcomponentImpl implements MainActivitySubcomponent {
-    private e.a.Provider<HomeFragmentSubcomponent.HomeFragmentSubcomponentBuilder> homeFragmentSubcomponentBuilder;
+    private Provider<HomeFragmentSubcomponent.HomeFragmentSubcomponentBuilder> homeFragmentSubcomponentBuilder;
 
-    private e.a.Provider<FeedBookSubcomponent.Builder> feedBookSubcomponentBuilder;
+    private Provider<FeedBookSubcomponent.Builder> feedBookSubcomponentBuilder;
 
-    private e.a.Provider<MainCategoryFragmentSubcomponent.Builder> mainCategoryFragmentSubcomponentBuilder;
+    private Provider<MainCategoryFragmentSubcomponent.Builder> mainCategoryFragmentSubcomponentBuilder;
 
-    private e.a.Provider<SubCategoryDetailComponent.Builder> subCategoryDetailComponentBuilder;
+    private Provider<SubCategoryDetailComponent.Builder> subCategoryDetailComponentBuilder;
 
-    private e.a.Provider<BookFragmentSubcomponent.Builder> bookFragmentSubcomponentBuilder;
+    private Provider<BookFragmentSubcomponent.Builder> bookFragmentSubcomponentBuilder;
 
-    private e.a.Provider<BookDetailSubcomponent.Builder> bookDetailSubcomponentBuilder;
+    private Provider<BookDetailSubcomponent.Builder> bookDetailSubcomponentBuilder;
 
-    private e.a.Provider<WriteReviewFragmentSubcomponent.Factory> writeReviewFragmentSubcomponentBuilder;
+    private Provider<WriteReviewFragmentSubcomponent.Factory> writeReviewFragmentSubcomponentBuilder;
 
-    private e.a.Provider<AllReviewFragmentSubcomponent.Builder> allReviewFragmentSubcomponentBuilder;
+    private Provider<AllReviewFragmentSubcomponent.Builder> allReviewFragmentSubcomponentBuilder;
 
-    private e.a.Provider<LibraryFragmentSubcomponent.Builder> libraryFragmentSubcomponentBuilder;
+    private Provider<LibraryFragmentSubcomponent.Builder> libraryFragmentSubcomponentBuilder;
 
-    private e.a.Provider<MainCategoryDetailFragmentSubcomponent.Builder> mainCategoryDetailFragmentSubcomponentBuilder;
+    private Provider<MainCategoryDetailFragmentSubcomponent.Builder> mainCategoryDetailFragmentSubcomponentBuilder;
 
-    private e.a.Provider<ProfileFragmentSubcomponent.Builder> fragmentSubcomponentBuilder;
+    private Provider<ProfileFragmentSubcomponent.Builder> fragmentSubcomponentBuilder;
 
-    private e.a.Provider<AuthorFragmentSubcomponent.AuthorFragmentSubcomponentBuilder> fragmentSubcomponentBuilder2;
+    private Provider<AuthorFragmentSubcomponent.AuthorFragmentSubcomponentBuilder> fragmentSubcomponentBuilder2;
 
-    private e.a.Provider<AuthorDetailComponent.Builder> fragmentSubcomponentBuilder3;
+    private Provider<AuthorDetailComponent.Builder> fragmentSubcomponentBuilder3;
 
-    private e.a.Provider<MoreDataSubcomponent.Builder> fragmentSubcomponentBuilder4;
+    private Provider<MoreDataSubcomponent.Builder> fragmentSubcomponentBuilder4;
 
-    private e.a.Provider<LoginDialogSubcomponent.Builder> fragmentSubcomponentBuilder5;
+    private Provider<LoginDialogSubcomponent.Builder> fragmentSubcomponentBuilder5;
 
-    private e.a.Provider<TabLibraryFragmentSubcomponent.Builder> fragmentSubcomponentBuilder6;
+    private Provider<TabLibraryFragmentSubcomponent.Builder> fragmentSubcomponentBuilder6;
 
-    private e.a.Provider<ReportDialogComponent.Builder> reportDialogComponentBuilder;
+    private Provider<ReportDialogComponent.Builder> reportDialogComponentBuilder;
 
     private final MainModule mainModule;
 
     @SuppressWarnings("unchecked")
     private void initialize(final MainModule mainModuleParam, final MainActivity instanceParam) {
-      this.homeFragmentSubcomponentBuilder = new e.a.Provider<HomeFragmentSubcomponent.HomeFragmentSubcomponentBuilder>() {
+      this.homeFragmentSubcomponentBuilder = new Provider<HomeFragmentSubcomponent.HomeFragmentSubcomponentBuilder>() {
         @Override
         public HomeFragmentSubcomponent.HomeFragmentSubcomponentBuilder get() {
           return new HomeFragmentSubcomponentFactoryImpl();
         }
       };
-      this.feedBookSubcomponentBuilder = new e.a.Provider<FeedBookSubcomponent.Builder>() {
+      this.feedBookSubcomponentBuilder = new Provider<FeedBookSubcomponent.Builder>() {
         @Override
         public FeedBookSubcomponent.Builder get() {
           return new FeedBookSubcomponentFactoryImpl();
         }
       };
-      this.mainCategoryFragmentSubcomponentBuilder = new e.a.Provider<MainCategoryFragmentSubcomponent.Builder>() {
+      this.mainCategoryFragmentSubcomponentBuilder = new Provider<MainCategoryFragmentSubcomponent.Builder>() {
         @Override
         public MainCategoryFragmentSubcomponent.Builder get() {
           return new MainCategoryFragmentSubcomponentFactoryImpl();
         }
       };
-      this.subCategoryDetailComponentBuilder = new e.a.Provider<SubCategoryDetailComponent.Builder>() {
+      this.subCategoryDetailComponentBuilder = new Provider<SubCategoryDetailComponent.Builder>() {
         @Override
         public SubCategoryDetailComponent.Builder get() {
           return new SubCategoryDetailComponentFactoryImpl();
         }
       };
-      this.bookFragmentSubcomponentBuilder = new e.a.Provider<BookFragmentSubcomponent.Builder>() {
+      this.bookFragmentSubcomponentBuilder = new Provider<BookFragmentSubcomponent.Builder>() {
         @Override
         public BookFragmentSubcomponent.Builder get() {
           return new BookFragmentSubcomponentFactoryImpl();
         }
       };
-      this.bookDetailSubcomponentBuilder = new e.a.Provider<BookDetailSubcomponent.Builder>() {
+      this.bookDetailSubcomponentBuilder = new Provider<BookDetailSubcomponent.Builder>() {
         @Override
         public BookDetailSubcomponent.Builder get() {
           return new BookDetailSubcomponentFactoryImpl();
         }
       };
-      this.writeReviewFragmentSubcomponentBuilder = new e.a.Provider<WriteReviewFragmentSubcomponent.Factory>() {
+      this.writeReviewFragmentSubcomponentBuilder = new Provider<WriteReviewFragmentSubcomponent.Factory>() {
         @Override
         public WriteReviewFragmentSubcomponent.Factory get() {
           return new WriteReviewFragmentSubcomponentFactoryImpl();
         }
       };
-      this.allReviewFragmentSubcomponentBuilder = new e.a.Provider<AllReviewFragmentSubcomponent.Builder>() {
+      this.allReviewFragmentSubcomponentBuilder = new Provider<AllReviewFragmentSubcomponent.Builder>() {
         @Override
         public AllReviewFragmentSubcomponent.Builder get() {
           return new AllReviewFragmentSubcomponentFactoryImpl();
         }
       };
-      this.libraryFragmentSubcomponentBuilder = new e.a.Provider<LibraryFragmentSubcomponent.Builder>() {
+      this.libraryFragmentSubcomponentBuilder = new Provider<LibraryFragmentSubcomponent.Builder>() {
         @Override
         public LibraryFragmentSubcomponent.Builder get() {
           return new LibraryFragmentSubcomponentFactoryImpl();
         }
       };
-      this.mainCategoryDetailFragmentSubcomponentBuilder = new e.a.Provider<MainCategoryDetailFragmentSubcomponent.Builder>() {
+      this.mainCategoryDetailFragmentSubcomponentBuilder = new Provider<MainCategoryDetailFragmentSubcomponent.Builder>() {
         @Override
         public MainCategoryDetailFragmentSubcomponent.Builder get() {
           return new MainCategoryDetailFragmentSubcomponentFactoryImpl();
         }
       };
-      this.fragmentSubcomponentBuilder = new e.a.Provider<ProfileFragmentSubcomponent.Builder>() {
+      this.fragmentSubcomponentBuilder = new Provider<ProfileFragmentSubcomponent.Builder>() {
         @Override
         public ProfileFragmentSubcomponent.Builder get() {
           return new ProfileFragmentSubcomponentFactoryImpl();
         }
       };
-      this.fragmentSubcomponentBuilder2 = new e.a.Provider<AuthorFragmentSubcomponent.AuthorFragmentSubcomponentBuilder>() {
+      this.fragmentSubcomponentBuilder2 = new Provider<AuthorFragmentSubcomponent.AuthorFragmentSubcomponentBuilder>() {
         @Override
         public AuthorFragmentSubcomponent.AuthorFragmentSubcomponentBuilder get() {
           return new AuthorFragmentSubcomponentFactoryImpl();
         }
       };
-      this.fragmentSubcomponentBuilder3 = new e.a.Provider<AuthorDetailComponent.Builder>() {
+      this.fragmentSubcomponentBuilder3 = new Provider<AuthorDetailComponent.Builder>() {
         @Override
         public AuthorDetailComponent.Builder get() {
           return new AuthorDetailComponentFactoryImpl();
         }
       };
-      this.fragmentSubcomponentBuilder4 = new e.a.Provider<MoreDataSubcomponent.Builder>() {
+      this.fragmentSubcomponentBuilder4 = new Provider<MoreDataSubcomponent.Builder>() {
         @Override
         public MoreDataSubcomponent.Builder get() {
           return new MoreDataSubcomponentFactoryImpl();
         }
       };
-      this.fragmentSubcomponentBuilder5 = new e.a.Provider<LoginDialogSubcomponent.Builder>() {
+      this.fragmentSubcomponentBuilder5 = new Provider<LoginDialogSubcomponent.Builder>() {
         @Override
         public LoginDialogSubcomponent.Builder get() {
           return new LoginDialogSubcomponentFactoryImpl();
         }
       };
-      this.fragmentSubcomponentBuilder6 = new e.a.Provider<TabLibraryFragmentSubcomponent.Builder>() {
+      this.fragmentSubcomponentBuilder6 = new Provider<TabLibraryFragmentSubcomponent.Builder>() {
         @Override
         public TabLibraryFragmentSubcomponent.Builder get() {
           return new TabLibraryFragmentSubcomponentFactoryImpl();
         }
       };
-      this.reportDialogComponentBuilder = new e.a.Provider<ReportDialogComponent.Builder>() {
+      this.reportDialogComponentBuilder = new Provider<ReportDialogComponent.Builder>() {
         @Override
         public ReportDialogComponent.Builder get() {
           return new ReportDialogSubcomponentFactoryImpl();
@@ -599,7 +602,7 @@ public final class DaggerAppComponent implements AppComponent {
      * them route through the same provider fields of this activity scope.
      */
     private DispatchingAndroidInjector<Object> androidInjector() {
-      return DispatchingAndroidInjector_Factory.a(fragmentInjectorMap(), Collections.emptyMap());
+      return DispatchingAndroidInjector_Factory.newInstance(fragmentInjectorMap(), Collections.emptyMap());
     }
 
     /**
@@ -609,8 +612,8 @@ public final class DaggerAppComponent implements AppComponent {
      * here and again in the reader activity's map. Which subcomponent injects the dialog depends
      * on which activity's injector does the dispatch.
      */
-    private Map<Class<?>, e.a.Provider<AndroidInjector.Factory<?>>> fragmentInjectorMap() {
-      return MapBuilder.<Class<?>, e.a.Provider<AndroidInjector.Factory<?>>>newMapBuilder(19).put(MainActivity.class, (e.a.Provider) (e.a.Provider) DaggerAppComponent.this.mainActivitySubcomponentBuilder).put(ReaderActivity.class, (e.a.Provider) (e.a.Provider) DaggerAppComponent.this.readerActivitySubcomponentBuilder).put(HomeFragment.class, (e.a.Provider) (e.a.Provider) homeFragmentSubcomponentBuilder).put(FeedBookFragment.class, (e.a.Provider) (e.a.Provider) feedBookSubcomponentBuilder).put(MainCategoryFragment.class, (e.a.Provider) (e.a.Provider) mainCategoryFragmentSubcomponentBuilder).put(SubCategoryDetailFragment.class, (e.a.Provider) (e.a.Provider) subCategoryDetailComponentBuilder).put(BookFragment.class, (e.a.Provider) (e.a.Provider) bookFragmentSubcomponentBuilder).put(BookDetailFragment.class, (e.a.Provider) (e.a.Provider) bookDetailSubcomponentBuilder).put(WriteReviewFragment.class, (e.a.Provider) (e.a.Provider) writeReviewFragmentSubcomponentBuilder).put(AllReviewFragment.class, (e.a.Provider) (e.a.Provider) allReviewFragmentSubcomponentBuilder).put(LibraryFragment.class, (e.a.Provider) (e.a.Provider) libraryFragmentSubcomponentBuilder).put(MainCategoryDetailFragment.class, (e.a.Provider) (e.a.Provider) mainCategoryDetailFragmentSubcomponentBuilder).put(ProfileFragment.class, (e.a.Provider) (e.a.Provider) fragmentSubcomponentBuilder).put(AuthorFragment.class, (e.a.Provider) (e.a.Provider) fragmentSubcomponentBuilder2).put(AuthorDetailFragment.class, (e.a.Provider) (e.a.Provider) fragmentSubcomponentBuilder3).put(MoreDataDialog.class, (e.a.Provider) (e.a.Provider) fragmentSubcomponentBuilder4).put(LoginDialog.class, (e.a.Provider) (e.a.Provider) fragmentSubcomponentBuilder5).put(TabLibraryFragment.class, (e.a.Provider) (e.a.Provider) fragmentSubcomponentBuilder6).put(ReportDialogFragment.class, (e.a.Provider) (e.a.Provider) reportDialogComponentBuilder).build();
+    private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> fragmentInjectorMap() {
+      return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(19).put(MainActivity.class, (Provider) (Provider) DaggerAppComponent.this.mainActivitySubcomponentBuilder).put(ReaderActivity.class, (Provider) (Provider) DaggerAppComponent.this.readerActivitySubcomponentBuilder).put(HomeFragment.class, (Provider) (Provider) homeFragmentSubcomponentBuilder).put(FeedBookFragment.class, (Provider) (Provider) feedBookSubcomponentBuilder).put(MainCategoryFragment.class, (Provider) (Provider) mainCategoryFragmentSubcomponentBuilder).put(SubCategoryDetailFragment.class, (Provider) (Provider) subCategoryDetailComponentBuilder).put(BookFragment.class, (Provider) (Provider) bookFragmentSubcomponentBuilder).put(BookDetailFragment.class, (Provider) (Provider) bookDetailSubcomponentBuilder).put(WriteReviewFragment.class, (Provider) (Provider) writeReviewFragmentSubcomponentBuilder).put(AllReviewFragment.class, (Provider) (Provider) allReviewFragmentSubcomponentBuilder).put(LibraryFragment.class, (Provider) (Provider) libraryFragmentSubcomponentBuilder).put(MainCategoryDetailFragment.class, (Provider) (Provider) mainCategoryDetailFragmentSubcomponentBuilder).put(ProfileFragment.class, (Provider) (Provider) fragmentSubcomponentBuilder).put(AuthorFragment.class, (Provider) (Provider) fragmentSubcomponentBuilder2).put(AuthorDetailFragment.class, (Provider) (Provider) fragmentSubcomponentBuilder3).put(MoreDataDialog.class, (Provider) (Provider) fragmentSubcomponentBuilder4).put(LoginDialog.class, (Provider) (Provider) fragmentSubcomponentBuilder5).put(TabLibraryFragment.class, (Provider) (Provider) fragmentSubcomponentBuilder6).put(ReportDialogFragment.class, (Provider) (Provider) reportDialogComponentBuilder).build();
     }
 
     /**
@@ -1035,7 +1038,7 @@ public final class DaggerAppComponent implements AppComponent {
       }
 
       private ViewModelProvider.Factory viewModelFactory() {
-        return AllReviewModule_ProvideFactoryFactory.proxyProvideFactory(allReviewModule, allReviewViewModel());
+        return AllReviewModule_ProvideViewModelFactoryFactory.proxyProvideFactory(allReviewModule, allReviewViewModel());
       }
 
       private AllReviewFragment injectAllReviewFragment(AllReviewFragment instance) {
@@ -1321,61 +1324,61 @@ public final class DaggerAppComponent implements AppComponent {
    * with the reading-screen fragments and dialogs, plus its own report dialog entry.
    */
   private final class ReaderActivitySubcomponentImpl implements ReaderActivitySubcomponent {
-    private e.a.Provider<ConfigurationComponent.Builder> configurationComponentBuilder;
+    private Provider<ConfigurationComponent.Builder> configurationComponentBuilder;
 
-    private e.a.Provider<TextSpeechDialogComponent.Builder> textSpeechDialogComponentBuilder;
+    private Provider<TextSpeechDialogComponent.Builder> textSpeechDialogComponentBuilder;
 
-    private e.a.Provider<PageReaderSubcomponent.PageReaderSubcomponentBuilder> pageReaderSubcomponentBuilder;
+    private Provider<PageReaderSubcomponent.PageReaderSubcomponentBuilder> pageReaderSubcomponentBuilder;
 
-    private e.a.Provider<SearchContentFragmentSubcomponent.Builder> searchContentFragmentSubcomponentBuilder;
+    private Provider<SearchContentFragmentSubcomponent.Builder> searchContentFragmentSubcomponentBuilder;
 
-    private e.a.Provider<EpubPageFragmentSubcomponent.Builder> epubPageFragmentSubcomponentBuilder;
+    private Provider<EpubPageFragmentSubcomponent.Builder> epubPageFragmentSubcomponentBuilder;
 
-    private e.a.Provider<DictionaryComponent.Builder> dictionaryComponentBuilder;
+    private Provider<DictionaryComponent.Builder> dictionaryComponentBuilder;
 
-    private e.a.Provider<ReportDialogComponent.Builder> fragmentSubcomponentBuilder;
+    private Provider<ReportDialogComponent.Builder> fragmentSubcomponentBuilder;
 
     private final ReaderModule readerModule;
 
     @SuppressWarnings("unchecked")
     private void initialize(final ReaderModule readerModuleParam, final ReaderActivity instance) {
-      this.configurationComponentBuilder = new e.a.Provider<ConfigurationComponent.Builder>() {
+      this.configurationComponentBuilder = new Provider<ConfigurationComponent.Builder>() {
         @Override
         public ConfigurationComponent.Builder get() {
           return new ConfigurationComponentFactoryImpl();
         }
       };
-      this.textSpeechDialogComponentBuilder = new e.a.Provider<TextSpeechDialogComponent.Builder>() {
+      this.textSpeechDialogComponentBuilder = new Provider<TextSpeechDialogComponent.Builder>() {
         @Override
         public TextSpeechDialogComponent.Builder get() {
           return new TextSpeechDialogComponentFactoryImpl();
         }
       };
-      this.pageReaderSubcomponentBuilder = new e.a.Provider<PageReaderSubcomponent.PageReaderSubcomponentBuilder>() {
+      this.pageReaderSubcomponentBuilder = new Provider<PageReaderSubcomponent.PageReaderSubcomponentBuilder>() {
         @Override
         public PageReaderSubcomponent.PageReaderSubcomponentBuilder get() {
           return new PageReaderSubcomponentFactoryImpl();
         }
       };
-      this.searchContentFragmentSubcomponentBuilder = new e.a.Provider<SearchContentFragmentSubcomponent.Builder>() {
+      this.searchContentFragmentSubcomponentBuilder = new Provider<SearchContentFragmentSubcomponent.Builder>() {
         @Override
         public SearchContentFragmentSubcomponent.Builder get() {
           return new SearchContentFragmentSubcomponentFactoryImpl();
         }
       };
-      this.epubPageFragmentSubcomponentBuilder = new e.a.Provider<EpubPageFragmentSubcomponent.Builder>() {
+      this.epubPageFragmentSubcomponentBuilder = new Provider<EpubPageFragmentSubcomponent.Builder>() {
         @Override
         public EpubPageFragmentSubcomponent.Builder get() {
           return new EpubPageFragmentSubcomponentFactoryImpl();
         }
       };
-      this.dictionaryComponentBuilder = new e.a.Provider<DictionaryComponent.Builder>() {
+      this.dictionaryComponentBuilder = new Provider<DictionaryComponent.Builder>() {
         @Override
         public DictionaryComponent.Builder get() {
           return new DictionaryComponentFactoryImpl();
         }
       };
-      this.fragmentSubcomponentBuilder = new e.a.Provider<ReportDialogComponent.Builder>() {
+      this.fragmentSubcomponentBuilder = new Provider<ReportDialogComponent.Builder>() {
         @Override
         public ReportDialogComponent.Builder get() {
           return new ReportDialogSubcomponentFactoryImpl();
@@ -1400,7 +1403,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private DispatchingAndroidInjector<Object> dispatchingAndroidInjector() {
-      return DispatchingAndroidInjector_Factory.a(injectorFactoryMap(), Collections.emptyMap());
+      return DispatchingAndroidInjector_Factory.newInstance(injectorFactoryMap(), Collections.emptyMap());
     }
 
     /**
@@ -1408,8 +1411,8 @@ public final class DaggerAppComponent implements AppComponent {
      * are keyed here. A fragment from that screen set attached under ReaderActivity finds only the
      * two activity keys and the reading-screen keys in this map.
      */
-    private Map<Class<?>, e.a.Provider<AndroidInjector.Factory<?>>> injectorFactoryMap() {
-      return MapBuilder.<Class<?>, e.a.Provider<AndroidInjector.Factory<?>>>newMapBuilder(9).put(MainActivity.class, (e.a.Provider) (e.a.Provider) DaggerAppComponent.this.mainActivitySubcomponentBuilder).put(ReaderActivity.class, (e.a.Provider) (e.a.Provider) DaggerAppComponent.this.readerActivitySubcomponentBuilder).put(ConfigurationDialog.class, (e.a.Provider) (e.a.Provider) configurationComponentBuilder).put(TextSpeechDialog.class, (e.a.Provider) (e.a.Provider) textSpeechDialogComponentBuilder).put(PageReaderFragment.class, (e.a.Provider) (e.a.Provider) pageReaderSubcomponentBuilder).put(SearchContentFragment.class, (e.a.Provider) (e.a.Provider) searchContentFragmentSubcomponentBuilder).put(EpubPageFragment.class, (e.a.Provider) (e.a.Provider) epubPageFragmentSubcomponentBuilder).put(DictionaryFragment.class, (e.a.Provider) (e.a.Provider) dictionaryComponentBuilder).put(ReportDialogFragment.class, (e.a.Provider) (e.a.Provider) fragmentSubcomponentBuilder).build();
+    private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectorFactoryMap() {
+      return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(9).put(MainActivity.class, (Provider) (Provider) DaggerAppComponent.this.mainActivitySubcomponentBuilder).put(ReaderActivity.class, (Provider) (Provider) DaggerAppComponent.this.readerActivitySubcomponentBuilder).put(ConfigurationDialog.class, (Provider) (Provider) configurationComponentBuilder).put(TextSpeechDialog.class, (Provider) (Provider) textSpeechDialogComponentBuilder).put(PageReaderFragment.class, (Provider) (Provider) pageReaderSubcomponentBuilder).put(SearchContentFragment.class, (Provider) (Provider) searchContentFragmentSubcomponentBuilder).put(EpubPageFragment.class, (Provider) (Provider) epubPageFragmentSubcomponentBuilder).put(DictionaryFragment.class, (Provider) (Provider) dictionaryComponentBuilder).put(ReportDialogFragment.class, (Provider) (Provider) fragmentSubcomponentBuilder).build();
     }
 
     private ReaderViewModel readerViewModel() {
@@ -1417,7 +1420,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private ViewModelProvider.Factory viewModelFactory() {
-      return ReaderModule_ProvideViewModelProviderFactoryFactory.provideViewModelProviderFactory(readerModule, readerViewModel());
+      return ReaderModule_ProvideViewModelProviderFactoryFactory.provideViewModelFactory(readerModule, readerViewModel());
     }
 
     /**
@@ -1633,7 +1636,7 @@ public final class DaggerAppComponent implements AppComponent {
        * Only the factory is injected. This fragment has no view model field set here.
        */
       private EpubPageFragment injectEpubPageFragment(EpubPageFragment instance) {
-        EpubPageFragmentInjector.injectViewModelFactory(instance, epubPageViewModelFactory());
+        EpubPageFragment_MembersInjector.injectViewModelFactory(instance, epubPageViewModelFactory());
         return instance;
       }
 

@@ -10,30 +10,30 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.NavDirections;
 
-import com.obnorio.gutenberg.bookreader.Analytics;
+import com.obnorio.gutenberg.bookreader.AnalyticsTracker;
 import com.obnorio.gutenberg.bookreader.R;
 import com.obnorio.gutenberg.bookreader.data.model.api.Review;
-import com.obnorio.gutenberg.bookreader.databinding.FragmentAllReviewBinding;
-import com.obnorio.gutenberg.bookreader.domain.result.ReviewAdapter;
-import com.obnorio.gutenberg.bookreader.domain.result.ReviewAdapterListener;
-import com.obnorio.gutenberg.bookreader.domain.result.state.Result;
+import com.obnorio.gutenberg.bookreader.browse.DictionaryState;
+import com.obnorio.gutenberg.bookreader.browse.ReviewPagedAdapter;
+import com.obnorio.gutenberg.bookreader.browse.ReviewViewModel;
+import com.obnorio.gutenberg.bookreader.databinding.AllReviewBinding;
 import com.obnorio.gutenberg.bookreader.ui.base.BaseFragment;
 import com.obnorio.gutenberg.bookreader.ui.login.LoginDialog;
 import com.obnorio.gutenberg.bookreader.utils.NavigationUtils;
 
 import javax.inject.Inject;
 
-public class AllReviewFragment extends BaseFragment<FragmentAllReviewBinding, AllReviewViewModel>
-    implements AllReviewView,
-        ReviewAdapterListener.VoteListener,
-        ReviewAdapter.Listener {
+public class AllReviewFragment extends BaseFragment<AllReviewBinding, AllReviewViewModel>
+    implements ReviewView,
+        ReviewViewModel.ReviewVoteListener,
+        ReviewPagedAdapter.RetryCallback {
 
   @Inject ViewModelProvider.Factory viewModelFactory;
-  @Inject ReviewAdapter adapter;
+  @Inject ReviewPagedAdapter adapter;
   private AllReviewViewModel viewModel;
 
   @Override
-  public int getViewModelId() {
+  public int getBindingVariable() {
     return 1;
   }
 
@@ -49,15 +49,15 @@ public class AllReviewFragment extends BaseFragment<FragmentAllReviewBinding, Al
   @Override
   public AllReviewViewModel createViewModel() {
     viewModel = new ViewModelProvider(this, viewModelFactory).get(AllReviewViewModel.class);
-    if (viewModel.review == null) {
+    if (viewModel.userReview == null) {
       Bundle args = getArguments();
       if (args != null) {
-        viewModel.review = AllReviewFragmentArgs.fromBundle(args).getReview();
+        viewModel.userReview = AllReviewFragmentArgs.fromBundle(args).getUserReview();
         viewModel.summary = AllReviewFragmentArgs.fromBundle(args).getSummary();
         viewModel.bookId = AllReviewFragmentArgs.fromBundle(args).getBookId();
       } else {
         // Without arguments bookId stays 0, so paging is never set up and no reviews are observed.
-        Analytics.logException(new Throwable("Cannot get data from view model"));
+        AnalyticsTracker.logException(new Throwable("Cannot get data from view model"));
       }
     }
 
@@ -67,17 +67,17 @@ public class AllReviewFragment extends BaseFragment<FragmentAllReviewBinding, Al
   }
 
   @Override
-  public void G1(@Nullable Bundle savedInstanceState) {
-    super.G1(savedInstanceState);
-    viewModel.initView(this);
-    adapter.setVoteListener(this);
-    adapter.setListener(this);
+  public void onCreate(@Nullable Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    viewModel.setView(this);
+    adapter.setReviewListener(this);
+    adapter.setRetryCallback(this);
   }
 
   @Override
   public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
-    FragmentAllReviewBinding binding = getBinding();
+    AllReviewBinding binding = getBinding();
     binding.recyclerView.setAdapter(adapter);
     binding.toolbar.setNavigationOnClickListener(this::onNavigationClicked);
     // These getters rely on the paging set up in initPaging, which exists only for a positive
@@ -86,7 +86,7 @@ public class AllReviewFragment extends BaseFragment<FragmentAllReviewBinding, Al
       viewModel.getReviewsLiveData().observe(getViewLifecycleOwner(), adapter::submitList);
       viewModel
           .getLoadState()
-          .observe(getViewLifecycleOwner(), adapter::setLoadState);
+          .observe(getViewLifecycleOwner(), adapter::setNetworkState);
       observeState();
     }
   }
@@ -98,7 +98,7 @@ public class AllReviewFragment extends BaseFragment<FragmentAllReviewBinding, Al
   /**
    * Null emissions are ignored, so the last known status is kept.
    */
-  private void onStateChanged(Result result) {
+  private void onStateChanged(DictionaryState.Result result) {
     if (result != null) viewModel.status = result;
   }
 
@@ -107,20 +107,20 @@ public class AllReviewFragment extends BaseFragment<FragmentAllReviewBinding, Al
   }
 
   public void closeFragment() {
-    NavigationUtils.navigateBack(getBinding().toolbar);
-    Analytics.logClose(getScreenName());
+    NavigationUtils.navigateUp(getBinding().toolbar);
+    AnalyticsTracker.trackGoBack(getScreenName());
   }
 
   @Override
   public void showError(Throwable e) {
-    showMessage(R.string.action_failed);
-    Analytics.logError(getScreenName(), e.getMessage());
+    showToast(R.string.action_failed);
+    AnalyticsTracker.trackHandleError(getScreenName(), e.getMessage());
   }
 
   @Override
   public void showMessage(String message) {
-    displayMessage(message);
-    Analytics.logMessage(getScreenName(), message);
+    showToastText(message);
+    AnalyticsTracker.trackNotify(getScreenName(), message);
   }
 
   @Override
@@ -129,9 +129,9 @@ public class AllReviewFragment extends BaseFragment<FragmentAllReviewBinding, Al
   }
 
   @Override
-  public void refresh() {
+  public void onRetry() {
     viewModel.refresh();
-    Analytics.logRefresh(getScreenName());
+    AnalyticsTracker.trackRetry(getScreenName());
   }
 
   /**
@@ -139,13 +139,13 @@ public class AllReviewFragment extends BaseFragment<FragmentAllReviewBinding, Al
    */
   @Override
   public void showLoginRequired() {
-    AlertDialog.Builder dialog = new AlertDialog.Builder(N0());
+    AlertDialog.Builder dialog = new AlertDialog.Builder(getContext());
     dialog.setTitle("Login require");
     dialog.setMessage("You need login to perform this action");
     dialog.setPositiveButton("Login", this::onLoginClicked);
     dialog.setNegativeButton("Later", null);
     dialog.show();
-    Analytics.logAction(getScreenName(), "show");
+    AnalyticsTracker.trackDialogLogin(getScreenName(), "show");
   }
 
   /**
@@ -154,22 +154,22 @@ public class AllReviewFragment extends BaseFragment<FragmentAllReviewBinding, Al
    */
   @Override
   public void onWriteReviewClicked(View view) {
-    Review review = viewModel.review;
+    Review review = viewModel.userReview;
     if (review == null) {
       review = new Review();
-      review.setUserName(viewModel.getDataManager().getUserName());
-      viewModel.review = review;
+      review.setUserName(viewModel.getDataManager().getCurrentUserName());
+      viewModel.userReview = review;
     }
     NavDirections navDirections =
-        AllReviewFragmentDirections.actionWriteReview(viewModel.bookId, review);
-    NavigationUtils.navigate(view, navDirections);
-    Analytics.logWriteReview(getScreenName());
+        AllReviewFragmentDirections.actionAllReviewFragmentToWriteReviewFragment(viewModel.bookId, review);
+    NavigationUtils.navigateToDirections(view, navDirections);
+    AnalyticsTracker.trackOpenWriteReview(getScreenName());
   }
 
   private void onLoginClicked(DialogInterface dialog, int which) {
-    Analytics.logAction(getScreenName(), "go");
+    AnalyticsTracker.trackDialogLogin(getScreenName(), "go");
     // The completion is empty, so nothing on this screen reloads after the login dialog finishes.
-    LoginDialog.newInstance().show(M0(), () -> {});
+    LoginDialog.newInstance().show(getChildFragmentManager(), () -> {});
   }
 
   /**
@@ -177,8 +177,8 @@ public class AllReviewFragment extends BaseFragment<FragmentAllReviewBinding, Al
    * vote.
    */
   @Override
-  public void onVoteClicked(Review review, int vote) {
+  public void onReviewVote(Review review, int vote) {
     viewModel.vote(review, vote);
-    Analytics.logVote(vote);
+    AnalyticsTracker.trackVoteReview(vote);
   }
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.obnorio.gutenberg.bookreader.browse.ReviewPagedAdapter;
 
 /**
- * Sets the fragment's package-private fields. createViewModel, H1 and onViewCreated read them, so
+ * Sets the fragment's package-private fields. createViewModel, onCreate and onViewCreated read them, so
  * both must be set first.
  */
 public final class AllReviewFragmentInjector {
@@ -15,6 +15,6 @@ public final class AllReviewFragmentInjector {
     }
 
     public static void injectReviewAdapter(AllReviewFragment instance, ReviewPagedAdapter reviewAdapter) {
-        instance.reviewAdapter = reviewAdapter;
+        instance.adapter = reviewAdapter;
     }
 }

@@ -1,11 +1,11 @@
 package com.obnorio.gutenberg.bookreader.ui.all_review;
 
-import c.a.b_2;
+import dagger.android.AndroidInjector;
 
 /**
  * Subcomponent and its builder type, bound to AllReviewFragment.
  */
-public interface AllReviewFragmentSubcomponent extends b_2<AllReviewFragment> {
-    interface Builder extends b_2.a_2<AllReviewFragment> {
+public interface AllReviewFragmentSubcomponent extends AndroidInjector<AllReviewFragment> {
+    interface Builder extends AndroidInjector.Factory<AllReviewFragment> {
     }
 }

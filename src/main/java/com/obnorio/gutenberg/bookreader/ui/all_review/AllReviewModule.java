@@ -3,9 +3,9 @@ package com.obnorio.gutenberg.bookreader.ui.all_review;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.obnorio.gutenberg.bookreader.ViewModelFactory;
-import com.obnorio.gutenberg.bookreader.data.DataManager;
-import com.obnorio.gutenberg.bookreader.domain.result.ReviewAdapter;
-import com.obnorio.gutenberg.bookreader.utils.rx.DetailSchedulers;
+import com.obnorio.gutenberg.bookreader.browse.ReviewPagedAdapter;
+import com.obnorio.gutenberg.bookreader.repository.Repository;
+import com.obnorio.gutenberg.bookreader.utils.i0.SchedulerProvider;
 
 import dagger.Module;
 import dagger.Provides;
@@ -18,13 +18,13 @@ public class AllReviewModule {
 
   @Provides
   AllReviewViewModel provideAllReviewViewModel(
-      DataManager dataManager, DetailSchedulers handlerSchedulers) {
+      Repository dataManager, SchedulerProvider handlerSchedulers) {
     return new AllReviewViewModel(dataManager, handlerSchedulers);
   }
 
   @Provides
-  ReviewAdapter provideAdapter() {
-    return new ReviewAdapter();
+  ReviewPagedAdapter provideAdapter() {
+    return new ReviewPagedAdapter();
   }
 
   /**

@@ -1,16 +1,26 @@
 package com.obnorio.gutenberg.bookreader.ui.all_review;
 
-import c.b.c_2;
-import c.b.f_2;
-
 import com.obnorio.gutenberg.bookreader.browse.ReviewPagedAdapter;
 
-public final class AllReviewModule_ProvideAdapterFactory implements c_2<ReviewPagedAdapter> {
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class AllReviewModule_ProvideAdapterFactory implements Factory<ReviewPagedAdapter> {
+    private final AllReviewModule module;
+
+    public AllReviewModule_ProvideAdapterFactory(AllReviewModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public ReviewPagedAdapter get() {
+        return proxyProvideAdapter(module);
+    }
 
     /**
      * Static entry for AllReviewModule.provideAdapter.
      */
     public static ReviewPagedAdapter proxyProvideAdapter(AllReviewModule instance) {
-        return f_2.c(instance.provideAdapter(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(instance.provideAdapter(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -1,15 +1,34 @@
 package com.obnorio.gutenberg.bookreader.ui.all_review;
 
-import c.b.c_2;
-import c.b.f_2;
-
 import com.obnorio.gutenberg.bookreader.repository.Repository;
 import com.obnorio.gutenberg.bookreader.utils.i0.SchedulerProvider;
 
-public final class AllReviewModule_ProvideViewModelFactory implements c_2<AllReviewViewModel> {
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+public final class AllReviewModule_ProvideViewModelFactory implements Factory<AllReviewViewModel> {
+    private final AllReviewModule module;
+
+    private final Provider<Repository> repositoryProvider;
+
+    private final Provider<SchedulerProvider> schedulerProvider;
+
+    public AllReviewModule_ProvideViewModelFactory(AllReviewModule module,
+            Provider<Repository> repositoryProvider, Provider<SchedulerProvider> schedulerProvider) {
+        this.module = module;
+        this.repositoryProvider = repositoryProvider;
+        this.schedulerProvider = schedulerProvider;
+    }
+
+    @Override
+    public AllReviewViewModel get() {
+        return proxyProvideViewModel(module, repositoryProvider.get(), schedulerProvider.get());
+    }
 
     /**
-     * Static entry that calls AllReviewModule.provideViewModel with the same repository and
+     * Static entry that calls AllReviewModule.provideAllReviewViewModel with the same repository and
      * scheduler provider.
      */
     public static AllReviewViewModel proxyProvideViewModel(
@@ -17,7 +36,7 @@ public final class AllReviewModule_ProvideViewModelFactory implements c_2<AllRev
             Repository repository,
             SchedulerProvider schedulerProvider
     ) {
-        return f_2.c(instance.provideViewModel(
+        return Preconditions.checkNotNull(instance.provideAllReviewViewModel(
                 repository,
                 schedulerProvider
         ), "Cannot return null from a non-@Nullable @Provides method");

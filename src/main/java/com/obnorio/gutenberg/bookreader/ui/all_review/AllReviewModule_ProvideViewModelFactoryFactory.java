@@ -2,15 +2,31 @@ package com.obnorio.gutenberg.bookreader.ui.all_review;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import c.b.c_2;
-import c.b.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class AllReviewModule_ProvideViewModelFactoryFactory implements c_2<ViewModelProvider.Factory> {
+import javax.inject.Provider;
+
+public final class AllReviewModule_ProvideViewModelFactoryFactory implements Factory<ViewModelProvider.Factory> {
+    private final AllReviewModule module;
+
+    private final Provider<AllReviewViewModel> viewModelProvider;
+
+    public AllReviewModule_ProvideViewModelFactoryFactory(AllReviewModule module,
+            Provider<AllReviewViewModel> viewModelProvider) {
+        this.module = module;
+        this.viewModelProvider = viewModelProvider;
+    }
+
+    @Override
+    public ViewModelProvider.Factory get() {
+        return proxyProvideFactory(module, viewModelProvider.get());
+    }
 
     /**
      * Static entry for AllReviewModule.provideViewModelFactory with the given target.
      */
     public static ViewModelProvider.Factory proxyProvideFactory(AllReviewModule instance, AllReviewViewModel target) {
-        return f_2.c(instance.provideViewModelFactory(target), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(instance.provideViewModelFactory(target), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -13,20 +13,20 @@ import com.obnorio.gutenberg.bookreader.data.model.api.Summary;
 import com.obnorio.gutenberg.bookreader.data.model.requestbody.RateBook;
 import com.obnorio.gutenberg.bookreader.data.model.requestbody.VoteReview;
 import com.obnorio.gutenberg.bookreader.data.model.response.ResponseData;
-import com.obnorio.gutenberg.bookreader.data.DataManager;
-import com.obnorio.gutenberg.bookreader.domain.result.ReviewDataSource;
-import com.obnorio.gutenberg.bookreader.domain.result.ReviewDataSourceFactory;
-import com.obnorio.gutenberg.bookreader.domain.result.state.Result;
+import com.obnorio.gutenberg.bookreader.browse.DictionaryState;
+import com.obnorio.gutenberg.bookreader.browse.ReviewDataSource;
+import com.obnorio.gutenberg.bookreader.browse.ReviewDataSourceFactory;
+import com.obnorio.gutenberg.bookreader.repository.Repository;
 import com.obnorio.gutenberg.bookreader.ui.base.BaseViewModel;
-import com.obnorio.gutenberg.bookreader.utils.rx.DetailSchedulers;
+import com.obnorio.gutenberg.bookreader.utils.i0.SchedulerProvider;
 
-import d.a.i_2;
+import io.reactivex.Single;
 
 /**
  * Review list state for one book; bookId must be set before initPaging, and each page request
  * reads it when it runs.
  */
-public class AllReviewViewModel extends BaseViewModel<AllReviewView> {
+public class AllReviewViewModel extends BaseViewModel<ReviewView> {
 
   private LiveData<PagedList<Review>> reviewsLiveData;
 
@@ -34,25 +34,25 @@ public class AllReviewViewModel extends BaseViewModel<AllReviewView> {
 
   public Summary summary;
 
-  public Review review;
+  public Review userReview;
 
   public int bookId;
 
-  public Result status;
+  public DictionaryState.Result status;
 
-  AllReviewViewModel(DataManager dataManager, DetailSchedulers handlerSchedulers) {
+  AllReviewViewModel(Repository dataManager, SchedulerProvider handlerSchedulers) {
     super(dataManager, handlerSchedulers);
   }
 
   /**
    * The lambda reads bookId when a page is requested, not when the factory is built.
    */
-  private ReviewDataSource.ReviewRequest createRequestFactory() {
+  private ReviewDataSource.ReviewApi createRequestFactory() {
     return (page, size) -> requestReviews(page, size);
   }
 
-  private i_2 requestReviews(int page, int size) {
-    return getDataManager().reviews(bookId, page, size);
+  private Single requestReviews(int page, int size) {
+    return getDataManager().getBookReviews(bookId, page, size);
   }
 
   /**
@@ -63,8 +63,8 @@ public class AllReviewViewModel extends BaseViewModel<AllReviewView> {
     if (data.isSuccess()) {
       // The returned review replaces the stored one and gets the local user name;
       // onWriteReviewClicked passes this object on.
-      review = (Review) data.getData();
-      review.setUserName(getDataManager().getUserName());
+      userReview = (Review) data.getData();
+      userReview.setUserName(getDataManager().getCurrentUserName());
       getView().showMessage(data.getMessage());
     } else {
       getView().showMessage(data.getMessage());
@@ -108,22 +108,22 @@ public class AllReviewViewModel extends BaseViewModel<AllReviewView> {
   public void initPaging() {
     if (bookId > 0) {
       dataSource = new ReviewDataSourceFactory(getCompositeDisposable(),
-          getSchedulers(), createRequestFactory());
+          getSchedulerProvider(), createRequestFactory());
       PagedList.Config.Builder builder = new PagedList.Config.Builder();
-      builder.d(4);
-      builder.c(8);
+      builder.setPageSize(4);
+      builder.setInitialLoadSizeHint(8);
       builder.setEnablePlaceholders(true);
       PagedList.Config pagedConifg = builder.build();
       reviewsLiveData = new LivePagedListBuilder<>(dataSource, pagedConifg).build();
     }
   }
 
-  public LiveData<Result> getLoadState() {
-    return Transformations.a(dataSource.getSourceLiveData(), ReviewDataSource::getLoadState);
+  public LiveData<DictionaryState.Result> getLoadState() {
+    return Transformations.switchMap(dataSource.getSourceLiveData(), ReviewDataSource::getNetworkState);
   }
 
-  public LiveData<Result> getRefreshState() {
-    return Transformations.a(dataSource.getSourceLiveData(), ReviewDataSource::getRefreshState);
+  public LiveData<DictionaryState.Result> getRefreshState() {
+    return Transformations.switchMap(dataSource.getSourceLiveData(), ReviewDataSource::getInitialState);
   }
 
   public LiveData<PagedList<Review>> getReviewsLiveData() {
@@ -134,13 +134,13 @@ public class AllReviewViewModel extends BaseViewModel<AllReviewView> {
    * Only user changes send a rating; the setRating(0) calls below arrive with fromUser false, so
    * they never resubmit.
    */
-  public void submitRating(View view, float rating, boolean fromUser) {
+  public void rateBook(View view, float rating, boolean fromUser) {
     if (fromUser) {
-      if (isLoggedIn()) {
+      if (canLoadMore()) {
         // The float is truncated, e.g. 3.5 is sent as 3.
-        getCompositeDisposable().b(getDataManager().rateBook(new RateBook(bookId, (int) rating))
-            .e(getSchedulers().ioScheduler())
-            .b(getSchedulers().mainScheduler())
+        getCompositeDisposable().add(getDataManager().rateBook(new RateBook(bookId, (int) rating))
+            .subscribeOn(getSchedulerProvider().io())
+            .observeOn(getSchedulerProvider().ui())
             .subscribe(
                 data -> onReviewLoaded(view, data),
                 e -> onRateFailed(view, e)
@@ -164,13 +164,13 @@ public class AllReviewViewModel extends BaseViewModel<AllReviewView> {
    * Repeating the vote the user already holds sends 0, e.g. userVote 1 and vote 1 sends 0.
    */
   void vote(Review review, int vote) {
-    if (isLoggedIn()){
+    if (canLoadMore()){
       int voteChoice = vote;
       int owned = review.getUserVote();
       if (owned == vote) voteChoice = 0;
-      getCompositeDisposable().b(getDataManager().voteReview(new VoteReview(review.getId(), voteChoice))
-          .e(getSchedulers().ioScheduler())
-          .b(getSchedulers().mainScheduler())
+      getCompositeDisposable().add(getDataManager().voteReview(new VoteReview(review.getId(), voteChoice))
+          .subscribeOn(getSchedulerProvider().io())
+          .observeOn(getSchedulerProvider().ui())
           .subscribe(
               data -> onVoteResult(review, data),
               e -> onVoteFailed(e)
@@ -184,7 +184,7 @@ public class AllReviewViewModel extends BaseViewModel<AllReviewView> {
    * Login is checked here, before the fragment builds the navigation.
    */
   public void writeReview(View view) {
-    if (isLoggedIn()) getView().onWriteReviewClicked(view);
+    if (canLoadMore()) getView().onWriteReviewClicked(view);
     else getView().showLoginRequired();
   }
 }

@@ -11,9 +11,9 @@ interface ReviewView {
 
     void showMessage(String message);
 
-    void refreshList();
+    void notifyDataChanged();
 
     void showLoginRequired();
 
-    void showWriteReview(View view);
+    void onWriteReviewClicked(View view);
 }

@@ -6,5 +6,5 @@ import android.view.View;
  * Implemented by the fragment, which opens the author's full book list.
  */
 interface AuthorDetailClickListener {
-    void onMoreBooksClick(View view, int position);
+    void onMoreBooksClicked(View view, int position);
 }

@@ -12,32 +12,32 @@ import androidx.navigation.fragment.FragmentNavigator;
 
 import com.arlib.floatingsearchview.FloatingSearchView;
 import com.arlib.floatingsearchview.suggestions.model.SearchSuggestion;
-import com.obnorio.gutenberg.bookreader.Analytics;
+import com.obnorio.gutenberg.bookreader.AnalyticsTracker;
 import com.obnorio.gutenberg.bookreader.R;
 import com.obnorio.gutenberg.bookreader.data.model.api.ArgumentBookRequest;
 import com.obnorio.gutenberg.bookreader.data.model.api.Author;
 import com.obnorio.gutenberg.bookreader.data.model.api.Book;
 import com.obnorio.gutenberg.bookreader.data.model.api.BookSearchSuggestion;
-import com.obnorio.gutenberg.bookreader.databinding.FragmentAuthorDetailBinding;
-import com.obnorio.gutenberg.bookreader.domain.result.BookAdapter;
+import com.obnorio.gutenberg.bookreader.browse.BookAdapter;
+import com.obnorio.gutenberg.bookreader.databinding.AuthorDetailBinding;
 import com.obnorio.gutenberg.bookreader.ui.base.BaseFragment;
+import com.obnorio.gutenberg.bookreader.utils.BookTransitionSet;
 import com.obnorio.gutenberg.bookreader.utils.NavigationUtils;
-import com.obnorio.gutenberg.bookreader.utils.ScrollUtils;
 
 import javax.inject.Inject;
 
 public class AuthorDetailFragment
-    extends BaseFragment<FragmentAuthorDetailBinding, AuthorDetailViewModel>
-    implements AuthorDetailView, BookAdapter.BookAdapterListener, FloatingSearchView.OnSearchListener {
+    extends BaseFragment<AuthorDetailBinding, AuthorDetailViewModel>
+    implements AuthorDetailClickListener, BookAdapter.BookClickListener, FloatingSearchView.OnSearchListener {
 
-  private FragmentAuthorDetailBinding binding;
+  private AuthorDetailBinding binding;
 
   @Inject ViewModelProvider.Factory viewModelFactory;
   @Inject BookAdapter adapter;
   private AuthorDetailViewModel viewModel;
 
   @Override
-  public int getViewModelId() {
+  public int getBindingVariable() {
     return 1;
   }
 
@@ -62,22 +62,22 @@ public class AuthorDetailFragment
         // which reports an error for 0.
         viewModel.setAuthorId(author.getId());
       } else {
-        Analytics.logException(new Throwable("Cannot get data from view model"));
+        AnalyticsTracker.logException(new Throwable("Cannot get data from view model"));
       }
       // Runs even without arguments; authorId then stays 0 and loadAuthor sets the error state
       // without a request.
       viewModel.loadAuthor();
     } else {
-      adapter.setBooks(viewModel.author.get().getBooks());
+      adapter.addBooks(viewModel.author.get().getBooks());
     }
     return viewModel;
   }
 
   @Override
-  public void G1(@Nullable Bundle savedInstanceState) {
-    super.G1(savedInstanceState);
-    adapter.setListener(this);
-    viewModel.initView(this);
+  public void onCreate(@Nullable Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    adapter.setClickListener(this);
+    viewModel.setView(this);
     // The fragment is the owner here, not the view lifecycle; each loaded author is copied into
     // the observable field.
     viewModel.getAuthorLiveData().observe(this, viewModel.author::set);
@@ -93,10 +93,10 @@ public class AuthorDetailFragment
         binding.getRoot().findViewById(R.id.author_cover), "author_detail_cover");
     ViewCompat.setTransitionName(
         binding.getRoot().findViewById(R.id.author_name), "author_detail_name");
-    V2(new ScrollUtils());
-    binding.recyclerView.setAdapter(adapter);
+    setSharedElementEnterTransition(new BookTransitionSet());
+    binding.booksList.setAdapter(adapter);
     binding.toolbar.setNavigationOnClickListener(this::onBackNavigationClicked);
-    viewModel.setupSearch(binding.searchView, this, binding.toolbar, this);
+    viewModel.setupSearchToolbar(binding.searchView, this, binding.toolbar, this);
   }
 
   private void onBackNavigationClicked(View view) {
@@ -104,12 +104,12 @@ public class AuthorDetailFragment
   }
 
   public void closeFragment() {
-    Analytics.logClose(getScreenName());
-    NavigationUtils.navigateBack(binding.toolbar);
+    AnalyticsTracker.trackGoBack(getScreenName());
+    NavigationUtils.navigateUp(binding.toolbar);
   }
 
   @Override
-  public void onBookClicked(View view, Book book) {
+  public void onBookClick(View view, Book book) {
     NavDirections directions = AuthorDetailFragmentDirections.actionToBookDetail(book);
     FragmentNavigator.Extras.Builder builder = new FragmentNavigator.Extras.Builder();
     // These names must match the transition names on the book detail views, or those elements have
@@ -117,16 +117,16 @@ public class AuthorDetailFragment
     builder.addSharedElement(view.findViewById(R.id.img_cover), "book_detail_cover");
     builder.addSharedElement(view.findViewById(R.id.book_title), "book_detail_title");
     NavigationUtils.navigateWithExtras(view, directions, builder.build());
-    Analytics.logBookClicked(getScreenName(), book.getTitle());
+    AnalyticsTracker.trackOpenBook(getScreenName(), book.getTitle());
   }
 
   /**
-   * Reads the [x, y] offset stored by c2; post defers the scroll until pending layout is done, and
-   * nothing happens while binding is null.
+   * Reads the [x, y] offset stored by onSaveInstanceState; post defers the scroll until pending
+   * layout is done, and nothing happens while binding is null.
    */
   @Override
-  public void g2(@Nullable Bundle savedInstanceState) {
-    super.g2(savedInstanceState);
+  public void onViewStateRestored(@Nullable Bundle savedInstanceState) {
+    super.onViewStateRestored(savedInstanceState);
     if (savedInstanceState != null) {
       int[] scrollPosition = savedInstanceState.getIntArray("ARTICLE_SCROLL_POSITION");
       if (scrollPosition != null) {
@@ -140,8 +140,8 @@ public class AuthorDetailFragment
   }
 
   @Override
-  public void c2(@NonNull Bundle outState) {
-    super.c2(outState);
+  public void onSaveInstanceState(@NonNull Bundle outState) {
+    super.onSaveInstanceState(outState);
     if (binding != null) {
       outState.putIntArray(
           "ARTICLE_SCROLL_POSITION",
@@ -156,9 +156,9 @@ public class AuthorDetailFragment
     // Title and id come from the view model's author, which must be non-null here.
     argumentBookRequest.setTitle(viewModel.author.get().getName());
     argumentBookRequest.setAuthorId(viewModel.author.get().getId());
-    NavigationUtils.navigate(
-        view, AuthorDetailFragmentDirections.actionToBookList(argumentBookRequest));
-    Analytics.logEvent(getScreenName(), "more_book");
+    NavigationUtils.navigateToDirections(
+        view, AuthorDetailFragmentDirections.actionToBooks(argumentBookRequest));
+    AnalyticsTracker.trackClickMore(getScreenName(), "more_book");
   }
 
   @Override
@@ -168,9 +168,9 @@ public class AuthorDetailFragment
     // The query is trimmed for the request and title but logged as typed.
     argumentBookRequest.setQuerySearch(query.trim());
     argumentBookRequest.setTitle("Search for: " + query.trim());
-    NavDirections directions = AuthorDetailFragmentDirections.actionToBookList(argumentBookRequest);
-    NavigationUtils.navigate(binding.searchView, directions);
-    Analytics.logSearch(getScreenName(), query);
+    NavDirections directions = AuthorDetailFragmentDirections.actionToBooks(argumentBookRequest);
+    NavigationUtils.navigateToDirections(binding.searchView, directions);
+    AnalyticsTracker.trackSearchFull(getScreenName(), query);
   }
 
   @Override
@@ -178,7 +178,7 @@ public class AuthorDetailFragment
     // The cast requires every suggestion offered by the search view to be a BookSearchSuggestion.
     BookSearchSuggestion suggestion = (BookSearchSuggestion) searchSuggestion;
     NavDirections directions = AuthorDetailFragmentDirections.actionToBookDetail(suggestion.getBook());
-    NavigationUtils.navigate(binding.searchView, directions);
-    Analytics.logSuggestionClicked(getScreenName(), suggestion.getBook().getTitle());
+    NavigationUtils.navigateToDirections(binding.searchView, directions);
+    AnalyticsTracker.trackSearchSuggestClick(getScreenName(), suggestion.getBook().getTitle());
   }
 }

@@ -3,9 +3,9 @@ package com.obnorio.gutenberg.bookreader.ui.author_detail;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.obnorio.gutenberg.bookreader.ViewModelFactory;
-import com.obnorio.gutenberg.bookreader.data.DataManager;
-import com.obnorio.gutenberg.bookreader.domain.result.BookAdapter;
-import com.obnorio.gutenberg.bookreader.utils.rx.DetailSchedulers;
+import com.obnorio.gutenberg.bookreader.repository.Repository;
+import com.obnorio.gutenberg.bookreader.browse.BookAdapter;
+import com.obnorio.gutenberg.bookreader.utils.i0.SchedulerProvider;
 
 import java.util.ArrayList;
 
@@ -21,7 +21,7 @@ public class AuthorDetailModule {
 
   @Provides
   AuthorDetailViewModel provideAuthorDetailViewModel(
-      DataManager dataManager, DetailSchedulers handlerSchedulers) {
+      Repository dataManager, SchedulerProvider handlerSchedulers) {
     return new AuthorDetailViewModel(dataManager, handlerSchedulers);
   }
 

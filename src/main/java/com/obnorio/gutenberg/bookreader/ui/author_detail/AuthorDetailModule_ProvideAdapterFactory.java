@@ -1,11 +1,10 @@
 package com.obnorio.gutenberg.bookreader.ui.author_detail;
 
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import com.obnorio.gutenberg.bookreader.browse.BookAdapter;
 
-public final class AuthorDetailModule_ProvideAdapterFactory implements Factory<BookAdapter> {
+public final class AuthorDetailModule_ProvideAdapterFactory {
 
   /**
    * Returns the module's adapter and throws NullPointerException if it is null.

@@ -1,13 +1,11 @@
 package com.obnorio.gutenberg.bookreader.ui.author_detail;
 
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import com.obnorio.gutenberg.bookreader.repository.Repository;
-import com.obnorio.gutenberg.bookreader.utils.AppDependencies.SchedulerProvider;
+import com.obnorio.gutenberg.bookreader.utils.i0.SchedulerProvider;
 
-public final class AuthorDetailModule_ProvideAuthorDetailViewModelFactory
-    implements Factory<AuthorDetailViewModel> {
+public final class AuthorDetailModule_ProvideAuthorDetailViewModelFactory {
 
   /**
    * Passes the repository and scheduler provider through to the module, and throws

@@ -2,10 +2,9 @@ package com.obnorio.gutenberg.bookreader.ui.author_detail;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class AuthorDetailModule_ProvideViewModelFactoryFactory implements Factory<ViewModelProvider.Factory> {
+public final class AuthorDetailModule_ProvideViewModelFactoryFactory {
 
   /**
    * Delegates to the module and throws NullPointerException if the module returns null.

@@ -5,13 +5,13 @@ import android.view.View;
 import androidx.databinding.ObservableField;
 import androidx.lifecycle.MutableLiveData;
 
-import com.obnorio.gutenberg.bookreader.data.DataManager;
+import com.obnorio.gutenberg.bookreader.repository.Repository;
 import com.obnorio.gutenberg.bookreader.data.model.api.Author;
 import com.obnorio.gutenberg.bookreader.data.model.response.ResponseData;
 import com.obnorio.gutenberg.bookreader.ui.base.BaseViewModel;
-import com.obnorio.gutenberg.bookreader.utils.rx.DetailSchedulers;
+import com.obnorio.gutenberg.bookreader.utils.i0.SchedulerProvider;
 
-public class AuthorDetailViewModel extends BaseViewModel<AuthorDetailView> {
+public class AuthorDetailViewModel extends BaseViewModel<AuthorDetailClickListener> {
 
   private int authorId;
 
@@ -22,7 +22,7 @@ public class AuthorDetailViewModel extends BaseViewModel<AuthorDetailView> {
   /**
    * authorId starts at 0, so loadAuthor reports an error until setAuthorId gives a positive id.
    */
-  public AuthorDetailViewModel(DataManager dataManager, DetailSchedulers handlerSchedulers) {
+  public AuthorDetailViewModel(Repository dataManager, SchedulerProvider handlerSchedulers) {
     super(dataManager, handlerSchedulers);
     authorId = 0;
     authorLiveData = new MutableLiveData<>();
@@ -30,26 +30,26 @@ public class AuthorDetailViewModel extends BaseViewModel<AuthorDetailView> {
 
   private void onAuthorLoaded(ResponseData data) throws Exception {
     if (data.isSuccess()) {
-      ((MutableLiveData) authorLiveData).n(data.getData());
+      ((MutableLiveData) authorLiveData).setValue(data.getData());
       setLoading(false);
     } else {
-      setError(true);
+      setLoadError(true);
       setLoading(false);
     }
   }
 
   private void onAuthorLoadFailed(Throwable e) throws Exception {
-    setError(true);
+    setLoadError(true);
     setLoading(false);
   }
 
   /**
-   * Reloads the author on every onStart, on top of the load the fragment starts when it first sets
+   * Reloads the author on every onLoaded, on top of the load the fragment starts when it first sets
    * up the view model.
    */
   @Override
-  public void onStart() {
-    super.onStart();
+  public void onLoaded() {
+    super.onLoaded();
     loadAuthor();
   }
 
@@ -59,17 +59,17 @@ public class AuthorDetailViewModel extends BaseViewModel<AuthorDetailView> {
    */
   void loadAuthor() {
     setLoading(true);
-    setError(false);
+    setLoadError(false);
     if (authorId > 0) {
       getCompositeDisposable()
-          .b(
+          .add(
               getDataManager()
-                  .getAuthor(authorId)
-                  .e(getSchedulers().ioScheduler())
-                  .b(getSchedulers().mainScheduler())
+                  .getAuthorDetail(authorId)
+                  .subscribeOn(getSchedulerProvider().io())
+                  .observeOn(getSchedulerProvider().ui())
                   .subscribe(this::onAuthorLoaded, this::onAuthorLoadFailed));
     } else {
-      setError(true);
+      setLoadError(true);
       setLoading(false);
     }
   }

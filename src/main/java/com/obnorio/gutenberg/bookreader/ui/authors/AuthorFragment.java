@@ -51,7 +51,7 @@ public class AuthorFragment extends BaseFragment<AuthorsListBinding, AuthorViewM
     private void observeSelection()
     {
         // Only non-null results are stored; a null leaves the last value in currentItem.
-        viewModel.getInitialState().observe(m1(), this::updateSelection);
+        viewModel.getInitialState().observe(getViewLifecycleOwner(), this::updateSelection);
     }
 
     private void updateSelection(Result result)
@@ -116,9 +116,9 @@ public class AuthorFragment extends BaseFragment<AuthorsListBinding, AuthorViewM
 
         // The span count computed here must be the same columnCount the lookup below returns for
         // full-row items. Otherwise a footer would span only part of the row.
-        int columnCount = AppUtils.getColumnCount(u0(),
+        int columnCount = AppUtils.getColumnCount(getActivity(),
                 getResources().getDimensionPixelOffset(R.dimen.author_item_width));
-        final GridLayoutManager layoutManager = new GridLayoutManager(O0(), columnCount);
+        final GridLayoutManager layoutManager = new GridLayoutManager(getContext(), columnCount);
 
         layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup()
         {
@@ -132,9 +132,9 @@ public class AuthorFragment extends BaseFragment<AuthorsListBinding, AuthorViewM
         binding.toolbar.setNavigationOnClickListener(this::onNavigationClick);
         binding.recyclerView.setLayoutManager(layoutManager);
 
-        viewModel.getAuthors().observe(m1(), adapter::submitList);
+        viewModel.getAuthors().observe(getViewLifecycleOwner(), adapter::submitList);
 
-        viewModel.getNetworkState().observe(m1(), adapter::setFooterState);
+        viewModel.getNetworkState().observe(getViewLifecycleOwner(), adapter::setFooterState);
 
         observeSelection();
     }
@@ -155,8 +155,8 @@ public class AuthorFragment extends BaseFragment<AuthorsListBinding, AuthorViewM
 
             // The same width and column rule as onViewCreated, so the page size fits the grid that
             // is later shown.
-            int columnCount = AppUtils.getColumnCount(u0(),
-                    u0().getResources().getDimensionPixelOffset(R.dimen.author_item_width));
+            int columnCount = AppUtils.getColumnCount(getActivity(),
+                    getActivity().getResources().getDimensionPixelOffset(R.dimen.author_item_width));
 
             viewModel.initPagedList(columnCount);
         }

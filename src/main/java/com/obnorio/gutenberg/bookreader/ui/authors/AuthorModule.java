@@ -2,7 +2,7 @@ package com.obnorio.gutenberg.bookreader.ui.authors;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.obnorio.gutenberg.bookreader.SingleViewModelFactory;
+import com.obnorio.gutenberg.bookreader.ViewModelFactory;
 import com.obnorio.gutenberg.bookreader.browse.AuthorAdapter;
 import com.obnorio.gutenberg.bookreader.repository.Repository;
 import com.obnorio.gutenberg.bookreader.utils.i0.SchedulerProvider;
@@ -18,7 +18,7 @@ public class AuthorModule
      */
     ViewModelProvider.Factory provideViewModelFactory(AuthorViewModel viewModel)
     {
-        return new SingleViewModelFactory<>(viewModel);
+        return new ViewModelFactory<>(viewModel);
     }
 
     /**

@@ -1,6 +1,5 @@
 package com.obnorio.gutenberg.bookreader.ui.authors;
 
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import com.obnorio.gutenberg.bookreader.repository.Repository;
@@ -9,7 +8,7 @@ import com.obnorio.gutenberg.bookreader.utils.i0.SchedulerProvider;
 /**
  * Provides AuthorViewModel from AuthorModule.
  */
-public final class AuthorModule_ProvideAuthorViewModelFactory implements Factory<AuthorViewModel> {
+public final class AuthorModule_ProvideAuthorViewModelFactory {
 	public static AuthorViewModel proxyProvideAuthorViewModel(AuthorModule instance,
 			Repository dataManager, SchedulerProvider schedulerProvider) {
 		// The repository and scheduler provider are passed through unchanged. A null view model

@@ -2,13 +2,12 @@ package com.obnorio.gutenberg.bookreader.ui.authors;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
  * Provides the view model factory from AuthorModule.
  */
-public final class AuthorModule_ProvideViewModelFactoryFactory implements Factory<ViewModelProvider.Factory> {
+public final class AuthorModule_ProvideViewModelFactoryFactory {
 	public static ViewModelProvider.Factory proxyProvideViewModelFactory(AuthorModule instance,
 			AuthorViewModel viewModel) {
 		// A null from the module throws NullPointerException here instead of being injected.

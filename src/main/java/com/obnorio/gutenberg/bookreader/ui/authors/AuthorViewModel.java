@@ -1,10 +1,9 @@
 package com.obnorio.gutenberg.bookreader.ui.authors;
 
-import a.r.f_2;
-import a.r.h_2;
-
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Transformations;
+import androidx.paging.LivePagedListBuilder;
+import androidx.paging.PagedList;
 
 import com.obnorio.gutenberg.bookreader.browse.AuthorDataSource;
 import com.obnorio.gutenberg.bookreader.browse.AuthorDataSource.AuthorPageFetcher;
@@ -14,6 +13,8 @@ import com.obnorio.gutenberg.bookreader.data.model.api.Author;
 import com.obnorio.gutenberg.bookreader.repository.Repository;
 import com.obnorio.gutenberg.bookreader.ui.base.BaseViewModel;
 import com.obnorio.gutenberg.bookreader.utils.i0.SchedulerProvider;
+
+import io.reactivex.Single;
 
 /**
  * Holds the author paged list. initPagedList must run before getAuthors, getNetworkState,
@@ -25,7 +26,7 @@ public class AuthorViewModel extends BaseViewModel<Object>
     public String title;
 
     private AuthorDataSourceFactory dataSourceFactory;
-    private LiveData<h_2<Author>> authors;
+    private LiveData<PagedList<Author>> authors;
 
     public AuthorViewModel(Repository dataManager,
                                      SchedulerProvider schedulerProvider)
@@ -40,12 +41,12 @@ public class AuthorViewModel extends BaseViewModel<Object>
                 fetchAuthors(offset, limit);
     }
 
-    private d.a.i_2 fetchAuthors(int offset, int limit)
+    private Single fetchAuthors(int offset, int limit)
     {
-        return getDataManager().getAuthors(0, offset, limit);
+        return getDataManager().getTopAuthors(0, offset, limit);
     }
 
-    public LiveData<h_2<Author>> getAuthors()
+    public LiveData<PagedList<Author>> getAuthors()
     {
         return authors;
     }
@@ -64,24 +65,24 @@ public class AuthorViewModel extends BaseViewModel<Object>
                 this.getSchedulerProvider(),
                 this.createPageLoader());
 
-        h_2.f_2 config = new h_2.f_2.a_2()
-                .d(pageSize)
-                .c(pageSize * 2)
-                .b(true)
-                .a();
+        PagedList.Config config = new PagedList.Config.Builder()
+                .setPageSize(pageSize)
+                .setInitialLoadSizeHint(pageSize * 2)
+                .setEnablePlaceholders(true)
+                .build();
 
-        authors = new f_2<>(dataSourceFactory, config).a();
+        authors = new LivePagedListBuilder<>(dataSourceFactory, config).build();
     }
 
     public LiveData<Result> getNetworkState()
     {
-        return Transformations.a(dataSourceFactory.getSourceLiveData(),
+        return Transformations.switchMap(dataSourceFactory.getSourceLiveData(),
                 AuthorDataSource::getNetworkState);
     }
 
     public LiveData<Result> getInitialState()
     {
-        return Transformations.a(dataSourceFactory.getSourceLiveData(),
+        return Transformations.switchMap(dataSourceFactory.getSourceLiveData(),
                 AuthorDataSource::getInitialState);
     }
 

@@ -51,7 +51,7 @@ public abstract class BaseActivity<T extends ViewDataBinding, V extends BaseView
         this.viewModel = viewModel == null ? createViewModel() : viewModel;
 
         binding.setVariable(getBindingVariable(), viewModel);
-        binding.u();
+        binding.executePendingBindings();
     }
 
     public T getBinding()

@@ -32,19 +32,19 @@ public abstract class BaseDialog extends DialogFragment {
     }
 
     @Override
-    public void P1() {
-        super.P1();
+    public void onDetach() {
+        super.onDetach();
     }
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        RelativeLayout frameLayout = new RelativeLayout(u0());
+        RelativeLayout frameLayout = new RelativeLayout(getActivity());
 
         frameLayout.setLayoutParams(new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT
         ));
-        Dialog dialog = new Dialog(O0());
+        Dialog dialog = new Dialog(getContext());
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(frameLayout);
         // The window can be null, so the background and size are set only when it exists.
@@ -67,9 +67,9 @@ public abstract class BaseDialog extends DialogFragment {
         Fragment previousFragment = fragmentManager.findFragmentByTag(tag);
 
         if (previousFragment != null) {
-            fragmentTransaction.r(previousFragment);
+            fragmentTransaction.remove(previousFragment);
         }
-        fragmentTransaction.h(null);
+        fragmentTransaction.addToBackStack(null);
         show(fragmentTransaction, tag);
     }
 }

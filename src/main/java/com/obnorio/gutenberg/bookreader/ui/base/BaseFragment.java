@@ -49,7 +49,7 @@ public abstract class BaseFragment<T extends ViewDataBinding, V extends BaseView
         injectDependencies();
         super.onCreate(savedInstanceState);
         viewModel = createViewModel();
-        O2(false);
+        setHasOptionsMenu(false);
     }
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -61,13 +61,13 @@ public abstract class BaseFragment<T extends ViewDataBinding, V extends BaseView
     }
 
     @Override
-    public void P1() {
-        super.P1();
+    public void onDetach() {
+        super.onDetach();
     }
 
     protected String getAppPackageName()
     {
-        return u0().getPackageName();
+        return getActivity().getPackageName();
     }
 
     /**
@@ -78,7 +78,7 @@ public abstract class BaseFragment<T extends ViewDataBinding, V extends BaseView
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         binding.setVariable(getBindingVariable(), viewModel);
-        binding.u();
+        binding.executePendingBindings();
     }
 
     /**
@@ -110,17 +110,17 @@ public abstract class BaseFragment<T extends ViewDataBinding, V extends BaseView
      */
     protected void showToast(int toastId)
     {
-        if (O0() != null)
+        if (getContext() != null)
         {
-            Toast.makeText(O0(), toastId, Toast.LENGTH_SHORT).show();
+            Toast.makeText(getContext(), toastId, Toast.LENGTH_SHORT).show();
         }
     }
 
     protected void showToastText(String text)
     {
-        if (O0() != null)
+        if (getContext() != null)
         {
-            Toast.makeText(O0(), text, Toast.LENGTH_SHORT).show();
+            Toast.makeText(getContext(), text, Toast.LENGTH_SHORT).show();
         }
     }
 }

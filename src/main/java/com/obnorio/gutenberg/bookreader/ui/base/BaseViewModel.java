@@ -10,7 +10,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.ObservableBoolean;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.q;
+import androidx.lifecycle.MutableLiveData;
 
 import com.arlib.floatingsearchview.FloatingSearchView;
 import com.arlib.floatingsearchview.suggestions.model.SearchSuggestion;
@@ -20,15 +20,12 @@ import com.obnorio.gutenberg.bookreader.data.model.api.BookSearchSuggestion;
 import com.obnorio.gutenberg.bookreader.data.model.epub.Config;
 import com.obnorio.gutenberg.bookreader.data.model.response.ResponseData;
 import com.obnorio.gutenberg.bookreader.repository.Repository;
-import com.obnorio.gutenberg.bookreader.ui.detail.BookDetailFragment;
-import com.obnorio.gutenberg.bookreader.ui.reader.page_reader.PageReaderFragment;
-import com.obnorio.gutenberg.bookreader.ui.reader.search_result.SearchContentFragment;
 import com.obnorio.gutenberg.bookreader.utils.GlideApp;
 import com.obnorio.gutenberg.bookreader.utils.LogUtils;
 import com.obnorio.gutenberg.bookreader.utils.StringUtils;
 import com.obnorio.gutenberg.bookreader.utils.i0.SchedulerProvider;
 
-import d.a.m.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -52,17 +49,17 @@ public abstract class BaseViewModel<N> extends ViewModel
      */
     private WeakReference<N> viewRef;
 
-    private q<List<Book>> books;
+    private MutableLiveData<List<Book>> books;
     private final SchedulerProvider schedulerProvider;
-    private final a_2 compositeDisposable;
+    private final CompositeDisposable compositeDisposable;
 
     protected BaseViewModel(Repository dataManager,
                             SchedulerProvider schedulerProvider)
     {
         this.dataManager = dataManager;
         this.schedulerProvider = schedulerProvider;
-        this.compositeDisposable = new a_2();
-        books = new q<>();
+        this.compositeDisposable = new CompositeDisposable();
+        books = new MutableLiveData<>();
     }
 
     protected void onUnknownMenuItem()
@@ -92,7 +89,7 @@ public abstract class BaseViewModel<N> extends ViewModel
 
     public void saveConfig(Config config)
     {
-        getDataManager().saveConfig(config);
+        getDataManager().setAppConfig(config);
     }
 
     public void setLoadError(boolean error)
@@ -180,12 +177,12 @@ public abstract class BaseViewModel<N> extends ViewModel
                                    Toolbar toolbar,
                                    Fragment fragment)
     {
-        toolbar.x(R.menu.menu_search_book);
+        toolbar.inflateMenu(R.menu.menu_search_book);
 
         // The page reader and the search-content screen get the inert search; every other fragment
         // searches books.
-        if (fragment instanceof PageReaderFragment
-                || fragment instanceof SearchContentFragment)
+        if (isScreen(fragment, "PageReaderFragment")
+                || isScreen(fragment, "SearchContentFragment"))
         {
             setupEmptySearch(searchView, searchListener, fragment);
         }
@@ -197,13 +194,13 @@ public abstract class BaseViewModel<N> extends ViewModel
         // Report shows on book detail and the page reader. Mark-finish shows on book detail, and
         // on the page reader only while the book is not finished. Share and bookmark show on book
         // detail only.
-        toolbar.getMenu().findItem(R.id.menu_action_report).setVisible(fragment instanceof BookDetailFragment
-                || fragment instanceof PageReaderFragment);
-        toolbar.getMenu().findItem(R.id.menu_action_mark_finish).setVisible(fragment instanceof BookDetailFragment
-                || (fragment instanceof PageReaderFragment
-                && ! ((PageReaderFragment) fragment).isFinished()));
-        toolbar.getMenu().findItem(R.id.menu_action_share).setVisible(fragment instanceof BookDetailFragment);
-        toolbar.getMenu().findItem(R.id.menu_action_bookmark).setVisible(fragment instanceof BookDetailFragment);
+        toolbar.getMenu().findItem(R.id.menu_action_report).setVisible(isScreen(fragment, "BookDetailFragment")
+                || isScreen(fragment, "PageReaderFragment"));
+        toolbar.getMenu().findItem(R.id.menu_action_mark_finish).setVisible(isScreen(fragment, "BookDetailFragment")
+                || (isScreen(fragment, "PageReaderFragment")
+                && ! isFinished()));
+        toolbar.getMenu().findItem(R.id.menu_action_share).setVisible(isScreen(fragment, "BookDetailFragment"));
+        toolbar.getMenu().findItem(R.id.menu_action_bookmark).setVisible(isScreen(fragment, "BookDetailFragment"));
         toolbar.setOnMenuItemClickListener(menuItem -> onMenuItemClicked(fragment, searchView, menuItem));
         searchView.setOnFocusChangeListener(new FloatingSearchView.OnFocusChangeListener()
         {
@@ -219,6 +216,23 @@ public abstract class BaseViewModel<N> extends ViewModel
                 searchView.setVisibility(View.GONE);
             }
         });
+    }
+
+    /**
+     * The screens are told apart by class name, so this base class does not depend on the
+     * screens built on it.
+     */
+    private static boolean isScreen(Fragment fragment, String simpleName)
+    {
+        return fragment.getClass().getSimpleName().equals(simpleName);
+    }
+
+    /**
+     * Whether the book shown is finished; the page reader's view model answers it.
+     */
+    public boolean isFinished()
+    {
+        return false;
     }
 
     private void onQueryChanged(String oldValue,
@@ -238,24 +252,24 @@ public abstract class BaseViewModel<N> extends ViewModel
         {
             // A failed request leaves the current suggestions unchanged, because the error handler
             // does nothing.
-            getCompositeDisposable().b(getDataManager().searchBooks(value,
+            getCompositeDisposable().add(getDataManager().searchBooks(value,
                     5,
                     0)
-                    .e(getSchedulerProvider().io())
-                    .b(getSchedulerProvider().ui())
-                    .c(responseData -> onSearchResponse(responseData), throwable ->
+                    .subscribeOn(getSchedulerProvider().io())
+                    .observeOn(getSchedulerProvider().ui())
+                    .subscribe(responseData -> onSearchResponse(responseData), throwable ->
                     {
 
                     }));
         }
     }
 
-    private void onSearchResponse(ResponseData responseData)
+    private void onSearchResponse(ResponseData<List<Book>> responseData)
     {
         // Only successful responses update books; others keep the previous list.
         if (responseData.isSuccess())
         {
-            books.n(responseData.getData());
+            books.setValue(responseData.getData());
         }
     }
 
@@ -328,7 +342,7 @@ public abstract class BaseViewModel<N> extends ViewModel
     @Override
     protected void onCleared()
     {
-        compositeDisposable.t();
+        compositeDisposable.dispose();
         super.onCleared();
     }
 
@@ -337,7 +351,7 @@ public abstract class BaseViewModel<N> extends ViewModel
      */
     public Config getConfig()
     {
-        Config config = getDataManager().getConfig();
+        Config config = getDataManager().getAppConfig();
         if (config == null)
         {
             config = new Config();
@@ -345,12 +359,12 @@ public abstract class BaseViewModel<N> extends ViewModel
         return config;
     }
 
-    public q<List<Book>> getBooks()
+    public MutableLiveData<List<Book>> getBooks()
     {
         return books;
     }
 
-    protected a_2 getCompositeDisposable()
+    protected CompositeDisposable getCompositeDisposable()
     {
         return compositeDisposable;
     }
@@ -392,6 +406,6 @@ public abstract class BaseViewModel<N> extends ViewModel
     public boolean canLoadMore()
     {
         return !StringUtils.isBlank(getDataManager().getAccessToken())
-                && getDataManager().getUserId() > 0;
+                && getDataManager().getCurrentUserId() > 0;
     }
 }

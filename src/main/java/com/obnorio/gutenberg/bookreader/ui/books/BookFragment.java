@@ -13,7 +13,7 @@ import com.obnorio.gutenberg.bookreader.AnalyticsTracker;
 import com.obnorio.gutenberg.bookreader.R;
 import com.obnorio.gutenberg.bookreader.browse.BookAdapter;
 import com.obnorio.gutenberg.bookreader.browse.BookPagedAdapter;
-import com.obnorio.gutenberg.bookreader.browse.DictionaryState.Result;
+import com.obnorio.gutenberg.bookreader.j.a.status.Result;
 import com.obnorio.gutenberg.bookreader.data.model.api.ArgumentBookRequest;
 import com.obnorio.gutenberg.bookreader.data.model.api.Book;
 import com.obnorio.gutenberg.bookreader.data.model.api.BookSearchSuggestion;
@@ -54,8 +54,8 @@ public class BookFragment extends BaseFragment<BookListBinding, BookFragmentView
   }
 
   @Override
-  public void H1(Bundle savedInstanceState) {
-    super.H1(savedInstanceState);
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
 
     // Uses viewModel and adapter, which stay null until createViewModel has run and injection has
     // filled adapter.
@@ -81,9 +81,9 @@ public class BookFragment extends BaseFragment<BookListBinding, BookFragmentView
     // ClassCastException here.
     GridLayoutManager layoutManager = (GridLayoutManager) binding.recyclerView.getLayoutManager();
     // Final so the span lookup below can capture it; full-width items span this same count.
-    final int columnCount = AppUtils.getColumnCount(u0(),
-        O0().getResources().getDimensionPixelOffset(R.dimen.book_item_width_list));
-    layoutManager.e3(columnCount);
+    final int columnCount = AppUtils.getColumnCount(getActivity(),
+        getContext().getResources().getDimensionPixelOffset(R.dimen.book_item_width_list));
+    layoutManager.setSpanCount(columnCount);
     layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
 
       @Override
@@ -97,7 +97,7 @@ public class BookFragment extends BaseFragment<BookListBinding, BookFragmentView
     // Without a request, initPagedList never built the paged list or data source factory, so these
     // calls would throw NullPointerException; only the toolbar and search are set up.
     if (viewModel.request != null) {
-      viewModel.getPagedBooks().observe(getViewLifecycleOwner(), adapter::g);
+      viewModel.getPagedBooks().observe(getViewLifecycleOwner(), adapter::submitList);
       viewModel.getPagingState().observe(getViewLifecycleOwner(), adapter::setFooterState);
       observePagedBooks();
     }
@@ -150,7 +150,7 @@ public class BookFragment extends BaseFragment<BookListBinding, BookFragmentView
     // is already set and the paged list is not rebuilt.
     viewModel = new ViewModelProvider(BookFragment.this, viewModelFactory).get(BookFragmentViewModel.class);
     if (viewModel.request == null) {
-      Bundle bundle = M0();
+      Bundle bundle = getArguments();
       if (bundle != null) {
         BookFragmentArgs args = BookFragmentArgs.fromBundle(bundle);
         viewModel.request = args.getArgumentBook();
@@ -159,9 +159,9 @@ public class BookFragment extends BaseFragment<BookListBinding, BookFragmentView
         // skips the list observers.
         AnalyticsTracker.logException(new Throwable("Cannot get data from view model"));
       }
-      if (u0() != null) {
-        AppUtils.getColumnCount(u0(),
-            u0().getResources().getDimensionPixelOffset(R.dimen.book_item_width_list));
+      if (getActivity() != null) {
+        AppUtils.getColumnCount(getActivity(),
+            getActivity().getResources().getDimensionPixelOffset(R.dimen.book_item_width_list));
       }
       // With 3 books per row the page size works out to 18.
       viewModel.initPagedList(3);

@@ -1,13 +1,11 @@
 package com.obnorio.gutenberg.bookreader.ui.books;
 
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import com.obnorio.gutenberg.bookreader.repository.Repository;
-import com.obnorio.gutenberg.bookreader.utils.AppDependencies.SchedulerProvider;
+import com.obnorio.gutenberg.bookreader.utils.i0.SchedulerProvider;
 
-public final class BookFragmentModule_ProvideViewModelFactory implements
-    Factory<BookFragmentViewModel> {
+public final class BookFragmentModule_ProvideViewModelFactory {
   public static BookFragmentViewModel provideViewModel(
       final BookFragmentModule module, final Repository repository,
       final SchedulerProvider schedulerProvider) {

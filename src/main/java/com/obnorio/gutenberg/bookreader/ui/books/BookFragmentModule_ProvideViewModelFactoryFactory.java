@@ -2,11 +2,9 @@ package com.obnorio.gutenberg.bookreader.ui.books;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class BookFragmentModule_ProvideViewModelFactoryFactory implements
-    Factory<ViewModelProvider.Factory> {
+public final class BookFragmentModule_ProvideViewModelFactoryFactory {
   public static ViewModelProvider.Factory provideViewModelFactory(
       final BookFragmentModule module,
       final BookFragmentViewModel viewModel) {

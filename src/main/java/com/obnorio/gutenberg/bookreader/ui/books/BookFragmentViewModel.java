@@ -7,14 +7,14 @@ import androidx.paging.PagedList;
 
 import com.obnorio.gutenberg.bookreader.browse.BookDataSource;
 import com.obnorio.gutenberg.bookreader.browse.BookDataSourceFactory;
-import com.obnorio.gutenberg.bookreader.browse.DictionaryState.Result;
+import com.obnorio.gutenberg.bookreader.j.a.status.Result;
 import com.obnorio.gutenberg.bookreader.data.model.api.ArgumentBookRequest;
 import com.obnorio.gutenberg.bookreader.data.model.api.Book;
 import com.obnorio.gutenberg.bookreader.repository.Repository;
 import com.obnorio.gutenberg.bookreader.ui.base.BaseViewModel;
-import com.obnorio.gutenberg.bookreader.utils.AppDependencies.SchedulerProvider;
+import com.obnorio.gutenberg.bookreader.utils.i0.SchedulerProvider;
 
-import d.a.i_2;
+import io.reactivex.Single;
 
 /**
  * Holds the list request and its paged data across fragment recreation; request must be set before
@@ -57,35 +57,35 @@ public class BookFragmentViewModel extends BaseViewModel<Object> {
     }
   }
 
-  private i_2 fetchAllBooks(int page, int size) {
+  private Single fetchAllBooks(int page, int size) {
     return getDataManager().getTopBooks(1, page, size);
   }
 
-  private i_2 fetchPopularBooks(int page, int size) {
+  private Single fetchPopularBooks(int page, int size) {
     return getDataManager().getLatestBooks(page, size);
   }
 
-  private i_2 fetchBooksByMainCategory(int page, int size) {
+  private Single fetchBooksByMainCategory(int page, int size) {
     return getDataManager().searchMainCategoryBooks(request.getMainCategoryId(), page, size);
   }
 
-  private i_2 fetchBooksBySubCategory(int page, int size) {
+  private Single fetchBooksBySubCategory(int page, int size) {
     return getDataManager().searchSubCategoryBooks(request.getSubCategoryId(), page, size);
   }
 
-  private i_2 fetchBooksByAuthor(int page, int size) {
-    return getDataManager().getLatestMainCategoryBooks(request.getAuthorId(), page, size);
+  private Single fetchBooksByAuthor(int page, int size) {
+    return getDataManager().getAuthorBooks(request.getAuthorId(), page, size);
   }
 
-  private i_2 searchBooks(int page, int size) {
+  private Single searchBooks(int page, int size) {
     return getDataManager().searchBooks(request.getQuerySearch(), page, size);
   }
 
-  private i_2 fetchFavoriteBooks(int page, int size) {
+  private Single fetchFavoriteBooks(int page, int size) {
     return getDataManager().getTopBooks(3, page, size);
   }
 
-  private i_2 fetchNewestBooks(int page, int size) {
+  private Single fetchNewestBooks(int page, int size) {
     return getDataManager().getTopBooks(0, page, size);
   }
 
@@ -109,8 +109,8 @@ public class BookFragmentViewModel extends BaseViewModel<Object> {
         getSchedulerProvider(), selectRequestMethod());
     // With 18 per page the builder receives 18 and 36; placeholders are enabled.
     PagedList.Config.Builder configBuilder = new PagedList.Config.Builder()
-        .d(pageSize)
-        .c(pageSize * 2)
+        .setPageSize(pageSize)
+        .setInitialLoadSizeHint(pageSize * 2)
         .setEnablePlaceholders(true);
     pagedBooks = new LivePagedListBuilder<>(dataSourceFactory, configBuilder.build()).build();
   }
@@ -118,12 +118,12 @@ public class BookFragmentViewModel extends BaseViewModel<Object> {
   public LiveData<Result> getPagingState() {
     // Both state getters dereference dataSourceFactory, so initPagedList must have run with a
     // request.
-    return Transformations.a(dataSourceFactory.getSourceLiveData(), BookDataSource::getNetworkState);
+    return Transformations.switchMap(dataSourceFactory.getSourceLiveData(), BookDataSource::getNetworkState);
   }
 
   LiveData<Result> getNetworkState() {
     return Transformations
-        .a(dataSourceFactory.getSourceLiveData(), BookDataSource::getInitialState);
+        .switchMap(dataSourceFactory.getSourceLiveData(), BookDataSource::getInitialState);
   }
 
   public void invalidateDataSource() {

@@ -18,7 +18,7 @@ import androidx.navigation.fragment.FragmentNavigator;
 
 import com.arlib.floatingsearchview.FloatingSearchView;
 import com.arlib.floatingsearchview.suggestions.model.SearchSuggestion;
-import com.obnorio.gutenberg.bookreader.Analytics;
+import com.obnorio.gutenberg.bookreader.AnalyticsTracker;
 import com.obnorio.gutenberg.bookreader.R;
 import com.obnorio.gutenberg.bookreader.data.model.api.ArgumentBookRequest;
 import com.obnorio.gutenberg.bookreader.data.model.api.Author;
@@ -26,23 +26,23 @@ import com.obnorio.gutenberg.bookreader.data.model.api.Book;
 import com.obnorio.gutenberg.bookreader.data.model.api.BookSearchSuggestion;
 import com.obnorio.gutenberg.bookreader.data.model.api.Category;
 import com.obnorio.gutenberg.bookreader.data.model.api.Review;
-import com.obnorio.gutenberg.bookreader.databinding.BookDetailBinding;
-import com.obnorio.gutenberg.bookreader.view.adapter.BookAdapter;
-import com.obnorio.gutenberg.bookreader.view.adapter.ReviewAdapter;
-import com.obnorio.gutenberg.bookreader.view.adapter.ReviewAdapterListener;
+import com.obnorio.gutenberg.bookreader.browse.BookAdapter;
+import com.obnorio.gutenberg.bookreader.browse.ReviewAdapter;
+import com.obnorio.gutenberg.bookreader.browse.ReviewViewModel;
+import com.obnorio.gutenberg.bookreader.databinding.SearchResultBindingBase;
 import com.obnorio.gutenberg.bookreader.ui.base.BaseFragment;
 import com.obnorio.gutenberg.bookreader.ui.login.LoginDialog;
 import com.obnorio.gutenberg.bookreader.ui.main.MainActivity;
 import com.obnorio.gutenberg.bookreader.ui.more_data.MoreDataDialog;
 import com.obnorio.gutenberg.bookreader.ui.more_data.MoreDataViewModel;
-import com.obnorio.gutenberg.bookreader.ui.report.ReportDialogArgs;
 import com.obnorio.gutenberg.bookreader.ui.report.ReportDialogFragment;
-import com.obnorio.gutenberg.bookreader.utils.BookFileUtils;
-import com.obnorio.gutenberg.bookreader.utils.DebugLog;
+import com.obnorio.gutenberg.bookreader.ui.report.ReportViewModel;
+import com.obnorio.gutenberg.bookreader.utils.AppUtils;
+import com.obnorio.gutenberg.bookreader.utils.BookTransitionSet;
 import com.obnorio.gutenberg.bookreader.utils.DownloadUtils;
+import com.obnorio.gutenberg.bookreader.utils.FileUtils;
+import com.obnorio.gutenberg.bookreader.utils.LogUtils;
 import com.obnorio.gutenberg.bookreader.utils.NavigationUtils;
-import com.obnorio.gutenberg.bookreader.utils.PermissionUtils;
-import com.obnorio.gutenberg.bookreader.utils.ScrollUtils;
 import com.google.android.material.snackbar.Snackbar;
 
 import java.util.ArrayList;
@@ -51,20 +51,20 @@ import java.util.ArrayList;
  * Detail screen for one book. It is the view model's navigator and handles review, related-book
  * and search callbacks. It also tracks download progress broadcasts for the book being shown.
  */
-public class BookDetailFragment extends BaseFragment<BookDetailBinding, BookDetailViewModel>
-        implements BookDetailView, ReviewAdapterListener.ReviewActionListener,
-        BookAdapter.BookAdapterListener, FloatingSearchView.OnSearchListener {
+public class BookDetailFragment extends BaseFragment<SearchResultBindingBase, BookDetailPresenter>
+        implements BookDetailView, ReviewViewModel.ReviewVoteListener,
+        BookAdapter.BookClickListener, FloatingSearchView.OnSearchListener {
 
     ViewModelProvider.Factory viewModelFactory;
     ReviewAdapter reviewAdapter;
     BookAdapter bookSameAuthorAdapter;
     BookAdapter bookSameCategoryAdapter;
-    private BookDetailViewModel viewModel;
-    private BookDetailBinding binding;
+    private BookDetailPresenter viewModel;
+    private SearchResultBindingBase binding;
     private Context context;
 
     /**
-     * Registered in b2 and unregistered in W1. Broadcasts about any book other than the one whose
+     * Registered in onResume and unregistered in onPause. Broadcasts about any book other than the one whose
      * id the view model holds are ignored.
      */
     private final BroadcastReceiver downloadReceiver = new BroadcastReceiver() {
@@ -82,13 +82,13 @@ public class BookDetailFragment extends BaseFragment<BookDetailBinding, BookDeta
                 // A "progress" broadcast forces the Downloading state and truncates the progress
                 // double to int, so 42.7 shows as 42; a missing extra counts as 0.
                 if (type != null && type.equalsIgnoreCase("progress")) {
-                    DebugLog.log("Progress = " + (int) intent.getDoubleExtra("progress", 0));
-                    viewModel.downloadStatus.k(BookDetailViewModel.DownloadStatus.Downloading);
-                    viewModel.downloadProgress.k((int) intent.getDoubleExtra("progress", 0));
+                    LogUtils.logDebug("Progress = " + (int) intent.getDoubleExtra("progress", 0));
+                    viewModel.downloadState.set(BookDetailPresenter.DownloadState.Downloading);
+                    viewModel.readingProgress.set((int) intent.getDoubleExtra("progress", 0));
                 } else {
                     // Any other type, including a missing one, makes the view model work out the
                     // download status again instead of trusting the broadcast.
-                    viewModel.updateDownloadStatus();
+                    viewModel.updateDownloadState();
                 }
             }
         }
@@ -127,8 +127,8 @@ public class BookDetailFragment extends BaseFragment<BookDetailBinding, BookDeta
 
     @Override
     public void onAuthorClick(View view, Author author) {
-        NavigationUtils.navigate(view, BookDetailFragmentDirections.actionAuthor(author));
-        Analytics.logAuthorClick(getBaseActivity(), author.getName());
+        NavigationUtils.navigateToDirections(view, BookDetailFragmentDirections.actionBookDetailFragmentToAuthorDetailFragment(author));
+        AnalyticsTracker.trackOpenAuthor(getScreenName(), author.getName());
     }
 
     /**
@@ -136,27 +136,27 @@ public class BookDetailFragment extends BaseFragment<BookDetailBinding, BookDeta
      */
     @Override
     public void onWriteReviewClick(View view) {
-        Review review = viewModel.reviewData.j().getUserReview();
+        Review review = viewModel.reviewInfoObservable.get().getUserReview();
 
         // With no review yet, an empty one carrying the current user name is created and stored
         // back, so the navigation argument is never null.
         if (review == null) {
             review = new Review();
             review.setUserName(viewModel.getDataManager().getCurrentUserName());
-            viewModel.reviewData.j().setUserReview(review);
+            viewModel.reviewInfoObservable.get().setUserReview(review);
         }
 
-        NavigationUtils.navigate(view, BookDetailFragmentDirections.actionWriteReview(viewModel.book.j().getId(),
-                viewModel.reviewData.j().getUserReview(),
-                viewModel.reviewData.j().getSummary()));
+        NavigationUtils.navigateToDirections(view, BookDetailFragmentDirections.actionBookDetailFragmentToAllReviewFragment(viewModel.bookObservable.get().getId(),
+                viewModel.reviewInfoObservable.get().getUserReview(),
+                viewModel.reviewInfoObservable.get().getSummary()));
 
-        Analytics.logWriteReviewClick(getBaseActivity());
+        AnalyticsTracker.trackShowAllReview(getScreenName());
     }
 
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        this.context = N0();
+        this.context = getContext();
     }
 
     /**
@@ -164,32 +164,32 @@ public class BookDetailFragment extends BaseFragment<BookDetailBinding, BookDeta
      * raised by the first data have a target.
      */
     @Override
-    public void G1(Bundle savedInstanceState) {
-        super.G1(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // Set viewModel view
-        viewModel.setNavigator(this);
+        viewModel.setView(this);
 
         // A stored copy of the book is restored only when storage permission is already held and
-        // BookFileUtils reports that it should be.
-        if (PermissionUtils.hasStoragePermission(context)
-                && BookFileUtils.shouldRestoreBook(viewModel.getBookId())) {
-            BookFileUtils.restoreBook(context, viewModel.getBookId());
+        // FileUtils reports that it should be.
+        if (AppUtils.hasStoragePermissions(context)
+                && FileUtils.existsInCache(viewModel.getBookId())) {
+            FileUtils.moveToDownloads(context, viewModel.getBookId());
         }
 
         // Set data observers
-        viewModel.getBookLiveData().h(this, viewModel.book::k);
-        viewModel.getReviewLiveData().h(this, viewModel.reviewData::k);
+        viewModel.getBookLiveData().observe(this, viewModel.bookObservable::set);
+        viewModel.getReviewInfoLiveData().observe(this, viewModel.reviewInfoObservable::set);
 
         // Get data
-        viewModel.updateDownloadStatus();
-        // The review adapter reports actions back to this fragment through onReviewAction.
+        viewModel.updateDownloadState();
+        // The review adapter reports actions back to this fragment through onReviewVote.
         reviewAdapter.setListener(this);
     }
 
     @Override
-    public void L1() {
-        super.L1();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     /**
@@ -197,7 +197,7 @@ public class BookDetailFragment extends BaseFragment<BookDetailBinding, BookDeta
      */
     @Override
     public void onReadClick() {
-        Book book = viewModel.book.j();
+        Book book = viewModel.bookObservable.get();
 
         if (book == null) {
             return;
@@ -207,13 +207,13 @@ public class BookDetailFragment extends BaseFragment<BookDetailBinding, BookDeta
             return;
         }
 
-        Analytics.logReadClick();
+        AnalyticsTracker.trackReadBook();
 
         if (getActivity() != null) {
             // The host activity must be a MainActivity, because the cast fails otherwise.
-            // Navigation is handed to performAction instead of run directly.
+            // Navigation is handed to postAdAction instead of run directly.
             MainActivity activity = (MainActivity) getActivity();
-            activity.performAction(() -> navigateWhenAttached(book, activity));
+            activity.postAdAction(() -> navigateWhenAttached(book, activity));
         }
     }
 
@@ -223,102 +223,100 @@ public class BookDetailFragment extends BaseFragment<BookDetailBinding, BookDeta
      */
     public void openAuthorOrCategory(int sourceFrom, int position) {
         if (sourceFrom == 1) {
-            Author author = viewModel.book.j().getAuthors().get(position);
-            BookDetailFragmentDirections.AuthorNavigation navigation = BookDetailFragmentDirections.actionAuthor(author);
-            NavigationUtils.navigate(binding.getRoot(), navigation);
+            Author author = viewModel.bookObservable.get().getAuthors().get(position);
+            BookDetailFragmentDirections.ActionBookDetailFragmentToAuthorDetailFragment navigation = BookDetailFragmentDirections.actionBookDetailFragmentToAuthorDetailFragment(author);
+            NavigationUtils.navigateToDirections(binding.getRoot(), navigation);
             // Analytics for click on author
-            Analytics.logOpenAuthor(getBaseActivity(), author.getName());
+            AnalyticsTracker.trackOpenAuthor(getScreenName(), author.getName());
         } else {
-            Category category = viewModel.book.j().getCategories().get(position);
-            BookDetailFragmentDirections.CategoryNavigation navigation = BookDetailFragmentDirections.actionCategory(category);
-            NavigationUtils.navigate(binding.getRoot(), navigation);
+            Category category = viewModel.bookObservable.get().getCategories().get(position);
+            BookDetailFragmentDirections.ActionBookDetailFragmentToMainCategoryDetailFragment navigation = BookDetailFragmentDirections.actionBookDetailFragmentToMainCategoryDetailFragment(category);
+            NavigationUtils.navigateToDirections(binding.getRoot(), navigation);
 
             // Analytics for click on category
-            Analytics.logOpenCategory(getBaseActivity(), category.getName());
+            AnalyticsTracker.trackOpenCategory(category.getName());
         }
     }
 
     @Override
-    public void onReviewAction(Review review, int action) {
-        viewModel.handleReviewAction(review, action);
-        Analytics.logReviewAction(action);
+    public void onReviewVote(Review review, int action) {
+        viewModel.voteReview(review, action);
+        AnalyticsTracker.trackVoteReview(action);
     }
 
     @Override
     public void onDownloadClick() {
         // When permission is missing, request code 1003 is used. The result path below starts the
         // download once the permission is held.
-        if (PermissionUtils.hasStoragePermission(context)) {
+        if (AppUtils.hasStoragePermissions(context)) {
             startDownload();
         } else {
             // Request permission
-            PermissionUtils.requestStoragePermission(this, 1003);
+            AppUtils.requestStoragePermissionFromFragment(this, 1003);
         }
     }
 
     @Override
-    public void W1() {
-        super.W1();
-        // unregisterReceiver throws if the receiver was never registered, for example when b2 ran
+    public void onPause() {
+        super.onPause();
+        // unregisterReceiver throws if the receiver was never registered, for example when onResume ran
         // without an activity. That exception is logged rather than propagated.
         try {
             if (getActivity() != null) {
                 getActivity().unregisterReceiver(downloadReceiver);
             }
         } catch (Exception ex) {
-            Analytics.logException(ex);
+            AnalyticsTracker.logException(ex);
         }
     }
 
     @Override
     public void onError(Throwable error) {
-        displayMessageRes(R.string.action_failed);
+        showToast(R.string.action_failed);
 
         // Analytics for failed action
-        Analytics.logActionFailed(getBaseActivity(), error.getMessage());
+        AnalyticsTracker.trackHandleError(getScreenName(), error.getMessage());
     }
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
-        // The request code is not checked, so any permission result starts a download when storage
-        // permission is now granted.
-        if (PermissionUtils.hasStoragePermission(context)) {
+        // The result of the storage request (1003) starts the download once the permission is
+        // granted.
+        if (requestCode == 1003 && AppUtils.hasStoragePermissions(context)) {
             startDownload();
         }
     }
 
     @Override
     public void onMessage(String message) {
-        displayMessage(message);
+        showToastText(message);
 
         // Analytics for action on book detail
-        Analytics.logActionMessage(getBaseActivity(), message);
+        AnalyticsTracker.trackNotify(getScreenName(), message);
     }
 
     @Override
-    public void b2() {
-        super.b2();
+    public void onResume() {
+        super.onResume();
         if (getActivity() != null) {
-            // Not exported, so only broadcasts from inside this app reach the receiver. Data is
-            // loaded again every time this runs.
-            ContextCompat.registerReceiver(getActivity(), downloadReceiver,
-                    new IntentFilter("com.obnorio.gutenberg.bookreader.INTENT_DOWNLOAD"),
-                    ContextCompat.RECEIVER_NOT_EXPORTED);
+            // Data is loaded again every time this runs.
+            getActivity().registerReceiver(downloadReceiver,
+                    new IntentFilter("com.obnorio.gutenberg.bookreader.INTENT_DOWNLOAD"));
         }
 
         // Get data
-        viewModel.loadData();
+        viewModel.loadBookAndReview();
     }
 
     /**
-     * Saves the scroll offset as {x, y} only while the binding exists. g2 reads it back under the
+     * Saves the scroll offset as {x, y} only while the binding exists. onViewStateRestored reads it back under the
      * same key.
      */
     @Override
-    public void c2(Bundle outState) {
-        super.c2(outState);
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         if (binding != null) {
             // Save scroll position
             int[] position = {binding.scrollView.getScrollX(),
@@ -329,13 +327,20 @@ public class BookDetailFragment extends BaseFragment<BookDetailBinding, BookDeta
 
     @Override
     public void onReportClick() {
-        ReportDialogFragment.newInstance(ReportDialogArgs.createArguments(viewModel.getBookId()))
-                .showDialog(M0());
+        ReportDialogFragment.newInstance(ReportViewModel.createArguments(viewModel.getBookId()))
+                .showDialog(getChildFragmentManager());
     }
 
     @Override
     public void showMessage(String message) {
-        displayMessage(message);
+        showToastText(message);
+    }
+
+    @Override
+    public void showSummary(String title) {
+        if (getActivity() != null) {
+            AppUtils.shareText(getActivity(), title);
+        }
     }
 
     /**
@@ -345,7 +350,7 @@ public class BookDetailFragment extends BaseFragment<BookDetailBinding, BookDeta
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        binding = getViewDataBinding();
+        binding = getBinding();
 
         // Set transition name
         ViewCompat.setTransitionName(binding.getRoot().findViewById(R.id.img_cover),
@@ -353,25 +358,25 @@ public class BookDetailFragment extends BaseFragment<BookDetailBinding, BookDeta
         ViewCompat.setTransitionName(binding.getRoot().findViewById(R.id.book_title),
                 "book_detail_title");
 
-        V2(new ScrollUtils());
+        setSharedElementEnterTransition(new BookTransitionSet());
 
-        binding.recyclerReviews.setAdapter(reviewAdapter);
-        binding.recyclerSameAuthor.setAdapter(bookSameAuthorAdapter);
-        binding.recyclerSameCategory.setAdapter(bookSameCategoryAdapter);
+        binding.pageList.setAdapter(reviewAdapter);
+        binding.resultList.setAdapter(bookSameAuthorAdapter);
+        binding.sectionList.setAdapter(bookSameCategoryAdapter);
         binding.toolbar.setNavigationOnClickListener(this::onNavigationClick);
 
         // Set view control listener
-        bookSameAuthorAdapter.setListener(this);
-        bookSameCategoryAdapter.setListener(this);
+        bookSameAuthorAdapter.setClickListener(this);
+        bookSameCategoryAdapter.setClickListener(this);
 
         // Setup searchable view
-        viewModel.setupSearchView(binding.searchView, this, binding.toolbar, this);
-        viewModel.bookmarked.h(l1(), this::updateBookmarkIcon);
-        viewModel.finished.h(l1(), this::updateFinishedTitle);
+        viewModel.setupSearchToolbar(binding.searchView, this, binding.toolbar, this);
+        viewModel.isBookmarked.observe(getViewLifecycleOwner(), this::updateBookmarkIcon);
+        viewModel.isFinished.observe(getViewLifecycleOwner(), this::updateFinishedTitle);
 
         // Lends the layout container to the host activity, which again has to be a MainActivity.
         if (getActivity() != null) {
-            ((MainActivity) getActivity()).attachContainer(binding.layoutContainer);
+            ((MainActivity) getActivity()).showBannerAd(binding.container);
         }
     }
 
@@ -381,8 +386,8 @@ public class BookDetailFragment extends BaseFragment<BookDetailBinding, BookDeta
     }
 
     @Override
-    public void g2(Bundle savedInstanceState) {
-        super.g2(savedInstanceState);
+    public void onViewStateRestored(Bundle savedInstanceState) {
+        super.onViewStateRestored(savedInstanceState);
 
         if (savedInstanceState != null) {
             // Restore scroll position
@@ -417,7 +422,7 @@ public class BookDetailFragment extends BaseFragment<BookDetailBinding, BookDeta
         alertDialog.show();
 
         // Analytics for show login required dialog
-        Analytics.logLoginRequired(getBaseActivity(), "show");
+        AnalyticsTracker.trackDialogLogin(getScreenName(), "show");
     }
 
     @Override
@@ -425,24 +430,24 @@ public class BookDetailFragment extends BaseFragment<BookDetailBinding, BookDeta
         MoreDataDialog dialog = MoreDataDialog
                 .newInstance(MoreDataViewModel
                         .createArguments(from, titles));
-        dialog.showDialog(M0());
+        dialog.showDialog(getChildFragmentManager());
 
         // Analytics for show more
-        Analytics.logShowMore(getBaseActivity(), "show_more: " + from);
+        AnalyticsTracker.trackClickMore(getScreenName(), "show_more: " + from);
     }
 
     @Override
     public void onEditReviewClick(View view) {
-        Review review = viewModel.reviewData.j().getUserReview();
+        Review review = viewModel.reviewInfoObservable.get().getUserReview();
 
         if (review == null) {
             review = new Review();
             review.setUserName(viewModel.getDataManager().getCurrentUserName());
-            viewModel.reviewData.j().setUserReview(review);
+            viewModel.reviewInfoObservable.get().setUserReview(review);
         }
 
-        NavigationUtils.navigate(view, BookDetailFragmentDirections.actionEditReview(viewModel.book.j().getId(), review));
-        Analytics.logEditReviewClick(getBaseActivity());
+        NavigationUtils.navigateToDirections(view, BookDetailFragmentDirections.actionBookDetailFragmentToWriteReviewFragment(viewModel.bookObservable.get().getId(), review));
+        AnalyticsTracker.trackOpenWriteReview(getScreenName());
     }
 
     @Override
@@ -454,11 +459,11 @@ public class BookDetailFragment extends BaseFragment<BookDetailBinding, BookDeta
         request.setQuerySearch(query.trim());
         request.setTitle("Search for: " + query.trim());
 
-        BookDetailFragmentDirections.SearchNavigation navigation = BookDetailFragmentDirections.actionSearch(request);
-        NavigationUtils.navigate(binding.searchView, navigation);
+        BookDetailFragmentDirections.ActionBookDetailFragmentToBookFragment navigation = BookDetailFragmentDirections.actionBookDetailFragmentToBookFragment(request);
+        NavigationUtils.navigateToDirections(binding.searchView, navigation);
 
         // Analytics for search book
-        Analytics.logSearch(getBaseActivity(), query);
+        AnalyticsTracker.trackSearchFull(getScreenName(), query);
     }
 
     @Override
@@ -466,15 +471,15 @@ public class BookDetailFragment extends BaseFragment<BookDetailBinding, BookDeta
         // Every suggestion the search view supplies must be a BookSearchSuggestion, or the cast
         // throws.
         BookSearchSuggestion suggestion = (BookSearchSuggestion) searchSuggestion;
-        BookDetailFragmentDirections.BookDetailNavigation navigation = BookDetailFragmentDirections.actionBookDetail(suggestion.getBook());
-        NavigationUtils.navigate(binding.searchView, navigation);
+        BookDetailFragmentDirections.ActionNavigationBookDetailToBookDetailFragment navigation = BookDetailFragmentDirections.actionNavigationBookDetailToBookDetailFragment(suggestion.getBook());
+        NavigationUtils.navigateToDirections(binding.searchView, navigation);
 
         // Analytics for clicking on suggestion
-        Analytics.logSuggestionClick(getBaseActivity(), suggestion.getBook().getTitle());
+        AnalyticsTracker.trackSearchSuggestClick(getScreenName(), suggestion.getBook().getTitle());
     }
 
     /**
-     * Returns -1 before initViewModel has created the view model.
+     * Returns -1 before createViewModel has created the view model.
      */
     public int getBookId() {
         if (viewModel != null) {
@@ -484,34 +489,34 @@ public class BookDetailFragment extends BaseFragment<BookDetailBinding, BookDeta
     }
 
     @Override
-    public BookDetailViewModel initViewModel() {
+    public BookDetailPresenter createViewModel() {
         // When the view model already holds a book, the adapters are refilled from its cached
         // lists. Otherwise the book and its id come from the fragment arguments and are then
         // refreshed.
-        viewModel = new ViewModelProvider(this, viewModelFactory).get(BookDetailViewModel.class);
+        viewModel = new ViewModelProvider(this, viewModelFactory).get(BookDetailPresenter.class);
 
         // Load the book from the arguments when the view model has none yet
-        if (viewModel.book.j() == null) {
+        if (viewModel.bookObservable.get() == null) {
             // Retrieve data information
-            Bundle bundle = L0();
+            Bundle bundle = getArguments();
 
             if (bundle != null) {
                 final BookDetailArgs args = BookDetailArgs.fromBundle(bundle);
-                Book book = args.getBook();
-                viewModel.book.k(book);
+                Book book = args.getBookDetail();
+                viewModel.bookObservable.set(book);
                 viewModel.setBookId(book.getId());
             } else {
-                // With no arguments only the error is logged, and refreshData still runs with
+                // With no arguments only the error is logged, and refreshStatuses still runs with
                 // whatever book id the view model has.
-                Analytics.logException(new Throwable("Cannot get data from view model"));
+                AnalyticsTracker.logException(new Throwable("Cannot get data from view model"));
             }
 
             // Refresh data
-            viewModel.refreshData();
+            viewModel.refreshStatuses();
         } else {
-            bookSameCategoryAdapter.addItems(viewModel.book.j().getBookSameCategory());
-            bookSameAuthorAdapter.addItems(viewModel.book.j().getBookSameAuthor());
-            reviewAdapter.addItems(viewModel.reviewData.j().getReviews());
+            bookSameCategoryAdapter.addBooks(viewModel.bookObservable.get().getBookSameCategory());
+            bookSameAuthorAdapter.addBooks(viewModel.bookObservable.get().getBookSameAuthor());
+            reviewAdapter.addReviews(viewModel.reviewInfoObservable.get().getReviews());
         }
 
         return viewModel;
@@ -519,12 +524,12 @@ public class BookDetailFragment extends BaseFragment<BookDetailBinding, BookDeta
 
     public void goBack() {
         NavigationUtils.navigateUp(binding.toolbar);
-        Analytics.logBackClick(getBaseActivity());
+        AnalyticsTracker.trackGoBack(getScreenName());
     }
 
     @Override
     public boolean isDownloaded() {
-        return BookFileUtils.isBookDownloaded(context, viewModel.getBookId());
+        return FileUtils.isBookDownloaded(context, viewModel.getBookId());
     }
 
     /**
@@ -534,7 +539,7 @@ public class BookDetailFragment extends BaseFragment<BookDetailBinding, BookDeta
     @Override
     public void onBookClick(View view, Book book) {
         // Add option to navigation by share element
-        BookDetailFragmentDirections.BookDetailNavigation navigation = BookDetailFragmentDirections.actionBookDetail(book);
+        BookDetailFragmentDirections.ActionNavigationBookDetailToBookDetailFragment navigation = BookDetailFragmentDirections.actionNavigationBookDetailToBookDetailFragment(book);
         FragmentNavigator.Extras.Builder extras =
                 new FragmentNavigator.Extras.Builder();
 
@@ -546,23 +551,23 @@ public class BookDetailFragment extends BaseFragment<BookDetailBinding, BookDeta
 
         NavigationUtils.navigateWithExtras(view, navigation, extras.build());
 
-        Analytics.logBookClick(getBaseActivity(), book.getTitle());
+        AnalyticsTracker.trackOpenBook(getScreenName(), book.getTitle());
     }
 
     @Override
     public void onUrlClick(String url) {
-        Analytics.logUrlClick(url);
+        AnalyticsTracker.trackClickHashTag(getScreenName(), url);
         // The URL is logged even when it is not opened.
-        if (getActivity() != null && Y0() != null) {
-            PermissionUtils.openUrl(getActivity(), url);
+        if (getActivity() != null && getParentFragment() != null) {
+            AppUtils.openUrl(getActivity(), url);
         }
     }
 
     @Override
     public void onCategoryClick(View view, Category category) {
         // Click to go category page
-        NavigationUtils.navigate(view, BookDetailFragmentDirections.actionCategory(category));
-        Analytics.logCategoryClick(getBaseActivity());
+        NavigationUtils.navigateToDirections(view, BookDetailFragmentDirections.actionBookDetailFragmentToMainCategoryDetailFragment(category));
+        AnalyticsTracker.trackClickCategory(getScreenName(), category.getName());
     }
 
     /**
@@ -570,20 +575,20 @@ public class BookDetailFragment extends BaseFragment<BookDetailBinding, BookDeta
      * activity, it returns silently.
      */
     private void startDownload() {
-        Book book = viewModel.book.j();
+        Book book = viewModel.bookObservable.get();
 
         if (book == null) {
             if (binding != null && binding.scrollView != null) {
-                Snackbar.make(binding.scrollView, "Something error", -1).M();
+                Snackbar.make(binding.scrollView, "Something error", -1).show();
             }
-            Analytics.logException(new Throwable("Book download is null"));
+            AnalyticsTracker.logException(new Throwable("Book download is null"));
             return;
         }
         if (context == null || getActivity() == null) {
             return;
         }
         if (DownloadUtils.isDownloadManagerEnabled(context)) {
-            viewModel.downloadStatus.k(BookDetailViewModel.DownloadStatus.Pending);
+            viewModel.downloadState.set(BookDetailPresenter.DownloadState.Pending);
             // Start download
             final Handler handler = new Handler();
             // Status moves Pending, then Downloading 500 ms later, then after another 500 ms
@@ -615,7 +620,7 @@ public class BookDetailFragment extends BaseFragment<BookDetailBinding, BookDeta
      */
     private void startDownloadDelayed(Handler handler, Book book) {
         // Set download status
-        viewModel.downloadStatus.k(BookDetailViewModel.DownloadStatus.Downloading);
+        viewModel.downloadState.set(BookDetailPresenter.DownloadState.Downloading);
 
         handler.postDelayed(() -> openBookReader(book), 500);
     }
@@ -626,9 +631,9 @@ public class BookDetailFragment extends BaseFragment<BookDetailBinding, BookDeta
 
     private void openLoginDialog(DialogInterface dialog, int which) {
         // Analytics for login action
-        Analytics.logLoginRequired(getBaseActivity(), "go");
+        AnalyticsTracker.trackDialogLogin(getScreenName(), "go");
 
-        LoginDialog.newInstance().showWithCallback(M0(), () -> {
+        LoginDialog.newInstance().show(getChildFragmentManager(), () -> {
         });
     }
 
@@ -639,21 +644,21 @@ public class BookDetailFragment extends BaseFragment<BookDetailBinding, BookDeta
     }
 
     private void navigateToBook(Book book, MainActivity activity) {
-        BookDetailFragmentDirections.BookNavigation navigation = BookDetailFragmentDirections.actionRead(book.getId(), viewModel.getBookFilePath(context));
-        NavigationUtils.navigateFrom(activity.getNavController(), navigation);
+        BookDetailFragmentDirections.ActionBookDetailFragmentToReaderActivity navigation = BookDetailFragmentDirections.actionBookDetailFragmentToReaderActivity(book.getId(), viewModel.formatBookInfo(context));
+        NavigationUtils.navigateWithController(activity.getNavController(), navigation);
     }
 
     /**
-     * When w1() is false, navigation waits 100 ms. Otherwise it happens at once, and both paths
+     * When isAdded() is false, navigation waits 100 ms. Otherwise it happens at once, and both paths
      * build the same read action with the book file path.
      */
     private void navigateWhenAttached(Book book, MainActivity activity) {
-        if (!w1()) {
+        if (!isAdded()) {
             final Handler handler = new Handler();
             handler.postDelayed(() -> navigateToBook(book, activity), 100);
         } else {
-            BookDetailFragmentDirections.BookNavigation navigation = BookDetailFragmentDirections.actionRead(book.getId(), viewModel.getBookFilePath(context));
-            NavigationUtils.navigateFrom(activity.getNavController(), navigation);
+            BookDetailFragmentDirections.ActionBookDetailFragmentToReaderActivity navigation = BookDetailFragmentDirections.actionBookDetailFragmentToReaderActivity(book.getId(), viewModel.formatBookInfo(context));
+            NavigationUtils.navigateWithController(activity.getNavController(), navigation);
         }
     }
 }

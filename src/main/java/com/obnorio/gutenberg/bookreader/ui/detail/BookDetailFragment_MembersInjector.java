@@ -10,15 +10,15 @@ import com.obnorio.gutenberg.bookreader.browse.ReviewAdapter;
  */
 public final class BookDetailFragment_MembersInjector {
   public static void injectBookItems(BookDetailFragment instance, BookAdapter authorBooksAdapter) {
-    instance.authorBooksAdapter = authorBooksAdapter;
+    instance.bookSameAuthorAdapter = authorBooksAdapter;
   }
 
   /**
-   * Despite the method name, this fills categoryBooksAdapter, the second BookAdapter field.
+   * Despite the method name, this fills bookSameCategoryAdapter, the second BookAdapter field.
    */
   public static void injectReviewItems(BookDetailFragment instance,
       BookAdapter categoryBooksAdapter) {
-    instance.categoryBooksAdapter = categoryBooksAdapter;
+    instance.bookSameCategoryAdapter = categoryBooksAdapter;
   }
 
   public static void injectViewModelFactory(BookDetailFragment instance,

@@ -3,10 +3,10 @@ package com.obnorio.gutenberg.bookreader.ui.detail;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.obnorio.gutenberg.bookreader.ViewModelFactory;
-import com.obnorio.gutenberg.bookreader.manager.DataManager;
-import com.obnorio.gutenberg.bookreader.utils.rx.DetailSchedulers;
-import com.obnorio.gutenberg.bookreader.view.adapter.BookAdapter;
-import com.obnorio.gutenberg.bookreader.view.adapter.ReviewAdapter;
+import com.obnorio.gutenberg.bookreader.browse.BookAdapter;
+import com.obnorio.gutenberg.bookreader.browse.ReviewAdapter;
+import com.obnorio.gutenberg.bookreader.repository.Repository;
+import com.obnorio.gutenberg.bookreader.utils.i0.SchedulerProvider;
 
 import java.util.ArrayList;
 
@@ -18,7 +18,7 @@ public class BookDetailModule {
     /**
      * The factory wraps the single view model instance that is passed in.
      */
-    ViewModelProvider.Factory provideViewModelFactory(BookDetailViewModel viewModel) {
+    ViewModelProvider.Factory provideViewModelFactory(BookDetailPresenter viewModel) {
         return new ViewModelFactory<>(viewModel);
     }
 
@@ -30,8 +30,8 @@ public class BookDetailModule {
         return new BookAdapter(new ArrayList<>(), false);
     }
 
-    BookDetailViewModel provideViewModel(DataManager dataManager, DetailSchedulers detailSchedulers) {
-        return new BookDetailViewModel(dataManager, detailSchedulers);
+    BookDetailPresenter provideViewModel(Repository dataManager, SchedulerProvider detailSchedulers) {
+        return new BookDetailPresenter(dataManager, detailSchedulers);
     }
 
     ReviewAdapter provideReviewAdapter() {

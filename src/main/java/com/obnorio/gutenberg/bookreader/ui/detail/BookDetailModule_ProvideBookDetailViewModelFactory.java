@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 import com.obnorio.gutenberg.bookreader.repository.Repository;
-import com.obnorio.gutenberg.bookreader.utils.AppDependencies.SchedulerProvider;
+import com.obnorio.gutenberg.bookreader.utils.i0.SchedulerProvider;
 
 /**
  * Supplies BookDetailPresenter. The repository and scheduler are taken from their providers at
@@ -38,6 +38,6 @@ public final class BookDetailModule_ProvideBookDetailViewModelFactory
       Repository repository, SchedulerProvider schedulerProvider) {
     // The static form serves callers that already hold both dependencies. A null result throws
     // NullPointerException.
-    return Preconditions.checkNotNull(instance.provideBookDetailViewModel(repository, schedulerProvider), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideViewModel(repository, schedulerProvider), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

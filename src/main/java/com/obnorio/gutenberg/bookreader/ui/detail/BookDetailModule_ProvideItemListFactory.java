@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 import com.obnorio.gutenberg.bookreader.browse.BookAdapter;
 
 /**
- * Supplies a BookAdapter from BookDetailModule.provideItemList, which is a new adapter on every
+ * Supplies a BookAdapter from BookDetailModule.provideBookAdapter, which is a new adapter on every
  * get().
  */
 public final class BookDetailModule_ProvideItemListFactory implements Factory<BookAdapter> {
@@ -23,6 +23,6 @@ public final class BookDetailModule_ProvideItemListFactory implements Factory<Bo
 
   public static BookAdapter provideItemList(BookDetailModule instance) {
     // A null from the module method throws NullPointerException here.
-    return Preconditions.checkNotNull(instance.provideItemList(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideBookAdapter(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 import com.obnorio.gutenberg.bookreader.browse.ReviewAdapter;
 
 /**
- * Supplies a ReviewAdapter from provideListAdapter, starting from an empty list.
+ * Supplies a ReviewAdapter from provideReviewAdapter, starting from an empty list.
  */
 public final class BookDetailModule_ProvideListAdapterFactory implements Factory<ReviewAdapter> {
   private final BookDetailModule module;
@@ -22,6 +22,6 @@ public final class BookDetailModule_ProvideListAdapterFactory implements Factory
 
   public static ReviewAdapter provideListAdapter(BookDetailModule instance) {
     // A null from the module method throws NullPointerException with this message.
-    return Preconditions.checkNotNull(instance.provideListAdapter(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideReviewAdapter(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -5,9 +5,9 @@ import android.view.View;
 import android.widget.RatingBar;
 
 import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
-import androidx.databinding.k;
-import androidx.lifecycle.q;
+import androidx.lifecycle.MutableLiveData;
 
 import com.obnorio.gutenberg.bookreader.AnalyticsTracker;
 import com.obnorio.gutenberg.bookreader.data.model.api.Author;
@@ -24,7 +24,8 @@ import com.obnorio.gutenberg.bookreader.ui.base.BaseViewModel;
 import com.obnorio.gutenberg.bookreader.utils.i0.SchedulerProvider;
 import com.obnorio.gutenberg.bookreader.utils.FileUtils;
 
-import d.a.o.c_2;
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,17 +43,17 @@ public class BookDetailPresenter extends BaseViewModel<BookDetailView> {
         StartDownload, Pending, Downloading, Downloaded
     }
 
-    q<Boolean> isBookmarked = new q<>(Boolean.FALSE);
-    q<Boolean> isFinished = new q<>(Boolean.FALSE);
+    MutableLiveData<Boolean> isBookmarked = new MutableLiveData<>(Boolean.FALSE);
+    MutableLiveData<Boolean> isFinished = new MutableLiveData<>(Boolean.FALSE);
     
     public final ObservableInt readingProgress = new ObservableInt(0);
-    public final k<DownloadState> downloadState = new k<>(DownloadState.StartDownload);
-    private final q<Book> bookLiveData = new q<>();
+    public final ObservableField<DownloadState> downloadState = new ObservableField<>(DownloadState.StartDownload);
+    private final MutableLiveData<Book> bookLiveData = new MutableLiveData<>();
 
-    public k<Book> bookObservable = new k<>();
+    public ObservableField<Book> bookObservable = new ObservableField<>();
     private ObservableBoolean readStatus = new ObservableBoolean(false);
-    public k<ReviewInfo> reviewInfoObservable = new k<>(new ReviewInfo());
-    private q<ReviewInfo> reviewInfoLiveData = new q<>();
+    public ObservableField<ReviewInfo> reviewInfoObservable = new ObservableField<>(new ReviewInfo());
+    private MutableLiveData<ReviewInfo> reviewInfoLiveData = new MutableLiveData<>();
     /**
      * 0 means no book has been set. loadBookAndReview rejects any id that is not positive, so
      * setBookId must run before onLoaded.
@@ -67,22 +68,22 @@ public class BookDetailPresenter extends BaseViewModel<BookDetailView> {
     private void fetchStatus(int statusType, boolean needShowMessage) {
         // The same statusType is passed on to onStatusFetched, so both switches must keep matching
         // cases. Callers use 3 for finished, but any value other than 1 or 2 reaches that branch.
-        d.a.e_2<Boolean> observable;
+        Observable<Boolean> observable;
         switch (statusType) {
             case 1:
-                observable = getDataManager().checkBookmarked(bookId);
+                observable = getDataManager().observeTypeOneBookState(bookId);
                 break;
             case 2:
-                observable = getDataManager().checkRead(bookId);
+                observable = getDataManager().observeTypeTwoBookState(bookId);
                 break;
             default:
-                observable = getDataManager().checkFinished(bookId);
+                observable = getDataManager().observeTypeThreeBookState(bookId);
                 break;
         }
-        getCompositeDisposable().b(observable
-                .k(getSchedulerProvider().b())
-                .d(getSchedulerProvider().a())
-                .g(via -> onStatusFetched(statusType, needShowMessage, via)));
+        getCompositeDisposable().add(observable
+                .subscribeOn(getSchedulerProvider().io())
+                .observeOn(getSchedulerProvider().ui())
+                .subscribe(via -> onStatusFetched(statusType, needShowMessage, via)));
     }
 
     /**
@@ -96,13 +97,13 @@ public class BookDetailPresenter extends BaseViewModel<BookDetailView> {
                     String msg = via ? "Bookmarked this book" : "Un-bookmarked this book";
                     getView().showMessage(msg);
                 }
-                isBookmarked.n(via);
+                isBookmarked.setValue(via);
                 break;
             case 2:
-                readStatus.j(via);
+                readStatus.set(via);
                 break;
             default:
-                isFinished.n(via);
+                isFinished.setValue(via);
                 break;
         }
     }
@@ -113,12 +114,12 @@ public class BookDetailPresenter extends BaseViewModel<BookDetailView> {
      */
     private void onBookLoaded(ResponseData responseData){
         if (responseData.isSuccess()) {
-            bookLiveData.n((Book) responseData.getData());
+            bookLiveData.setValue((Book) responseData.getData());
             setLoading(false);
         } else {
             setLoadError(true);
             setLoading(false);
-            getView().showTitle(responseData.getMessage());
+            getView().onMessage(responseData.getMessage());
         }
     }
     private void onBookLoadFailed(Throwable e){
@@ -127,12 +128,12 @@ public class BookDetailPresenter extends BaseViewModel<BookDetailView> {
     }
     private void onReviewInfoLoaded(ResponseData responseData){
         if (responseData.isSuccess()) {
-            reviewInfoLiveData.n((ReviewInfo) responseData.getData());
+            reviewInfoLiveData.setValue((ReviewInfo) responseData.getData());
             setLoading(false);
         } else {
             setLoadError(true);
             setLoading(false);
-            getView().showTitle(responseData.getMessage());
+            getView().onMessage(responseData.getMessage());
         }
 
     }
@@ -156,23 +157,23 @@ public class BookDetailPresenter extends BaseViewModel<BookDetailView> {
             userRate.setUserName(getDataManager().getCurrentUserName());
             // The same ReviewInfo instance stays in the observable; only its user review changes
             // here.
-            reviewInfoObservable.i()
+            reviewInfoObservable.get()
                     .setUserReview(userRate);
-            reviewInfoObservable.g();
-            getView().showTitle(responseData.getMessage());
+            reviewInfoObservable.notifyChange();
+            getView().onMessage(responseData.getMessage());
         } else {
-            getView().showTitle(responseData.getMessage());
+            getView().onMessage(responseData.getMessage());
             ((RatingBar) ratingBar).setRating(0);
         }
     }
     private void onRatingFailed(View ratingBar, Throwable e){
-        getView().showError(e);
+        getView().onError(e);
         ((RatingBar) ratingBar).setRating(0);
     }
     private void onFinishedChanged(Boolean aBoolean) {
         // The message is chosen from isFinished before the refetch below completes. A book that
         // was not finished therefore means it has just been marked.
-        String message = !isFinished.e() ?
+        String message = !isFinished.getValue() ?
                 "Marked book as finished" : "Removed book from finished";
         getView().showMessage(message);
         fetchStatus(3, false);
@@ -187,36 +188,36 @@ public class BookDetailPresenter extends BaseViewModel<BookDetailView> {
             review.setUpVote(updatedReview.getUpVote());
             review.setDownVote(updatedReview.getDownVote());
             review.setUserVote(updatedReview.getUserVote());
-            getView().showEmptyState();
-            getView().showTitle(r.getMessage());
+            getView().onDataChanged();
+            getView().onMessage(r.getMessage());
         } else {
-            getView().showTitle(r.getMessage());
+            getView().onMessage(r.getMessage());
         }
     }
 
     private void onVoteFailed(Throwable e){
-        getView().showError(e);
+        getView().onError(e);
     }
 
     @Override
     protected void onUnknownMenuItem() {
         // Analytics receives the state before the toggle.
-        AnalyticsTracker.trackClickBookmarkBook(bookObservable.i().getTitle(), isBookmarked.e());
-        c_2<Boolean> consumer = this::onBookmarkChanged;
+        AnalyticsTracker.trackClickBookmarkBook(bookObservable.get().getTitle(), isBookmarked.getValue());
+        Consumer<Boolean> consumer = this::onBookmarkChanged;
         // A bookmarked book has its type-1 BookTypeDb row deleted; otherwise it is added. Both
         // paths then re-read the bookmark state.
-        if (isBookmarked.e()) {
+        if (isBookmarked.getValue()) {
             List<BookTypeDb> typeDbList = new ArrayList<>();
             typeDbList.add(new BookTypeDb(bookId, 1));
-            getCompositeDisposable().b(getDataManager().deleteBookTypes(typeDbList)
-                    .k(getSchedulerProvider().b())
-                    .d(getSchedulerProvider().a())
-                    .g(consumer));
+            getCompositeDisposable().add(getDataManager().observeApplyBookTypes(typeDbList)
+                    .subscribeOn(getSchedulerProvider().io())
+                    .observeOn(getSchedulerProvider().ui())
+                    .subscribe(consumer));
         } else {
-            getCompositeDisposable().b(getDataManager().addBookmark(bookObservable.i())
-                    .k(getSchedulerProvider().b())
-                    .d(getSchedulerProvider().a())
-                    .g(consumer));
+            getCompositeDisposable().add(getDataManager().observeSaveBookAsType1(bookObservable.get())
+                    .subscribeOn(getSchedulerProvider().io())
+                    .observeOn(getSchedulerProvider().ui())
+                    .subscribe(consumer));
         }
     }
 
@@ -228,13 +229,13 @@ public class BookDetailPresenter extends BaseViewModel<BookDetailView> {
             if (review.getUserVote() == voteType) {
                 voteType = 0;
             }
-            getCompositeDisposable().b(getDataManager().voteReview(new VoteReview(review.getId(), voteType))
-                    .e(getSchedulerProvider().b())
-                    .b(getSchedulerProvider().a())
-                    .c(r -> onVoteSubmitted(review, r), this::onVoteFailed)
+            getCompositeDisposable().add(getDataManager().voteReview(new VoteReview(review.getId(), voteType))
+                    .subscribeOn(getSchedulerProvider().io())
+                    .observeOn(getSchedulerProvider().ui())
+                    .subscribe(r -> onVoteSubmitted(review, r), this::onVoteFailed)
             );
         } else {
-            getView().hideEmptyState();
+            getView().onLoginRequired();
         }
     }
 
@@ -246,36 +247,36 @@ public class BookDetailPresenter extends BaseViewModel<BookDetailView> {
 
     public void onRateClick(View v) {
         if (canLoadMore()) {
-            getView().onReviewClick(v);
+            getView().onEditReviewClick(v);
         } else {
-            getView().hideEmptyState();
+            getView().onLoginRequired();
         }
     }
 
     @Override
     protected void onReportClicked() {
         super.onReportClicked();
-        getView().hideContent();
+        getView().onReportClick();
     }
 
     @Override
     protected void onShareClicked() {
-        AnalyticsTracker.trackShareBook(bookObservable.i().getTitle());
-        getView().showSummary(bookObservable.i().getTitle());
+        AnalyticsTracker.trackShareBook(bookObservable.get().getTitle());
+        getView().showSummary(bookObservable.get().getTitle());
     }
 
     @Override
     protected void onMarkFinishClicked() {
         // Removing the finished mark is always allowed. Adding it requires the book to be read.
-        if (!readStatus.i() && !isFinished.e()) {
+        if (!readStatus.get() && !isFinished.getValue()) {
             getView().showMessage("You haven't read this book");
         } else {
-            AnalyticsTracker.trackMarkFinishedBook(bookObservable.i().getTitle(), isFinished.e());
+            AnalyticsTracker.trackMarkFinishedBook(bookObservable.get().getTitle(), isFinished.getValue());
             // The request sends the inverse of the current finished state.
-            getCompositeDisposable().b(getDataManager().setBookFinished(bookId, !isFinished.e())
-                    .k(getSchedulerProvider().b())
-                    .d(getSchedulerProvider().a())
-                    .g(this::onFinishedChanged)
+            getCompositeDisposable().add(getDataManager().observeUpdateBookType(bookId, !isFinished.getValue())
+                    .subscribeOn(getSchedulerProvider().io())
+                    .observeOn(getSchedulerProvider().ui())
+                    .subscribe(this::onFinishedChanged)
             );
         }
     }
@@ -291,14 +292,14 @@ public class BookDetailPresenter extends BaseViewModel<BookDetailView> {
         setLoadError(false);
         // A non-positive id fails at once without any request.
         if (bookId > 0) {
-            getCompositeDisposable().d(getDataManager().getBookDetail(bookId)
-                            .e(getSchedulerProvider().b())
-                            .b(getSchedulerProvider().a())
-                            .c(this::onBookLoaded, this::onBookLoadFailed),
-                    getDataManager().getReviewInfo(bookId)
-                            .e(getSchedulerProvider().b())
-                            .b(getSchedulerProvider().a())
-                            .c(this::onReviewInfoLoaded, this::onReviewInfoFailed));
+            getCompositeDisposable().addAll(getDataManager().getBookDetail(bookId)
+                            .subscribeOn(getSchedulerProvider().io())
+                            .observeOn(getSchedulerProvider().ui())
+                            .subscribe(this::onBookLoaded, this::onBookLoadFailed),
+                    getDataManager().getBookReviewInfo(bookId)
+                            .subscribeOn(getSchedulerProvider().io())
+                            .observeOn(getSchedulerProvider().ui())
+                            .subscribe(this::onReviewInfoLoaded, this::onReviewInfoFailed));
         } else {
             setLoadError(true);
             setLoading(false);
@@ -309,27 +310,27 @@ public class BookDetailPresenter extends BaseViewModel<BookDetailView> {
         return bookId;
     }
 
-    q<Book> getBookLiveData() {
+    MutableLiveData<Book> getBookLiveData() {
         return bookLiveData;
     }
     String formatBookInfo(Context context) {
         return FileUtils.getBookPath(context, bookId);
     }
 
-    q<ReviewInfo> getReviewInfoLiveData() {
+    MutableLiveData<ReviewInfo> getReviewInfoLiveData() {
         return reviewInfoLiveData;
     }
 
     public void onDownloadClick(){
-        if (!getView().isActive()){
-            getView().hideLoading();
+        if (!getView().isDownloaded()){
+            getView().onDownloadClick();
         }else {
-            getView().showLoading();
-            getCompositeDisposable().b(
-                    getDataManager().downloadBook(bookObservable.i())
-                            .k(getSchedulerProvider().b())
-                            .d(getSchedulerProvider().a())
-                            .h(integer -> {
+            getView().onReadClick();
+            getCompositeDisposable().add(
+                    getDataManager().observeSaveBookAsType2(bookObservable.get())
+                            .subscribeOn(getSchedulerProvider().io())
+                            .observeOn(getSchedulerProvider().ui())
+                            .subscribe(integer -> {
                             }, throwable -> {
                             })
             );
@@ -342,15 +343,15 @@ public class BookDetailPresenter extends BaseViewModel<BookDetailView> {
         if (fromUser) {
             if (canLoadMore()) {
                 // The rating is truncated to an int: 3.5 stars is sent as 3.
-                getCompositeDisposable().b(
+                getCompositeDisposable().add(
                         getDataManager().rateBook(new RateBook(bookId, (int) rating))
-                                .e(getSchedulerProvider().b())
-                                .b(getSchedulerProvider().a())
-                                .c(r -> onRatingSubmitted(ratingBar, r), e -> onRatingFailed(ratingBar, e))
+                                .subscribeOn(getSchedulerProvider().io())
+                                .observeOn(getSchedulerProvider().ui())
+                                .subscribe(r -> onRatingSubmitted(ratingBar, r), e -> onRatingFailed(ratingBar, e))
                 );
             } else {
                 ((RatingBar) ratingBar).setRating(0);
-                getView().hideEmptyState();
+                getView().onLoginRequired();
             }
         }
     }
@@ -368,31 +369,31 @@ public class BookDetailPresenter extends BaseViewModel<BookDetailView> {
     }
 
     public void onPreviewClick(View view) {
-        getView().onReadClick(view);
+        getView().onWriteReviewClick(view);
     }
 
     // Type 1 lists the author names, any other type the category names
     public void showAuthorsOrCategories(int saveInType) {
         ArrayList<String> idArray = new ArrayList<>();
         if (saveInType == 1) {
-            List<Author> authorArray = bookObservable.i().getAuthors();
+            List<Author> authorArray = bookObservable.get().getAuthors();
             for (int i = 0; i < authorArray.size(); i++) {
                 idArray.add(authorArray.get(i).getName());
             }
         } else {
-            List<Category> categories = bookObservable.i().getCategories();
+            List<Category> categories = bookObservable.get().getCategories();
             for (int i = 0; i < categories.size(); i++) {
                 idArray.add(categories.get(i).getName());
             }
         }
-        getView().showReviews(saveInType, idArray);
+        getView().onShowMoreData(saveInType, idArray);
     }
 
     void updateDownloadState() {
-        if (getView().isActive()){
-            downloadState.j(DownloadState.Downloaded);
+        if (getView().isDownloaded()){
+            downloadState.set(DownloadState.Downloaded);
         }else {
-            downloadState.j(DownloadState.StartDownload);
+            downloadState.set(DownloadState.StartDownload);
         }
     }
 }

@@ -28,6 +28,11 @@ interface BookDetailView {
 
     void showMessage(String message);
 
+    /**
+     * Shares the book with the given title.
+     */
+    void showSummary(String title);
+
     void onDataChanged();
 
     void onLoginRequired();

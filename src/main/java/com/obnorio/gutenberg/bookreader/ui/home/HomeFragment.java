@@ -3,7 +3,7 @@ package com.obnorio.gutenberg.bookreader.ui.home;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.lifecycle.z;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.arlib.floatingsearchview.FloatingSearchView;
 import com.arlib.floatingsearchview.suggestions.model.SearchSuggestion;
@@ -16,17 +16,21 @@ import com.obnorio.gutenberg.bookreader.ui.base.BaseFragment;
 import com.obnorio.gutenberg.bookreader.utils.NavigationUtils;
 import com.google.android.material.tabs.TabLayout;
 
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.HasAndroidInjector;
+
 /**
  * Home screen with the book feed and category tabs under a search bar. It is both the search
  * listener and the source of the child injector.
  */
-public class HomeFragment extends BaseFragment<SearchPagerBinding, HomePresenter> implements c.a.e_2,
+public class HomeFragment extends BaseFragment<SearchPagerBinding, HomePresenter> implements HasAndroidInjector,
         FloatingSearchView.OnSearchListener {
 
     HomePresenter presenter;
     HomeFragmentPagerAdapter pagerAdapter;
-    z.a_2 viewModelFactory;
-    c.a.c_2<Object> childInjector;
+    ViewModelProvider.Factory viewModelFactory;
+    DispatchingAndroidInjector<Object> childInjector;
 
     private SearchPagerBinding binding;
 
@@ -50,7 +54,7 @@ public class HomeFragment extends BaseFragment<SearchPagerBinding, HomePresenter
     }
 
     @Override
-    public HomePresenter getViewModel() {
+    public HomePresenter createViewModel() {
         return presenter;
     }
 
@@ -72,22 +76,22 @@ public class HomeFragment extends BaseFragment<SearchPagerBinding, HomePresenter
         setupViewPager();
         presenter.setupSearch(binding.searchView, this, this);
 
-        binding.tabLayout.c(new TabLayout.d_2() {
+        binding.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void b(TabLayout.g_2 tab) {
-                // A tab for which tab.h() is null is not reported.
-                if (tab.h() != null) {
-                    AnalyticsTracker.trackChangeTab(tab.h().toString());
+            public void onTabSelected(TabLayout.Tab tab) {
+                // A tab for which tab.getText() is null is not reported.
+                if (tab.getText() != null) {
+                    AnalyticsTracker.trackChangeTab(tab.getText().toString());
                 }
             }
 
             @Override
-            public void a(TabLayout.g_2 tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.g_2 tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });
@@ -95,7 +99,7 @@ public class HomeFragment extends BaseFragment<SearchPagerBinding, HomePresenter
     }
 
     @Override
-    public c.a.b_2<Object> n() {
+    public AndroidInjector<Object> androidInjector() {
         return childInjector;
     }
 

@@ -3,7 +3,7 @@ package com.obnorio.gutenberg.bookreader.ui.home;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import androidx.navigation.k;
+import androidx.navigation.NavDirections;
 
 import com.obnorio.gutenberg.bookreader.R;
 import com.obnorio.gutenberg.bookreader.data.model.api.ArgumentBookRequest;
@@ -15,7 +15,7 @@ import java.util.HashMap;
 
 /**
  * Navigation actions from the home screen. Each action holds exactly one required argument under a
- * fixed key, plus its action id from b().
+ * fixed key, plus its action id from getActionId().
  */
 public class HomeFragmentDirections {
   public static ActionHomeToBookDetail actionHomeToBookDetail(Book bookDetail) {
@@ -32,13 +32,13 @@ public class HomeFragmentDirections {
   }
 
   @SuppressWarnings("unchecked")
-  public static class ActionHomeToBookDetail implements k {
+  public static class ActionHomeToBookDetail implements NavDirections {
     private final HashMap arguments = new HashMap();
 
     @SuppressWarnings("unchecked")
     private ActionHomeToBookDetail(Book bookDetail) {
       // Null is rejected here, and the map is private and filled only in this constructor. The
-      // null branch in a() is therefore never taken for this action.
+      // null branch in getArguments() is therefore never taken for this action.
       if (bookDetail == null) {
         throw new IllegalArgumentException("Argument \"bookDetail\" is marked as non-null but was passed a null value.");
       }
@@ -47,7 +47,7 @@ public class HomeFragmentDirections {
 
     @Override
     @SuppressWarnings("unchecked")
-    public Bundle a() {
+    public Bundle getArguments() {
       Bundle __result = new Bundle();
       if (arguments.containsKey("bookDetail")) {
         Book bookDetail = (Book) arguments.get("bookDetail");
@@ -87,7 +87,7 @@ public class HomeFragmentDirections {
       if (getBookDetail() != null ? !getBookDetail().equals(that.getBookDetail()) : that.getBookDetail() != null) {
         return false;
       }
-      if (b() != that.b()) {
+      if (getActionId() != that.getActionId()) {
           return false;
       }
       return true;
@@ -97,27 +97,27 @@ public class HomeFragmentDirections {
     public int hashCode() {
       int result = 1;
       // The starting value is 1, then each field is added after multiplying by 31. A null book
-      // would give 31, and the result is then 31 * 31 + b().
+      // would give 31, and the result is then 31 * 31 + getActionId().
       result = 31 * result + (getBookDetail() != null ? getBookDetail().hashCode() : 0);
-      result = 31 * result + b();
+      result = 31 * result + getActionId();
       return result;
     }
 
     @Override
     public String toString() {
-      return "ActionNavigationHomeToBookDetailFragment(actionId=" + b() + "){" +
+      return "ActionNavigationHomeToBookDetailFragment(actionId=" + getActionId() + "){" +
           "bookDetail=" + getBookDetail() +
           "}";
     }
 
     @Override
-    public int b() {
+    public int getActionId() {
       return R.id.action_navigation_home_to_bookDetailFragment;
     }
   }
 
   @SuppressWarnings("unchecked")
-  public static class ActionHomeToBook implements k {
+  public static class ActionHomeToBook implements NavDirections {
     private final HashMap arguments = new HashMap();
 
     @SuppressWarnings("unchecked")
@@ -131,7 +131,7 @@ public class HomeFragmentDirections {
 
     @Override
     @SuppressWarnings("unchecked")
-    public Bundle a() {
+    public Bundle getArguments() {
       Bundle __result = new Bundle();
       if (arguments.containsKey("argumentBook")) {
         ArgumentBookRequest argumentBook = (ArgumentBookRequest) arguments.get("argumentBook");
@@ -167,7 +167,7 @@ public class HomeFragmentDirections {
       if (getArgumentBook() != null ? !getArgumentBook().equals(that.getArgumentBook()) : that.getArgumentBook() != null) {
         return false;
       }
-      if (b() != that.b()) {
+      if (getActionId() != that.getActionId()) {
           return false;
       }
       return true;
@@ -177,25 +177,25 @@ public class HomeFragmentDirections {
     public int hashCode() {
       int result = 1;
       result = 31 * result + (getArgumentBook() != null ? getArgumentBook().hashCode() : 0);
-      result = 31 * result + b();
+      result = 31 * result + getActionId();
       return result;
     }
 
     @Override
     public String toString() {
-      return "ActionNavigationHomeToBookFragment(actionId=" + b() + "){" +
+      return "ActionNavigationHomeToBookFragment(actionId=" + getActionId() + "){" +
           "argumentBook=" + getArgumentBook() +
           "}";
     }
 
     @Override
-    public int b() {
+    public int getActionId() {
       return R.id.action_navigation_home_to_bookFragment;
     }
   }
 
   @SuppressWarnings("unchecked")
-  public static class ActionHomeToMainCategoryDetail implements k {
+  public static class ActionHomeToMainCategoryDetail implements NavDirections {
     private final HashMap arguments = new HashMap();
 
     @SuppressWarnings("unchecked")
@@ -209,7 +209,7 @@ public class HomeFragmentDirections {
 
     @Override
     @SuppressWarnings("unchecked")
-    public Bundle a() {
+    public Bundle getArguments() {
       Bundle __result = new Bundle();
       if (arguments.containsKey("category")) {
         Category category = (Category) arguments.get("category");
@@ -245,7 +245,7 @@ public class HomeFragmentDirections {
       if (getCategory() != null ? !getCategory().equals(that.getCategory()) : that.getCategory() != null) {
         return false;
       }
-      if (b() != that.b()) {
+      if (getActionId() != that.getActionId()) {
           return false;
       }
       return true;
@@ -255,19 +255,19 @@ public class HomeFragmentDirections {
     public int hashCode() {
       int result = 1;
       result = 31 * result + (getCategory() != null ? getCategory().hashCode() : 0);
-      result = 31 * result + b();
+      result = 31 * result + getActionId();
       return result;
     }
 
     @Override
     public String toString() {
-      return "ActionNavigationHomeToMainCategoryDetailFragment(actionId=" + b() + "){" +
+      return "ActionNavigationHomeToMainCategoryDetailFragment(actionId=" + getActionId() + "){" +
           "category=" + getCategory() +
           "}";
     }
 
     @Override
-    public int b() {
+    public int getActionId() {
       return R.id.action_navigation_home_to_mainCategoryDetailFragment;
     }
   }

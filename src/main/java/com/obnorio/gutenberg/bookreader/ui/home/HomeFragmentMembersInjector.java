@@ -1,6 +1,8 @@
 package com.obnorio.gutenberg.bookreader.ui.home;
 
-import androidx.lifecycle.z;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.android.DispatchingAndroidInjector;
 
 /**
  * Writes directly into HomeFragment's fields. Those fields are package-private, so this class must
@@ -8,7 +10,7 @@ import androidx.lifecycle.z;
  */
 public final class HomeFragmentMembersInjector {
   public static void injectChildInjector(HomeFragment instance,
-      c.a.c_2<Object> childInjector) {
+      DispatchingAndroidInjector<Object> childInjector) {
     instance.childInjector = childInjector;
   }
 
@@ -23,7 +25,7 @@ public final class HomeFragmentMembersInjector {
   }
 
   public static void injectViewModelFactory(HomeFragment instance,
-      z.a_2 viewModelFactory) {
+      ViewModelProvider.Factory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;
   }
 }

@@ -1,23 +1,23 @@
 package com.obnorio.gutenberg.bookreader.ui.home;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.j;
-import androidx.fragment.app.o;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.obnorio.gutenberg.bookreader.ui.home.book_feed.FeedBookFragment;
 import com.obnorio.gutenberg.bookreader.ui.home.main_category.MainCategoryFragment;
 
-public class HomeFragmentPagerAdapter extends o {
+public class HomeFragmentPagerAdapter extends FragmentStatePagerAdapter {
     private String[] titles;
     private int pageCount = 0;
 
-    public HomeFragmentPagerAdapter(j fm){
+    public HomeFragmentPagerAdapter(FragmentManager fm){
         // 1: only the current page's fragment is resumed
         super(fm, 1);
     }
 
     @Override
-    public int d() {
+    public int getCount() {
         return pageCount;
     }
 
@@ -26,18 +26,18 @@ public class HomeFragmentPagerAdapter extends o {
      * exception.
      */
     @Override
-    public CharSequence f(int position) {
+    public CharSequence getPageTitle(int position) {
         return titles[position];
     }
 
 
     @Override
-    public Fragment t(int pos) {
+    public Fragment getItem(int pos) {
         switch (pos){
             case 0:
-                return FeedBookFragment.s3();
+                return FeedBookFragment.newInstance();
             case 1:
-                return MainCategoryFragment.s3();
+                return MainCategoryFragment.newInstance();
 
 
         }

@@ -1,11 +1,13 @@
 package com.obnorio.gutenberg.bookreader.ui.home;
 
+import dagger.android.AndroidInjector;
+
 /**
  * Injector component for {@link HomeFragment}.
  */
-public interface HomeFragmentSubcomponent extends c.a.b_2<HomeFragment> {
+public interface HomeFragmentSubcomponent extends AndroidInjector<HomeFragment> {
 
   /** This component's builder. */
   public interface HomeFragmentSubcomponentBuilder
-      extends c.a.b_2.a_2<HomeFragment> {}
+      extends AndroidInjector.Factory<HomeFragment> {}
 }

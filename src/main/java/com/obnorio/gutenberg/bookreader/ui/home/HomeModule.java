@@ -1,8 +1,8 @@
 package com.obnorio.gutenberg.bookreader.ui.home;
 
-import androidx.lifecycle.z;
+import androidx.lifecycle.ViewModelProvider;
 
-import com.obnorio.gutenberg.bookreader.SingleViewModelFactory;
+import com.obnorio.gutenberg.bookreader.ViewModelFactory;
 import com.obnorio.gutenberg.bookreader.repository.Repository;
 import com.obnorio.gutenberg.bookreader.utils.i0.SchedulerProvider;
 
@@ -12,8 +12,8 @@ public class HomeModule {
     /**
      * The factory wraps the one presenter passed in, so it hands out that same presenter.
      */
-    z.a_2 provideViewModelFactory(HomePresenter presenter) {
-    return new SingleViewModelFactory<>(presenter);
+    ViewModelProvider.Factory provideViewModelFactory(HomePresenter presenter) {
+    return new ViewModelFactory<>(presenter);
   }
 
   /**
@@ -21,7 +21,7 @@ public class HomeModule {
    * exists.
    */
   HomeFragmentPagerAdapter provideTabAdapter(HomeFragment context) {
-    return new HomeFragmentPagerAdapter(context.N0());
+    return new HomeFragmentPagerAdapter(context.getChildFragmentManager());
   }
 
     /**

@@ -1,12 +1,13 @@
 package com.obnorio.gutenberg.bookreader.ui.home;
 
+import dagger.internal.Preconditions;
+
 /**
  * Static access to HomeModule.provideTabAdapter for the given fragment.
  */
-public final class HomeModuleTabAdapterProvider
-    implements c.b.c_2<HomeFragmentPagerAdapter> {
+public final class HomeModuleTabAdapterProvider {
   public static HomeFragmentPagerAdapter provideTabAdapter(HomeModule instance,
       HomeFragment context) {
-    return c.b.f_2.c(instance.provideTabAdapter(context), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideTabAdapter(context), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

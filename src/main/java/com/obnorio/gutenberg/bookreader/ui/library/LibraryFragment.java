@@ -12,13 +12,13 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager.widget.ViewPager;
 
-import com.obnorio.gutenberg.bookreader.Analytics;
+import com.obnorio.gutenberg.bookreader.AnalyticsTracker;
 import com.obnorio.gutenberg.bookreader.R;
-import com.obnorio.gutenberg.bookreader.common.adapter.LibraryPagerAdapter;
+import com.obnorio.gutenberg.bookreader.browse.LibraryPagerAdapter;
 import com.obnorio.gutenberg.bookreader.databinding.FragmentLibraryBinding;
 import com.obnorio.gutenberg.bookreader.ui.base.BaseFragment;
 import com.obnorio.gutenberg.bookreader.ui.library.tab_library.TabLibraryFragment;
-import com.obnorio.gutenberg.bookreader.utils.PermissionUtils;
+import com.obnorio.gutenberg.bookreader.utils.AppUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -60,30 +60,30 @@ public class LibraryFragment extends BaseFragment<FragmentLibraryBinding, Librar
     @Override
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
-        EventBus.c().o(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
-    public void G1(@Nullable Bundle savedInstanceState) {
-        super.G1(savedInstanceState);
-        viewModel.setNavigator(this);
-        Analytics.logScreenView(getScreenName());
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        viewModel.setView(this);
+        AnalyticsTracker.trackChangeTabBottom(getScreenName());
     }
 
     @Override
-    public void O1() {
-        super.O1();
-        EventBus.c().q(this);
+    public void onDetach() {
+        super.onDetach();
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // This is reached after the request in checkPermissionAndRemove. The request code and
-        // grant results are not read; only whether the permission is held now decides whether the
-        // visible tab removes its selected books.
-        if (PermissionUtils.hasPermission(N0())) {
-            ((TabLibraryFragment) pagerAdapter.h(binding.viewPager,
+        // This is reached after the request in checkPermissionAndRemove. The grant results are
+        // not read; whether the permission is held now decides whether the visible tab removes its
+        // selected books.
+        if (requestCode == 1002 && AppUtils.hasStoragePermissions(getContext())) {
+            ((TabLibraryFragment) pagerAdapter.instantiateItem(binding.viewPager,
                     binding.viewPager.getCurrentItem()))
                     .removeSelectedBooks();
         }
@@ -94,24 +94,24 @@ public class LibraryFragment extends BaseFragment<FragmentLibraryBinding, Librar
         super.onViewCreated(view, savedInstanceState);
         // The binding must be stored here because the event, dialog and permission handlers below
         // use it without a null check.
-        this.binding = getViewDataBinding();
+        this.binding = getBinding();
         binding.viewPager.setAdapter(pagerAdapter);
         binding.tabLayout.setupWithViewPager(binding.viewPager);
-        binding.viewPager.c(new ViewPager.j() {
+        binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position, float offset, int offsetPixels) {
+            public void onPageScrolled(int position, float offset, int offsetPixels) {
             }
 
             // After a page change the pager's current item is already the new tab, so resetScreen
             // clears that tab's selection and restores the default toolbar.
             @Override
-            public void c(int position) {
-                Analytics.logTabSelected(String.valueOf(position));
+            public void onPageSelected(int position) {
+                AnalyticsTracker.trackChangeTab(String.valueOf(position));
                 resetScreen();
             }
 
             @Override
-            public void b(int state) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
     }
@@ -121,17 +121,17 @@ public class LibraryFragment extends BaseFragment<FragmentLibraryBinding, Librar
         // The title is refreshed on every event. The menu and listeners are only installed while
         // the menu is empty, and resetScreen clears the menu, so an empty menu means selection
         // mode is off.
-        if (event.isSelecting()) {
+        if (event.isActive()) {
             // Switch the toolbar into selection mode only once
             if (binding.toolbar.getMenu() == null
                     || binding.toolbar.getMenu().size() == 0) {
                 binding.toolbar.setNavigationIcon(R.drawable.ic_arrow_back);
-                binding.toolbar.x(R.menu.library_removable);
+                binding.toolbar.inflateMenu(R.menu.library_removable);
                 binding.toolbar.setNavigationOnClickListener(view -> onResetClick(view));
                 binding.toolbar.setOnMenuItemClickListener(item -> onRemoveMenuItemClick(item));
             }
             // For example, a count of 3 gives the title "3 selected".
-            binding.toolbar.setTitle(event.getSelectedCount() + " selected");
+            binding.toolbar.setTitle(event.getCount() + " selected");
         } else {
             // A non-selecting event, such as the one posted after removal with a count of 0,
             // restores the default toolbar.
@@ -140,19 +140,19 @@ public class LibraryFragment extends BaseFragment<FragmentLibraryBinding, Librar
     }
 
     private void onResetClick(final View view) {
-        Analytics.logEvent("reset_screen");
+        AnalyticsTracker.trackMenuToolbar("reset_screen");
         resetScreen();
     }
 
     private boolean onRemoveMenuItemClick(final MenuItem item) {
-        Analytics.logEvent("show_dialog_remove");
+        AnalyticsTracker.trackMenuToolbar("show_dialog_remove");
         showRemoveDialog();
         // Returning true marks the menu click as handled.
         return true;
     }
 
     private void showRemoveDialog() {
-        final AlertDialog.Builder builder = new AlertDialog.Builder(N0());
+        final AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
         builder.setTitle("Do you want to remove these books?");
         builder.setPositiveButton("Remove", (dialog, which) -> onRemoveConfirmed(dialog, which));
         // Cancel has no listener, so the dialog only closes and the selection stays as it is.
@@ -168,13 +168,13 @@ public class LibraryFragment extends BaseFragment<FragmentLibraryBinding, Librar
     private void checkPermissionAndRemove() {
         // The tab is looked up at call time, so the books removed are those of the tab visible
         // when removal is confirmed.
-        if (PermissionUtils.hasPermission(N0())) {
-            ((TabLibraryFragment) pagerAdapter.h(binding.viewPager,
+        if (AppUtils.hasStoragePermissions(getContext())) {
+            ((TabLibraryFragment) pagerAdapter.instantiateItem(binding.viewPager,
                     binding.viewPager.getCurrentItem()))
                     .removeSelectedBooks();
         } else {
             // The removal continues in onRequestPermissionsResult once granted
-            PermissionUtils.requestPermission(this, 1002);
+            AppUtils.requestStoragePermissionFromFragment(this, 1002);
         }
     }
 
@@ -182,7 +182,7 @@ public class LibraryFragment extends BaseFragment<FragmentLibraryBinding, Librar
      * The cast assumes every pager page is a TabLibraryFragment.
      */
     private void resetScreen() {
-        ((TabLibraryFragment) pagerAdapter.h(binding.viewPager,
+        ((TabLibraryFragment) pagerAdapter.instantiateItem(binding.viewPager,
                 binding.viewPager.getCurrentItem()))
                 .clearSelection();
         binding.toolbar.setNavigationIcon(null);

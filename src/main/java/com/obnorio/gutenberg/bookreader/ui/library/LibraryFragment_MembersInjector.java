@@ -9,7 +9,7 @@ import com.obnorio.gutenberg.bookreader.browse.LibraryPagerAdapter;
  */
 public final class LibraryFragment_MembersInjector {
   public static void injectAdapter(LibraryFragment instance, LibraryPagerAdapter adapter) {
-    instance.adapter = adapter;
+    instance.pagerAdapter = adapter;
   }
 
   public static void injectViewModelFactory(LibraryFragment instance,

@@ -3,9 +3,9 @@ package com.obnorio.gutenberg.bookreader.ui.library;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.obnorio.gutenberg.bookreader.ViewModelFactory;
-import com.obnorio.gutenberg.bookreader.common.adapter.LibraryPagerAdapter;
-import com.obnorio.gutenberg.bookreader.repository.DataManager;
-import com.obnorio.gutenberg.bookreader.utils.rx.DetailSchedulers;
+import com.obnorio.gutenberg.bookreader.browse.LibraryPagerAdapter;
+import com.obnorio.gutenberg.bookreader.repository.Repository;
+import com.obnorio.gutenberg.bookreader.utils.i0.SchedulerProvider;
 
 import dagger.Module;
 import dagger.Provides;
@@ -17,7 +17,7 @@ import dagger.Provides;
 public class LibraryModule {
 
     @Provides
-    LibraryViewModel provideViewModel(DataManager dataManager, DetailSchedulers detailSchedulers) {
+    LibraryViewModel provideViewModel(Repository dataManager, SchedulerProvider detailSchedulers) {
         return new LibraryViewModel(dataManager, detailSchedulers);
     }
 
@@ -29,8 +29,8 @@ public class LibraryModule {
 
     @Provides
     LibraryPagerAdapter provideAdapter(LibraryFragment fragment) {
-        // A new adapter is built for each call, using the given fragment's M0() result.
-        return new LibraryPagerAdapter(fragment.M0());
+        // A new adapter is built for each call, using the given fragment's getChildFragmentManager() result.
+        return new LibraryPagerAdapter(fragment.getChildFragmentManager());
     }
 
 }

@@ -24,10 +24,10 @@ public final class LibraryModule_ProvideAdapterFactory implements Factory<Librar
 
   @Override
   public LibraryPagerAdapter get() {
-    return proxyProvideAdapter(module, fragmentProvider.get());
+    return provideAdapter(module, fragmentProvider.get());
   }
 
-  public static LibraryPagerAdapter proxyProvideAdapter(LibraryModule instance,
+  public static LibraryPagerAdapter provideAdapter(LibraryModule instance,
       LibraryFragment fragment) {
     // A null adapter fails here with a NullPointerException instead of being injected.
     return Preconditions.checkNotNull(instance.provideAdapter(fragment), "Cannot return null from a non-@Nullable @Provides method");

@@ -1,7 +1,7 @@
 package com.obnorio.gutenberg.bookreader.ui.library;
 
 import com.obnorio.gutenberg.bookreader.repository.Repository;
-import com.obnorio.gutenberg.bookreader.utils.AppDependencies.SchedulerProvider;
+import com.obnorio.gutenberg.bookreader.utils.i0.SchedulerProvider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -28,10 +28,10 @@ public final class LibraryModule_ProvideViewModelFactory implements Factory<Libr
 
   @Override
   public LibraryViewModel get() {
-    return proxyProvideViewModel(module, repositoryProvider.get(), schedulerProvider.get());
+    return provideViewModel(module, repositoryProvider.get(), schedulerProvider.get());
   }
 
-  public static LibraryViewModel proxyProvideViewModel(LibraryModule instance,
+  public static LibraryViewModel provideViewModel(LibraryModule instance,
       Repository repository, SchedulerProvider schedulerProvider) {
     // A null view model from the module fails here with a NullPointerException.
     return Preconditions.checkNotNull(instance.provideViewModel(repository, schedulerProvider), "Cannot return null from a non-@Nullable @Provides method");

@@ -23,10 +23,10 @@ public final class LibraryModule_ProvideViewModelFactoryFactory implements Facto
 
   @Override
   public ViewModelProvider.Factory get() {
-    return proxyProvideViewModelFactory(module, viewModelProvider.get());
+    return provideViewModelFactory(module, viewModelProvider.get());
   }
 
-  public static ViewModelProvider.Factory proxyProvideViewModelFactory(LibraryModule instance,
+  public static ViewModelProvider.Factory provideViewModelFactory(LibraryModule instance,
       LibraryViewModel viewModel) {
     // A null from the module method fails here with a NullPointerException.
     return Preconditions.checkNotNull(instance.provideViewModelFactory(viewModel), "Cannot return null from a non-@Nullable @Provides method");

@@ -1,8 +1,8 @@
 package com.obnorio.gutenberg.bookreader.ui.library;
 
-import com.obnorio.gutenberg.bookreader.repository.DataManager;
+import com.obnorio.gutenberg.bookreader.repository.Repository;
 import com.obnorio.gutenberg.bookreader.ui.base.BaseViewModel;
-import com.obnorio.gutenberg.bookreader.utils.rx.DetailSchedulers;
+import com.obnorio.gutenberg.bookreader.utils.i0.SchedulerProvider;
 
 /**
  * Holds no state of its own. It only passes the data manager and schedulers on to the base class.
@@ -12,8 +12,8 @@ public class LibraryViewModel extends BaseViewModel<Object> {
     /**
      * The constructor is package-private, so instances come from LibraryModule.
      */
-    LibraryViewModel(DataManager dataManager,
-                     DetailSchedulers detailSchedulers) {
+    LibraryViewModel(Repository dataManager,
+                     SchedulerProvider detailSchedulers) {
         super(dataManager, detailSchedulers);
     }
 

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.Toast;
 
 import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.facebook.CallbackManager;
@@ -25,6 +26,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.tasks.Task;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import dagger.android.support.AndroidSupportInjection;
@@ -49,20 +51,20 @@ public class LoginDialog extends BottomSheetDialogFragment implements LoginView 
      */
     private void setupSocialLogin() {
         // Configure SignIn Google object
-        GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.r)
-                .d(i1(R.string.server_client_id))
-                .g(i1(R.string.server_client_id))
-                .b().a();
-        googleSignInClient = GoogleSignIn.getClient(O0(), gso);
+        GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                .requestIdToken(getString(R.string.server_client_id))
+                .requestServerAuthCode(getString(R.string.server_client_id))
+                .requestEmail().build();
+        googleSignInClient = GoogleSignIn.getClient(getContext(), gso);
         // Initialize Facebook login callbacks
         callbackManager = CallbackManager.Factory.create();
-        LoginManager.e().registerCallback(callbackManager, new FacebookCallback<LoginResult>() {
+        LoginManager.getInstance().registerCallback(callbackManager, new FacebookCallback<LoginResult>() {
             @Override
             public void onSuccess(LoginResult loginResult) {
                 LogUtils.logInfo("facebook:onSuccess:" + loginResult);
                 // The Facebook token is sent with the provider name "facebook". Cancel and error
                 // show nothing to the user.
-                viewModel.loginWithProvider("facebook", loginResult.a().q());
+                viewModel.loginWithProvider("facebook", loginResult.getAccessToken().getToken());
             }
 
             @Override
@@ -80,14 +82,14 @@ public class LoginDialog extends BottomSheetDialogFragment implements LoginView 
     }
 
     /**
-     * Both overloads skip the toast when O0() is null.
+     * Both overloads skip the toast when getContext() is null.
      */
     protected void showToast(int message) {
-        if (O0() != null) Toast.makeText(O0(), message, Toast.LENGTH_SHORT).show();
+        if (getContext() != null) Toast.makeText(getContext(), message, Toast.LENGTH_SHORT).show();
     }
 
     protected void showToast(String message) {
-        if (O0() != null) Toast.makeText(O0(), message, Toast.LENGTH_SHORT).show();
+        if (getContext() != null) Toast.makeText(getContext(), message, Toast.LENGTH_SHORT).show();
     }
 
     /**
@@ -106,11 +108,11 @@ public class LoginDialog extends BottomSheetDialogFragment implements LoginView 
 
         // 1001 must match the request code passed in onGoogleLoginClick.
         if (requestCode == 1001) {
-            b.f.b.c.h.i_2<GoogleSignInAccount> task = GoogleSignIn.getSignedInAccountFromIntent(data);
+            Task<GoogleSignInAccount> task = GoogleSignIn.getSignedInAccountFromIntent(data);
             try {
                 // A failed Google sign-in is only logged, and the dialog stays open.
-                GoogleSignInAccount account = task.l(ApiException.class);
-                viewModel.loginWithProvider("google", account.Z0());
+                GoogleSignInAccount account = task.getResult(ApiException.class);
+                viewModel.loginWithProvider("google", account.getIdToken());
             } catch (ApiException e) {
                 LogUtils.logVerbose("Google sign in failed :" + e.getMessage());
             }
@@ -118,8 +120,8 @@ public class LoginDialog extends BottomSheetDialogFragment implements LoginView 
     }
 
     @Override
-    public void H1(Bundle savedInstanceState) {
-        super.H1(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Injection runs before setupSocialLogin, so viewModel is set when the Facebook callback
         // and onCreateView use it.
         AndroidSupportInjection.inject(this);
@@ -129,18 +131,18 @@ public class LoginDialog extends BottomSheetDialogFragment implements LoginView 
     @Override
     public void onGoogleLoginClick() {
         AnalyticsTracker.trackActionProfile("login_google");
-        Intent signInIntent = googleSignInClient.o();
+        Intent signInIntent = googleSignInClient.getSignInIntent();
         startActivityForResult(signInIntent, 1001);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         FragmentLoginBinding binding = (FragmentLoginBinding) DataBindingUtil.inflate(inflater, R.layout.dialog_login, container, false);
-        View root = binding.A();
+        View root = binding.getRoot();
         binding.setViewModel(viewModel);
         // Lets the view model call back into this dialog.
         viewModel.setView(this);
-        k3().setCanceledOnTouchOutside(true);
+        getDialog().setCanceledOnTouchOutside(true);
         return root;
     }
 
@@ -158,32 +160,32 @@ public class LoginDialog extends BottomSheetDialogFragment implements LoginView 
 
     @Override
     public void dismissLoginDialog() {
-        h3();
+        dismiss();
     }
 
     @Override
     public void onFacebookLoginClick() {
         AnalyticsTracker.trackActionProfile("login_facebook");
         // Requests only the email permission.
-        LoginManager.e().j(this, Collections.singletonList("email"));
+        LoginManager.getInstance().logInWithReadPermissions(this, Collections.singletonList("email"));
     }
 
     @Override
     public void onLoginSucceeded() {
-        // The caller's action runs before the toast. The h3 call that dismissLoginDialog also
+        // The caller's action runs before the toast. The dismiss call that dismissLoginDialog also
         // makes is then posted with a 600 ms delay.
         if (onSuccessAction != null) {
             onSuccessAction.run();
         }
         showToast(R.string.login_success);
-        new Handler().postDelayed(this::h3, 600);
+        new Handler().postDelayed(this::dismiss, 600);
     }
 
     /**
      * Stores the action to run after a successful login, then shows the dialog under TAG.
      */
-    public void show2(androidx.fragment.app.j fragmentManager, Runnable onSuccessAction) {
+    public void show(FragmentManager fragmentManager, Runnable onSuccessAction) {
         this.onSuccessAction = onSuccessAction;
-        this.s3(fragmentManager, TAG);
+        this.show(fragmentManager, TAG);
     }
 }

@@ -2,12 +2,12 @@ package com.obnorio.gutenberg.bookreader.ui.login;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.obnorio.gutenberg.bookreader.SingleViewModelFactory;
+import com.obnorio.gutenberg.bookreader.ViewModelFactory;
 import com.obnorio.gutenberg.bookreader.repository.Repository;
-import com.obnorio.gutenberg.bookreader.utils.AppDependencies.SchedulerProvider;
+import com.obnorio.gutenberg.bookreader.utils.i0.SchedulerProvider;
 
 /**
- * Provides the login view model and a SingleViewModelFactory that wraps that one instance.
+ * Provides the login view model and a ViewModelFactory that wraps that one instance.
  */
 public class LoginModule {
     LoginViewModel provideViewModel(Repository repository, SchedulerProvider schedulerProvider) {
@@ -15,6 +15,6 @@ public class LoginModule {
     }
 
     ViewModelProvider.Factory provideViewModelFactory(LoginViewModel loginViewModel) {
-        return new SingleViewModelFactory<>(loginViewModel);
+        return new ViewModelFactory<>(loginViewModel);
     }
 }

@@ -4,7 +4,7 @@ import com.obnorio.gutenberg.bookreader.data.model.api.UserLogin;
 import com.obnorio.gutenberg.bookreader.data.model.response.ResponseData;
 import com.obnorio.gutenberg.bookreader.repository.Repository;
 import com.obnorio.gutenberg.bookreader.ui.base.BaseViewModel;
-import com.obnorio.gutenberg.bookreader.utils.AppDependencies.SchedulerProvider;
+import com.obnorio.gutenberg.bookreader.utils.i0.SchedulerProvider;
 
 public class LoginViewModel extends BaseViewModel<LoginView> {
     public LoginViewModel(Repository repository, SchedulerProvider schedulerProvider) {
@@ -20,11 +20,11 @@ public class LoginViewModel extends BaseViewModel<LoginView> {
     void loginWithProvider(String provider, String accessToken) {
         // Uses the scheduler provider's io and main schedulers, and hands success and failure to
         // the two handlers below.
-        getCompositeDisposable().b(getDataManager()
-                .login(provider, accessToken).e(getSchedulerProvider()
-                        .ioScheduler())
-                .b(getSchedulerProvider().mainScheduler())
-                .c(this::handleLoginResponse, this::handleLoginError));
+        getCompositeDisposable().add(getDataManager()
+                .login(provider, accessToken).subscribeOn(getSchedulerProvider()
+                        .io())
+                .observeOn(getSchedulerProvider().ui())
+                .subscribe(this::handleLoginResponse, this::handleLoginError));
     }
 
     private void handleLoginResponse(ResponseData<UserLogin> responseData) {

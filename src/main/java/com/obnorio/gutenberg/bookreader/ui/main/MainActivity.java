@@ -26,7 +26,7 @@ import dagger.android.HasAndroidInjector;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.SkuDetails;
 import com.obnorio.gutenberg.bookreader.AnalyticsTracker;
-import com.obnorio.gutenberg.bookreader.BookDetailDirections;
+import com.obnorio.gutenberg.bookreader.ui.detail.BookDetailFragmentDirections;
 import com.obnorio.gutenberg.bookreader.R;
 import com.obnorio.gutenberg.bookreader.data.model.api.Book;
 import com.obnorio.gutenberg.bookreader.databinding.MainBinding;
@@ -70,7 +70,8 @@ public class MainActivity extends BaseActivity<MainBinding, MainViewModel>
     DispatchingAndroidInjector<Object> androidInjector;
 
     /**
-     * Filled by injectAppSettings; onCreate attaches the banner container to this instance.
+     * Filled by injectAppSettings. Despite its name it holds the interstitial manager; the banner
+     * manager is appPreferences.
      */
     public InterstitialAdManager bannerAdManager;
 
@@ -150,8 +151,8 @@ public class MainActivity extends BaseActivity<MainBinding, MainViewModel>
         navHostFragment = (NavHostFragment) getSupportFragmentManager().findFragmentById(R.id.navHost);
         NavigationUI.setupWithNavController(binding.bottomNavigation, navHostFragment.getNavController());
         initBillingClient();
-        bannerAdManager.attachContainer(binding.container);
-        appPreferences.prepare();
+        appPreferences.showBanner(binding.container);
+        bannerAdManager.showIfEnabled();
         adManager.loadNative();
 
         // Reads the stored remove-ads flag as it stands now; onPurchasesUpdated may overwrite it
@@ -227,8 +228,8 @@ public class MainActivity extends BaseActivity<MainBinding, MainViewModel>
     protected void onDestroy() {
         super.onDestroy();
         adManager.destroy();
-        appPreferences.release();
-        bannerAdManager.release();
+        appPreferences.destroy();
+        bannerAdManager.destroy();
         // A failure while unregistering is logged instead of ending teardown.
         try {
             if (downloadCompleteReceiver != null)
@@ -323,8 +324,8 @@ public class MainActivity extends BaseActivity<MainBinding, MainViewModel>
                         // Only the id is set on the Book passed to the detail screen.
                         Book book = new Book();
                         book.setId(Integer.parseInt(bookId));
-                        BookDetailDirections.BookDetailAction nextAction =
-                                BookDetailDirections.bookDetailAction(book);
+                        BookDetailFragmentDirections.ActionNavigationBookDetailToBookDetailFragment nextAction =
+                                BookDetailFragmentDirections.actionNavigationBookDetailToBookDetailFragment(book);
                         NavigationUtils.navigateWithController(
                                 navHostFragment.getNavController(),
                                 nextAction);
@@ -332,8 +333,8 @@ public class MainActivity extends BaseActivity<MainBinding, MainViewModel>
                 } else {
                     Book book = new Book();
                     book.setId(Integer.parseInt(bookId));
-                    BookDetailDirections.BookDetailAction nextAction =
-                            BookDetailDirections.bookDetailAction(book);
+                    BookDetailFragmentDirections.ActionNavigationBookDetailToBookDetailFragment nextAction =
+                            BookDetailFragmentDirections.actionNavigationBookDetailToBookDetailFragment(book);
                     NavigationUtils.navigateWithController(
                             navHostFragment.getNavController(),
                             nextAction);
@@ -353,15 +354,15 @@ public class MainActivity extends BaseActivity<MainBinding, MainViewModel>
                     BookDetailFragment bookFragment = (BookDetailFragment) fragment;
                     if (
                             bookFragment.getBookId() != downloadBook.getId()) {
-                        BookDetailDirections.BookDetailAction nextAction =
-                                BookDetailDirections.bookDetailAction(downloadBook);
+                        BookDetailFragmentDirections.ActionNavigationBookDetailToBookDetailFragment nextAction =
+                                BookDetailFragmentDirections.actionNavigationBookDetailToBookDetailFragment(downloadBook);
                         NavigationUtils.navigateWithController(
                                 navHostFragment.getNavController(),
                                 nextAction);
                     }
                 } else {
-                    BookDetailDirections.BookDetailAction nextAction =
-                            BookDetailDirections.bookDetailAction(downloadBook);
+                    BookDetailFragmentDirections.ActionNavigationBookDetailToBookDetailFragment nextAction =
+                            BookDetailFragmentDirections.actionNavigationBookDetailToBookDetailFragment(downloadBook);
                     NavigationUtils.navigateWithController(
                             navHostFragment.getNavController(),
                             nextAction);
@@ -373,8 +374,8 @@ public class MainActivity extends BaseActivity<MainBinding, MainViewModel>
     }
 
     public void postAdAction(Runnable runnable) {
-        // When the runnable runs is decided by appPreferences.postAction.
-        appPreferences.postAction(runnable);
+        // When the runnable runs is decided by the interstitial manager (after the ad closes).
+        bannerAdManager.showInterstitial(runnable);
     }
 
     public void showBannerAd(FrameLayout frameLayout) {

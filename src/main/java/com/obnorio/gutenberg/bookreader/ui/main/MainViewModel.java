@@ -19,7 +19,7 @@ public class MainViewModel extends BaseViewModel<Object> {
     void updateSkuDetails(SkuDetails skuDetail) {
         this.skuDetails = skuDetail;
         // Also persists a display string made of two SkuDetails values joined by one space.
-        getDataManager().setSkuUpgrade(skuDetail.b() + " " + skuDetail.c());
+        getDataManager().setSkuUpgrade(skuDetail.getPrice() + " " + skuDetail.getPriceCurrencyCode());
     }
 
     void setAdsRemoved(boolean removed) {

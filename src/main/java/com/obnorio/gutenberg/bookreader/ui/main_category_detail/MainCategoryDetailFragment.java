@@ -1,48 +1,47 @@
 package com.obnorio.gutenberg.bookreader.ui.main_category_detail;
 
-import a.h.n.u;
-
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
 
+import androidx.core.view.ViewCompat;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.fragment.FragmentNavigator;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import com.obnorio.gutenberg.bookreader.Analytics;
+import com.obnorio.gutenberg.bookreader.AnalyticsTracker;
 import com.obnorio.gutenberg.bookreader.R;
 import com.obnorio.gutenberg.bookreader.data.model.api.ArgumentBookRequest;
 import com.obnorio.gutenberg.bookreader.data.model.api.Book;
 import com.obnorio.gutenberg.bookreader.data.model.api.Category;
-import com.obnorio.gutenberg.bookreader.databinding.FragmentMainCategoryDetailBinding;
+import com.obnorio.gutenberg.bookreader.browse.BookAdapter;
+import com.obnorio.gutenberg.bookreader.browse.BookPagedAdapter;
+import com.obnorio.gutenberg.bookreader.j.a.status.Result;
+import com.obnorio.gutenberg.bookreader.databinding.MainCategoryDetailBinding;
 import com.obnorio.gutenberg.bookreader.ui.base.BaseFragment;
 import com.obnorio.gutenberg.bookreader.utils.NavigationUtils;
-import com.obnorio.gutenberg.bookreader.utils.PermissionUtils;
-import com.obnorio.gutenberg.bookreader.utils.ScrollUtils;
-import com.obnorio.gutenberg.bookreader.view.adapter.BookAdapter;
-import com.obnorio.gutenberg.bookreader.view.adapter.CategoryDetailAdapter;
-import com.obnorio.gutenberg.bookreader.domain.result.state.Result;
+import com.obnorio.gutenberg.bookreader.utils.AppUtils;
+import com.obnorio.gutenberg.bookreader.utils.BookTransitionSet;
 
 /**
  * Category detail screen: a header with the category and its subcategories, followed by a paged
  * grid of its books.
  */
-public class MainCategoryDetailFragment extends BaseFragment<FragmentMainCategoryDetailBinding, CategoryDetailViewModel> implements MainCategoryDetailNavigator, BookAdapter.BookAdapterListener, CategoryDetailAdapter.CategoryDetailListener {
-    private FragmentMainCategoryDetailBinding binding;
-    CategoryDetailAdapter categoryAdapter;
-    private CategoryDetailViewModel viewModel;
+public class MainCategoryDetailFragment extends BaseFragment<MainCategoryDetailBinding, MainCategoryDetailViewModel> implements MainCategoryDetailCallback, BookAdapter.BookClickListener, BookPagedAdapter.LoadRetryListener {
+    private MainCategoryDetailBinding binding;
+    BookPagedAdapter categoryAdapter;
+    private MainCategoryDetailViewModel viewModel;
     ViewModelProvider.Factory viewModelFactory;
 
     @Override
-    public void G1(Bundle savedInstanceState) {
-        // viewModel is assigned only in initViewModel, so that must have run by the time super.G1
+    public void onCreate(Bundle savedInstanceState) {
+        // viewModel is assigned only in createViewModel, so that must have run by the time super.onCreate
         // returns.
-        super.G1(savedInstanceState);
-        this.viewModel.setNavigator(this);
-        this.categoryAdapter.setBookListener(this);
-        this.categoryAdapter.setCategoryListener(this);
+        super.onCreate(savedInstanceState);
+        this.viewModel.setView(this);
+        this.categoryAdapter.setClickListener(this);
+        this.categoryAdapter.setRetryListener(this);
     }
 
     @Override
@@ -59,31 +58,31 @@ public class MainCategoryDetailFragment extends BaseFragment<FragmentMainCategor
     public void onBookClick(View view, Book book) {
         // Both transition names must match the ones the book detail screen puts on its views, or
         // the shared-element animation has nothing to pair with.
-        MainCategoryDetailFragmentDirections.ActionToBookDetail action = MainCategoryDetailFragmentDirections.actionToBookDetail(book);
+        MainCategoryDetailFragmentDirections.ActionToBookDetailFragment action = MainCategoryDetailFragmentDirections.actionToBookDetail(book);
         FragmentNavigator.Extras.Builder builder = new FragmentNavigator.Extras.Builder();
         builder.addSharedElement(view.findViewById(R.id.img_cover), "book_detail_cover");
         builder.addSharedElement(view.findViewById(R.id.book_title), "book_detail_title");
         NavigationUtils.navigateWithExtras(view, action, builder.build());
-        Analytics.logBookClick(getBaseActivity(), book.getTitle());
+        AnalyticsTracker.trackOpenBook(getScreenName(), book.getTitle());
     }
 
     @Override
-    public void N1() {
+    public void onDestroyView() {
         // Window.setStatusBarColor exists only from API 21. Before leaving, this puts back
-        // colorPrimaryDark in place of the transparent bar that f2 sets.
+        // colorPrimaryDark in place of the transparent bar that onViewCreated sets.
         if (!(getActivity() == null || Build.VERSION.SDK_INT < 21)) {
             Window window = getActivity().getWindow();
             window.clearFlags(Integer.MIN_VALUE);
             window.addFlags(Integer.MIN_VALUE);
             window.setStatusBarColor(getActivity().getResources().getColor(R.color.colorPrimaryDark));
         }
-        super.N1();
+        super.onDestroyView();
     }
 
     @Override
-    public void f2(View view, Bundle savedInstanceState) {
-        super.f2(view, savedInstanceState);
-        this.binding = getViewDataBinding();
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        this.binding = getBinding();
         // Color 0 is fully transparent, so the cover can show through the status bar while this
         // screen is visible.
         if (Build.VERSION.SDK_INT >= 21) {
@@ -92,17 +91,17 @@ public class MainCategoryDetailFragment extends BaseFragment<FragmentMainCategor
             window.setStatusBarColor(0);
         }
         // These names must equal the shared-element names used when navigating into this screen.
-        u.C0(this.binding.imgCover, "category_detail_cover");
-        u.C0(this.binding.txtTitle, "category_detail_title");
-        V2(new ScrollUtils());
+        ViewCompat.setTransitionName(this.binding.imageView, "category_detail_cover");
+        ViewCompat.setTransitionName(this.binding.collapsingToolbar, "category_detail_title");
+        setSharedElementEnterTransition(new BookTransitionSet());
         this.binding.recyclerView.setAdapter(this.categoryAdapter);
         // The cast holds only while the layout gives the RecyclerView a GridLayoutManager; any
         // other manager throws ClassCastException.
         GridLayoutManager layoutManager = (GridLayoutManager) this.binding.recyclerView.getLayoutManager();
         // The column count comes from the activity width and the item width. The lookup below
         // reuses this value, so a full-width row spans every column.
-        int spanCount = PermissionUtils.calculateSpanCount(getActivity(), b1().getDimensionPixelOffset(R.dimen.book_item_width_list));
-        layoutManager.e3(spanCount);
+        int spanCount = AppUtils.getColumnCount(getActivity(), getResources().getDimensionPixelOffset(R.dimen.book_item_width_list));
+        layoutManager.setSpanCount(spanCount);
         layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
@@ -114,10 +113,10 @@ public class MainCategoryDetailFragment extends BaseFragment<FragmentMainCategor
             }
         });
         this.binding.toolbar.setNavigationOnClickListener(clickedView -> onNavigateBack(clickedView));
-        // getBooks, getNetworkState and getCategoryTitle all depend on setupPager having run,
-        // which only initViewModel calls.
-        this.viewModel.getBooks().h(l1(), this.categoryAdapter::submitList);
-        this.viewModel.getNetworkState().h(l1(), this.categoryAdapter::setNetworkState);
+        // getBooks3, getNetworkState and getPagedBookItems all depend on initPaging having run,
+        // which only createViewModel calls.
+        this.viewModel.getBooks3().observe(getViewLifecycleOwner(), this.categoryAdapter::submitList);
+        this.viewModel.getNetworkState().observe(getViewLifecycleOwner(), this.categoryAdapter::setFooterState);
         observeCategory();
     }
 
@@ -126,39 +125,39 @@ public class MainCategoryDetailFragment extends BaseFragment<FragmentMainCategor
      * once, and a view model that is reused keeps its loaded data.
      */
     @Override
-    public CategoryDetailViewModel initViewModel() {
-        this.viewModel = new ViewModelProvider(this, this.viewModelFactory).get(CategoryDetailViewModel.class);
-        if (this.viewModel.category.j() == null) {
-            Bundle bundle = L0();
-            // Without arguments, only an exception is logged. loadCategory then does nothing and
+    public MainCategoryDetailViewModel createViewModel() {
+        this.viewModel = new ViewModelProvider(this, this.viewModelFactory).get(MainCategoryDetailViewModel.class);
+        if (this.viewModel.category.get() == null) {
+            Bundle bundle = getArguments();
+            // Without arguments, only an exception is logged. loadCategoryDetails then does nothing and
             // the pager pages with categoryId left at 0.
             if (bundle != null) {
                 Category category = MainCategoryDetailFragmentArgs.fromBundle(bundle).getCategory();
-                this.viewModel.category.k(category);
+                this.viewModel.category.set(category);
                 this.viewModel.setCategoryId(category.getId());
             } else {
-                Analytics.logException(new Throwable("Cannot get data from view model"));
+                AnalyticsTracker.logException(new Throwable("Cannot get data from view model"));
             }
             if (getActivity() != null) {
-                PermissionUtils.calculateSpanCount(getActivity(), getActivity().getResources().getDimensionPixelOffset(R.dimen.book_item_width_list));
+                AppUtils.getColumnCount(getActivity(), getActivity().getResources().getDimensionPixelOffset(R.dimen.book_item_width_list));
             }
-            this.viewModel.loadCategory();
+            this.viewModel.loadCategoryDetails();
             // With 3, each page holds (15 / 3 + 1) * 3 = 18 books, and the second builder value is
             // 36.
-            this.viewModel.setupPager(3);
+            this.viewModel.initPaging(3);
         }
         return this.viewModel;
     }
 
     public void navigateBack() {
         NavigationUtils.navigateUp(this.binding.toolbar);
-        Analytics.logBack(getBaseActivity());
+        AnalyticsTracker.trackGoBack(getScreenName());
     }
 
     @Override
     public void onRetry() {
-        this.viewModel.retry();
-        Analytics.logRetry(getBaseActivity());
+        this.viewModel.refresh();
+        AnalyticsTracker.trackRetry(getScreenName());
     }
 
     /**
@@ -166,39 +165,39 @@ public class MainCategoryDetailFragment extends BaseFragment<FragmentMainCategor
      * type 3 for this category. Clicks are ignored until the category is set.
      */
     @Override
-    public void onHeaderItemClick(View view, int position) {
-        Category category = this.viewModel.category.j();
+    public void onItemClick(View view, int position) {
+        Category category = this.viewModel.category.get();
         if (category != null) {
             if (position == 0) {
-                NavigationUtils.navigate(view, MainCategoryDetailFragmentDirections.actionToSubCategory(category));
-                Analytics.logCategoryDetailClick(getBaseActivity(), "sub_category");
+                NavigationUtils.navigateToDirections(view, MainCategoryDetailFragmentDirections.actionToSubCategoryDetail(category));
+                AnalyticsTracker.trackClickMore(getScreenName(), "sub_category");
                 return;
             }
             ArgumentBookRequest argumentBookRequest = new ArgumentBookRequest();
             argumentBookRequest.setTypeBookRequest(3);
             argumentBookRequest.setTitle(category.getName());
             argumentBookRequest.setMainCategoryId(category.getId());
-            NavigationUtils.navigate(view, MainCategoryDetailFragmentDirections.actionToBookList(argumentBookRequest));
-            Analytics.logCategoryDetailClick(getBaseActivity(), "new_release");
+            NavigationUtils.navigateToDirections(view, MainCategoryDetailFragmentDirections.actionToBook(argumentBookRequest));
+            AnalyticsTracker.trackClickMore(getScreenName(), "new_release");
         }
     }
 
     @Override
-    public void handleError(Throwable throwable) {
+    public void onError(Throwable throwable) {
         // getMessage() may be null, and that null is passed to the log as is.
-        Analytics.logError(getBaseActivity(), throwable.getMessage());
+        AnalyticsTracker.trackHandleError(getScreenName(), throwable.getMessage());
     }
 
     private void observeCategory() {
-        this.viewModel.getCategoryTitle().h(l1(), result -> onCategoryChanged(result));
+        this.viewModel.getPagedBookItems().observe(getViewLifecycleOwner(), result -> onCategoryChanged(result));
     }
 
     /**
-     * Null results are skipped, so categoryItem keeps the last non-null state.
+     * Null results are skipped, so pagedList keeps the last non-null state.
      */
     private void onCategoryChanged(Result result) {
         if (result != null) {
-            this.viewModel.categoryItem = result;
+            this.viewModel.pagedList = result;
         }
     }
 

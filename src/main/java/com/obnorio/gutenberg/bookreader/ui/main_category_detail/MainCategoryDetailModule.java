@@ -3,26 +3,26 @@ package com.obnorio.gutenberg.bookreader.ui.main_category_detail;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.obnorio.gutenberg.bookreader.ViewModelFactory;
-import com.obnorio.gutenberg.bookreader.manager.DataManager;
-import com.obnorio.gutenberg.bookreader.utils.rx.DetailSchedulers;
-import com.obnorio.gutenberg.bookreader.view.adapter.CategoryDetailAdapter;
+import com.obnorio.gutenberg.bookreader.repository.Repository;
+import com.obnorio.gutenberg.bookreader.utils.i0.SchedulerProvider;
+import com.obnorio.gutenberg.bookreader.browse.BookPagedAdapter;
 
 public class MainCategoryDetailModule {
     /**
      * Each call builds a new adapter, always with true as its constructor argument.
      */
-    CategoryDetailAdapter provideCategoryAdapter() {
-        return new CategoryDetailAdapter(true);
+    BookPagedAdapter provideCategoryAdapter() {
+        return new BookPagedAdapter(true);
     }
 
-    CategoryDetailViewModel provideViewModel(DataManager dataManager, DetailSchedulers detailSchedulers) {
-        return new CategoryDetailViewModel(dataManager, detailSchedulers);
+    MainCategoryDetailViewModel provideViewModel(Repository dataManager, SchedulerProvider detailSchedulers) {
+        return new MainCategoryDetailViewModel(dataManager, detailSchedulers);
     }
 
     /**
      * The factory wraps the one view model instance it is given.
      */
-    ViewModelProvider.Factory provideViewModelFactory(CategoryDetailViewModel categoryDetailViewModel) {
-        return new ViewModelFactory<>(categoryDetailViewModel);
+    ViewModelProvider.Factory provideViewModelFactory(MainCategoryDetailViewModel mainCategoryDetailViewModel) {
+        return new ViewModelFactory<>(mainCategoryDetailViewModel);
     }
 }

@@ -1,17 +1,16 @@
 package com.obnorio.gutenberg.bookreader.ui.main_category_detail;
 
-import c.b.c_2;
-import c.b.f_2;
+import dagger.internal.Preconditions;
 
-import com.obnorio.gutenberg.bookreader.view.adapter.CategoryDetailAdapter;
+import com.obnorio.gutenberg.bookreader.browse.BookPagedAdapter;
 
-public final class MainCategoryDetailModule_ProvideAdapterFactory implements c_2<CategoryDetailAdapter> {
+public final class MainCategoryDetailModule_ProvideAdapterFactory {
     /**
      * A null adapter from the module fails here with the given message instead of being passed on.
      */
-    public static CategoryDetailAdapter provideCategoryAdapter(MainCategoryDetailModule mainCategoryDetailModule) {
-        CategoryDetailAdapter provideCategoryAdapter = mainCategoryDetailModule.provideCategoryAdapter();
-        f_2.c(provideCategoryAdapter, "Cannot return null from a non-@Nullable @Provides method");
+    public static BookPagedAdapter provideCategoryAdapter(MainCategoryDetailModule mainCategoryDetailModule) {
+        BookPagedAdapter provideCategoryAdapter = mainCategoryDetailModule.provideCategoryAdapter();
+        Preconditions.checkNotNull(provideCategoryAdapter, "Cannot return null from a non-@Nullable @Provides method");
         return provideCategoryAdapter;
     }
 }

@@ -1,17 +1,16 @@
 package com.obnorio.gutenberg.bookreader.ui.main_category_detail;
 
-import c.b.c_2;
-import c.b.f_2;
+import dagger.internal.Preconditions;
 
-import com.obnorio.gutenberg.bookreader.manager.DataManager;
-import com.obnorio.gutenberg.bookreader.utils.rx.DetailSchedulers;
+import com.obnorio.gutenberg.bookreader.repository.Repository;
+import com.obnorio.gutenberg.bookreader.utils.i0.SchedulerProvider;
 
-public final class MainCategoryDetailModule_ProvideViewModelFactory implements c_2<CategoryDetailViewModel> {
-    public static CategoryDetailViewModel provideViewModel(MainCategoryDetailModule mainCategoryDetailModule, DataManager dataManager, DetailSchedulers detailSchedulers) {
+public final class MainCategoryDetailModule_ProvideViewModelFactory {
+    public static MainCategoryDetailViewModel provideViewModel(MainCategoryDetailModule mainCategoryDetailModule, Repository dataManager, SchedulerProvider detailSchedulers) {
         // A null view model from the module fails here with the given message, so callers never
         // receive null.
-        CategoryDetailViewModel provideViewModel = mainCategoryDetailModule.provideViewModel(dataManager, detailSchedulers);
-        f_2.c(provideViewModel, "Cannot return null from a non-@Nullable @Provides method");
+        MainCategoryDetailViewModel provideViewModel = mainCategoryDetailModule.provideViewModel(dataManager, detailSchedulers);
+        Preconditions.checkNotNull(provideViewModel, "Cannot return null from a non-@Nullable @Provides method");
         return provideViewModel;
     }
 }

@@ -12,15 +12,15 @@ import androidx.paging.PagedList;
 
 import com.obnorio.gutenberg.bookreader.browse.BookDataSource;
 import com.obnorio.gutenberg.bookreader.browse.BookDataSourceFactory;
-import com.obnorio.gutenberg.bookreader.browse.DictionaryState.Result;
+import com.obnorio.gutenberg.bookreader.j.a.status.Result;
 import com.obnorio.gutenberg.bookreader.data.model.api.Book;
 import com.obnorio.gutenberg.bookreader.data.model.api.Category;
 import com.obnorio.gutenberg.bookreader.data.model.api.SubCategory;
 import com.obnorio.gutenberg.bookreader.repository.Repository;
 import com.obnorio.gutenberg.bookreader.ui.base.BaseViewModel;
-import com.obnorio.gutenberg.bookreader.utils.AppDependencies.SchedulerProvider;
+import com.obnorio.gutenberg.bookreader.utils.i0.SchedulerProvider;
 
-import d.a.i_2;
+import io.reactivex.Single;
 
 public class MainCategoryDetailViewModel extends BaseViewModel<MainCategoryDetailCallback> {
 
@@ -67,8 +67,8 @@ public class MainCategoryDetailViewModel extends BaseViewModel<MainCategoryDetai
         getView().onError(throwable);
     }
 
-    private i_2 requestBooks(int page, int gap) {
-        return getDataManager().getCategoryBooks(categoryId, page, gap);
+    private Single requestBooks(int page, int gap) {
+        return getDataManager().getLatestMainCategoryBooks(categoryId, page, gap);
     }
 
     void loadCategoryDetails() {
@@ -84,11 +84,11 @@ public class MainCategoryDetailViewModel extends BaseViewModel<MainCategoryDetai
         } else {
             // The subscription is kept in the composite disposable, so it is tracked with the view
             // model's other work.
-            getCompositeDisposable().b(getDataManager()
+            getCompositeDisposable().add(getDataManager()
                     .getCategory(categoryId)
-                    .k(getSchedulerProvider().io())
-                    .d(getSchedulerProvider().mainThread())
-                    .h(this::onCategoryLoaded, this::onCategoryError));
+                    .subscribeOn(getSchedulerProvider().io())
+                    .observeOn(getSchedulerProvider().ui())
+                    .subscribe(this::onCategoryLoaded, this::onCategoryError));
         }
     }
 
@@ -102,8 +102,8 @@ public class MainCategoryDetailViewModel extends BaseViewModel<MainCategoryDetai
         int pageSize = (15 / columnCount + 1) * columnCount;
         dataSourceFactory = new BookDataSourceFactory(getCompositeDisposable(), getSchedulerProvider(), createRequestFactory());
         PagedList.Config.Builder builder = new PagedList.Config.Builder();
-        builder.d(pageSize);
-        builder.c(pageSize * 2);
+        builder.setPageSize(pageSize);
+        builder.setInitialLoadSizeHint(pageSize * 2);
         // Placeholders keep list positions stable while pages load.
         builder.setEnablePlaceholders(true);
         PagedList.Config config = builder.build();
@@ -113,11 +113,11 @@ public class MainCategoryDetailViewModel extends BaseViewModel<MainCategoryDetai
     public LiveData<Result> getNetworkState() {
         // Follows whichever data source the factory currently holds; calling this before
         // initPaging throws.
-        return Transformations.a(dataSourceFactory.getSourceLiveData(), BookDataSource::getNetworkState);
+        return Transformations.switchMap(dataSourceFactory.getSourceLiveData(), BookDataSource::getNetworkState);
     }
 
     LiveData<Result> getPagedBookItems() {
-        return Transformations.a(dataSourceFactory.getSourceLiveData(), BookDataSource::getInitialState);
+        return Transformations.switchMap(dataSourceFactory.getSourceLiveData(), BookDataSource::getInitialState);
     }
 
     public void onItemClick(View rootView, int position) {

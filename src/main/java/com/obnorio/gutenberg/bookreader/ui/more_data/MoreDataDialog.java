@@ -6,14 +6,14 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.fragment.app.j;
+import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.obnorio.gutenberg.bookreader.R;
-import com.obnorio.gutenberg.bookreader.databinding.DialogMoreDataBinding;
+import com.obnorio.gutenberg.bookreader.browse.TextAdapter;
+import com.obnorio.gutenberg.bookreader.browse.TextItemViewModel;
+import com.obnorio.gutenberg.bookreader.databinding.MoreDataBinding;
 import com.obnorio.gutenberg.bookreader.ui.detail.BookDetailFragment;
-import com.obnorio.gutenberg.bookreader.view.adapter.MoreDataAdapter;
-import com.obnorio.gutenberg.bookreader.view.adapter.MoreDataItem;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import dagger.android.support.AndroidSupportInjection;
@@ -22,21 +22,21 @@ import dagger.android.support.AndroidSupportInjection;
  * Bottom sheet that lists titles passed in its arguments. A pick is reported back to the book
  * detail screen, and then the sheet closes.
  */
-public class MoreDataDialog extends BottomSheetDialogFragment implements MoreDataItem.OnItemClickListener {
+public class MoreDataDialog extends BottomSheetDialogFragment implements TextItemViewModel.TextClickListener {
     private static final String TAG = MoreDataDialog.class.getSimpleName();
-    MoreDataAdapter categoryAdapter;
+    TextAdapter categoryAdapter;
     ViewModelProvider.Factory viewModelFactory;
     MoreDataViewModel viewModel;
 
     @Override
-    public void G1(Bundle savedInstanceState) {
-        super.G1(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Injection has to come first: viewModel and categoryAdapter are null until it runs.
         AndroidSupportInjection.inject(this);
         // readArguments needs a non-null bundle. newInstance is the path that supplies one.
-        this.viewModel.readArguments(L0());
+        this.viewModel.readArguments(getArguments());
         this.categoryAdapter.setListener(this);
-        this.categoryAdapter.setType(this.viewModel.type.j());
+        this.categoryAdapter.setSelectedIndex(this.viewModel.type.get());
     }
 
     /**
@@ -45,27 +45,27 @@ public class MoreDataDialog extends BottomSheetDialogFragment implements MoreDat
      */
     public static MoreDataDialog newInstance(Bundle arguments) {
         MoreDataDialog fragment = new MoreDataDialog();
-        fragment.M2(arguments);
+        fragment.setArguments(arguments);
         return fragment;
     }
 
-    public void showDialog(j fragmentManager) {
-        super.r3(fragmentManager, TAG);
+    public void showDialog(FragmentManager fragmentManager) {
+        super.show(fragmentManager, TAG);
     }
 
     @Override
-    public View K1(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        DialogMoreDataBinding mBinding = (DialogMoreDataBinding) DataBindingUtil.inflate(inflater, R.layout.dialog_more_data, container, false);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        MoreDataBinding mBinding = (MoreDataBinding) DataBindingUtil.inflate(inflater, R.layout.dialog_more_data, container, false);
         View layoutView = mBinding.getRoot();
         mBinding.setViewModel(this.viewModel);
         mBinding.recyclerView.setAdapter(this.categoryAdapter);
-        j3().setCanceledOnTouchOutside(true);
+        getDialog().setCanceledOnTouchOutside(true);
         return layoutView;
     }
 
     @Override
-    public void onItemClick(int position) {
-        ((BookDetailFragment) Y0()).openAuthorOrCategory(this.viewModel.type.j(), position);
-        g3();
+    public void onTextClick(int position) {
+        ((BookDetailFragment) getParentFragment()).openAuthorOrCategory(this.viewModel.type.get(), position);
+        dismiss();
     }
 }

@@ -2,14 +2,14 @@ package com.obnorio.gutenberg.bookreader.ui.more_data;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.obnorio.gutenberg.bookreader.view.adapter.MoreDataAdapter;
+import com.obnorio.gutenberg.bookreader.browse.TextAdapter;
 
 /**
  * The dialog reads viewModel exactly as set here, not through a ViewModelProvider, and the factory
  * is stored beside it.
  */
 public final class MoreDataDialogMembersInjector {
-    public static void injectAdapter(MoreDataDialog moreDataDialog, MoreDataAdapter adapter) {
+    public static void injectAdapter(MoreDataDialog moreDataDialog, TextAdapter adapter) {
         moreDataDialog.categoryAdapter = adapter;
     }
 

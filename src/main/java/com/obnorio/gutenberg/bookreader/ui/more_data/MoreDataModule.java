@@ -3,9 +3,9 @@ package com.obnorio.gutenberg.bookreader.ui.more_data;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.obnorio.gutenberg.bookreader.ViewModelFactory;
-import com.obnorio.gutenberg.bookreader.manager.DataManager;
-import com.obnorio.gutenberg.bookreader.utils.rx.DetailSchedulers;
-import com.obnorio.gutenberg.bookreader.view.adapter.MoreDataAdapter;
+import com.obnorio.gutenberg.bookreader.repository.Repository;
+import com.obnorio.gutenberg.bookreader.utils.i0.SchedulerProvider;
+import com.obnorio.gutenberg.bookreader.browse.TextAdapter;
 
 import java.util.ArrayList;
 
@@ -14,11 +14,11 @@ import java.util.ArrayList;
  * single MoreDataViewModel.
  */
 public class MoreDataModule {
-    MoreDataAdapter provideAdapter() {
-        return new MoreDataAdapter(new ArrayList<>());
+    TextAdapter provideAdapter() {
+        return new TextAdapter(new ArrayList<>());
     }
 
-    MoreDataViewModel provideViewModel(DataManager dataManager, DetailSchedulers detailSchedulers) {
+    MoreDataViewModel provideViewModel(Repository dataManager, SchedulerProvider detailSchedulers) {
         return new MoreDataViewModel(dataManager, detailSchedulers);
     }
 

@@ -1,13 +1,14 @@
 package com.obnorio.gutenberg.bookreader.ui.more_data;
 
 import dagger.Subcomponent;
+import dagger.android.AndroidInjector;
 
 /**
  * Dagger subcomponent that injects MoreDataDialog using only MoreDataModule's bindings.
  */
 @Subcomponent(modules = {MoreDataModule.class})
-public interface MoreDataSubcomponent extends c.a.b_2<MoreDataDialog> {
+public interface MoreDataSubcomponent extends AndroidInjector<MoreDataDialog> {
     @Subcomponent.Factory
-    interface Factory extends c.a.b_2.a_2<MoreDataDialog> {
+    interface Factory extends AndroidInjector.Factory<MoreDataDialog> {
     }
 }

@@ -6,9 +6,9 @@ import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ObservableInt;
 import androidx.databinding.ObservableList;
 
-import com.obnorio.gutenberg.bookreader.manager.DataManager;
+import com.obnorio.gutenberg.bookreader.repository.Repository;
 import com.obnorio.gutenberg.bookreader.ui.base.BaseViewModel;
-import com.obnorio.gutenberg.bookreader.utils.rx.DetailSchedulers;
+import com.obnorio.gutenberg.bookreader.utils.i0.SchedulerProvider;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,7 +27,7 @@ public class MoreDataViewModel extends BaseViewModel<Object> {
         return arguments;
     }
 
-    public MoreDataViewModel(DataManager dataManager, DetailSchedulers detailSchedulers) {
+    public MoreDataViewModel(Repository dataManager, SchedulerProvider detailSchedulers) {
         super(dataManager, detailSchedulers);
     }
 
@@ -35,7 +35,7 @@ public class MoreDataViewModel extends BaseViewModel<Object> {
      * A missing "type_more" gives 0. A missing "titles" gives null, and addAll then throws.
      */
     void readArguments(Bundle bundle) {
-        this.type.k(bundle.getInt("type_more"));
+        this.type.set(bundle.getInt("type_more"));
         setTitles(bundle.getStringArrayList("titles"));
     }
 

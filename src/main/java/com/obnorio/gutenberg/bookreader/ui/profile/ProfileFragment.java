@@ -61,9 +61,9 @@ public class ProfileFragment extends BaseFragment<ProfileFragmentBinding, Profil
         // reach it through getView().
         viewModel.setView(this);
         AnalyticsTracker.trackChangeTabBottom(getScreenName());
-        // The action string must match the one the purchase code broadcasts. f2 unregisters this
+        // The action string must match the one the purchase code broadcasts. onDestroy unregisters this
         // receiver.
-        u0().registerReceiver(purchaseReceiver, new IntentFilter("PURCHASE_CHANGE"));
+        requireActivity().registerReceiver(purchaseReceiver, new IntentFilter("PURCHASE_CHANGE"));
     }
 
     @Override
@@ -75,14 +75,14 @@ public class ProfileFragment extends BaseFragment<ProfileFragmentBinding, Profil
     public void showLogin() {
         // refreshProfile is the callback, so the profile fields are reloaded when the login dialog
         // calls back.
-        LoginDialog.newInstance().show(N0(), this::refreshProfile);
+        LoginDialog.newInstance().show(getChildFragmentManager(), this::refreshProfile);
     }
 
     @Override
     public void showFeedbackDialog() {
         AnalyticsTracker.trackActionProfile("feedback");
 
-        android.app.AlertDialog.Builder dialogBuilder = new android.app.AlertDialog.Builder(O0());
+        android.app.AlertDialog.Builder dialogBuilder = new android.app.AlertDialog.Builder(getContext());
         dialogBuilder.setTitle(R.string.feedback_title);
         dialogBuilder.setMessage(R.string.feedback_message);
         dialogBuilder.setPositiveButton("OK", (dialog, id) -> {
@@ -94,7 +94,7 @@ public class ProfileFragment extends BaseFragment<ProfileFragmentBinding, Profil
     @Override
     public void rateApp() {
         AnalyticsTracker.trackActionProfile("rate");
-        RateAppHelper.rateApp(O0());
+        RateAppHelper.rateApp(getContext());
     }
 
     @Override
@@ -106,20 +106,20 @@ public class ProfileFragment extends BaseFragment<ProfileFragmentBinding, Profil
             // The shared text is the store listing address built from this app's package name.
             String shareBody = "https://play.google.com/store/apps/details?id=" + getAppPackageName();
             sharingIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
-            a3(Intent.createChooser(sharingIntent, "Choose one"));
+            startActivity(Intent.createChooser(sharingIntent, "Choose one"));
         } catch (Exception e) {
         }
     }
 
     @Override
-    public void f2() {
-        super.f2();
+    public void onDestroy() {
+        super.onDestroy();
         // unregisterReceiver throws IllegalArgumentException for a receiver that is not
         // registered. The catch logs that and does not let it propagate.
         try {
             if (purchaseReceiver != null) {
 
-                u0().unregisterReceiver(purchaseReceiver);
+                requireActivity().unregisterReceiver(purchaseReceiver);
             }
         } catch (Exception e) {
             AnalyticsTracker.logException(e);
@@ -132,10 +132,10 @@ public class ProfileFragment extends BaseFragment<ProfileFragmentBinding, Profil
         if (viewModel.isPremium.get()) {
             showToastText("You upgraded");
         } else {
-            // The result of u0() is cast to MainActivity for launchPurchaseFlow. Any other host
+            // The result of requireActivity() is cast to MainActivity for launchPurchaseFlow. Any other host
             // throws ClassCastException.
             AnalyticsTracker.trackBuyItem("profile_trigger");
-            ((MainActivity) u0()).launchPurchaseFlow();
+            ((MainActivity) requireActivity()).launchPurchaseFlow();
         }
     }
 
@@ -154,10 +154,10 @@ public class ProfileFragment extends BaseFragment<ProfileFragmentBinding, Profil
             intent.putExtra(Intent.EXTRA_EMAIL, address);
             intent.putExtra(Intent.EXTRA_SUBJECT, "Feedback to Book Reader");
 
-            // resolveActivity returns null when no installed app handles the intent, and a3 is
+            // resolveActivity returns null when no installed app handles the intent, and startActivity is
             // then skipped.
-            if (intent.resolveActivity(u0().getPackageManager()) != null) {
-                a3(intent);
+            if (intent.resolveActivity(requireActivity().getPackageManager()) != null) {
+                startActivity(intent);
             }
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -170,7 +170,7 @@ public class ProfileFragment extends BaseFragment<ProfileFragmentBinding, Profil
 
     @Override
     public void showSignOutDialog() {
-        android.app.AlertDialog.Builder dialogBuilder = new android.app.AlertDialog.Builder(O0());
+        android.app.AlertDialog.Builder dialogBuilder = new android.app.AlertDialog.Builder(getContext());
         dialogBuilder.setTitle(R.string.sign_out_title);
         dialogBuilder.setMessage(R.string.sign_out_content);
         // The button labelled Cancel does nothing. Sign-out runs only from the button labelled OK.

@@ -1,15 +1,14 @@
 package com.obnorio.gutenberg.bookreader.ui.profile;
 
-import c.a.b_2;
-
 import dagger.Subcomponent;
+import dagger.android.AndroidInjector;
 
 /**
  * Dagger subcomponent that injects ProfileFragment using ProfileModule's bindings.
  */
 @Subcomponent(modules = {ProfileModule.class})
-public interface ProfileFragmentSubcomponent extends b_2<ProfileFragment> {
+public interface ProfileFragmentSubcomponent extends AndroidInjector<ProfileFragment> {
     @Subcomponent.Factory
-    interface Factory extends b_2.a_2<ProfileFragment> {
+    interface Builder extends AndroidInjector.Factory<ProfileFragment> {
     }
 }

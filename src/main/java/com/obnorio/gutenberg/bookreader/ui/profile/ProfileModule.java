@@ -1,7 +1,7 @@
 package com.obnorio.gutenberg.bookreader.ui.profile;
 
 import com.obnorio.gutenberg.bookreader.repository.Repository;
-import com.obnorio.gutenberg.bookreader.utils.AppDependencies.SchedulerProvider;
+import com.obnorio.gutenberg.bookreader.utils.i0.SchedulerProvider;
 
 import dagger.Module;
 import dagger.Provides;

@@ -37,11 +37,11 @@ import com.obnorio.gutenberg.bookreader.ui.base.BaseActivity;
 import com.obnorio.gutenberg.bookreader.ui.reader.page_reader.PageReaderFragment;
 import com.obnorio.gutenberg.bookreader.utils.AppUtils;
 import com.obnorio.gutenberg.bookreader.utils.BookFileUtils;
-import com.obnorio.gutenberg.bookreader.utils.DrawableUtils;
+import com.obnorio.gutenberg.bookreader.utils.DateFormats;
 import com.obnorio.gutenberg.bookreader.utils.StringUtils;
 import com.obnorio.gutenberg.bookreader.view.tree.ChapterViewHolder;
-import com.obnorio.gutenberg.bookreader.view.tree.TreeNode;
-import com.obnorio.gutenberg.bookreader.view.tree.TreeView;
+import com.unnamed.b.atv.model.TreeNode;
+import com.unnamed.b.atv.view.AndroidTreeView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -180,8 +180,8 @@ public class ReaderActivity extends BaseActivity<ReaderDrawerBinding, ReaderView
     viewModel.setView(this);
 
     // Get navigation host fragment
-    navHostFragment = (NavHostFragment) w()
-        .W(R.id.nav_host_reader);
+    navHostFragment = (NavHostFragment) getSupportFragmentManager()
+        .findFragmentById(R.id.nav_host_reader);
 
     setupActionBarToggle();
 
@@ -204,9 +204,9 @@ public class ReaderActivity extends BaseActivity<ReaderDrawerBinding, ReaderView
 
 
     adapter.setOnHighlightClickListener(this);
-    binding.readerContent.chapterList.setAdapter(adapter);
+    binding.readerContent.highlightsList.setAdapter(adapter);
     // The night-mode flag is applied just above, so this line must stay after applyNightMode.
-    adapter.setShowDetails(viewModel.isLoading.i());
+    adapter.setShowDetails(viewModel.isLoading.get());
   }
 
   /**
@@ -230,22 +230,22 @@ public class ReaderActivity extends BaseActivity<ReaderDrawerBinding, ReaderView
       params.setMargins(0, 0, 0, navigationBarHeight);
 
       // Any exception here leaves the content frame's existing layout params untouched.
-      binding.readerContent.contentFrame.setLayoutParams(params);
+      binding.readerContent.bottomPanel.setLayoutParams(params);
     } catch (Exception exception) {
       //There is no navigation bar so it doesn't have to consider
       // any margin
     }
 
     TreeNode root = TreeNode.root();
-    TreeView treeView = new TreeView(this, root);
+    AndroidTreeView treeView = new AndroidTreeView(this, root);
 
     root.addChildren(buildChapterTree(viewModel.getDatabase().chapters));
     treeView.setDefaultAnimation(true);
     treeView.setDefaultContainerStyle(com.obnorio.gutenberg.bookreader.R.style.TreeNodeStyleCustom);
     treeView.setDefaultViewHolder(ChapterViewHolder.class);
     // Removes the previous tree, so repeated calls replace it instead of stacking trees.
-    binding.readerContent.treeContainer.removeAllViewsInLayout();
-    binding.readerContent.treeContainer.addView(treeView.getView());
+    binding.readerContent.container.removeAllViewsInLayout();
+    binding.readerContent.container.addView(treeView.getView());
 
     treeView.setDefaultNodeClickListener((node, item) -> {
       onChapterSelected(node, item);
@@ -259,10 +259,10 @@ public class ReaderActivity extends BaseActivity<ReaderDrawerBinding, ReaderView
   private void onChapterSelected(TreeNode node, Object item) {
     ChapterViewHolder.ChapterItem chapter = (ChapterViewHolder.ChapterItem) item;
     if (!chapter.isGroup) {
-      binding.drawerLayout.d(GravityCompat.START);
+      binding.drawerLayout.closeDrawer(GravityCompat.START);
 
-      Fragment fragment = navHostFragment.N0()
-          .k0();
+      Fragment fragment = navHostFragment.getChildFragmentManager()
+          .getPrimaryNavigationFragment();
 
       if (fragment instanceof PageReaderFragment) {
         AnalyticsTracker.trackGoToChapter("drawer", chapter.name);
@@ -294,7 +294,7 @@ public class ReaderActivity extends BaseActivity<ReaderDrawerBinding, ReaderView
       TreeNode root = new TreeNode(item);
       // Each holder captures the night-mode flag at build time, so setNightMode has to rebuild the
       // tree.
-      root.setViewHolder(new ChapterViewHolder(this, viewModel.isLoading.i()));
+      root.setViewHolder(new ChapterViewHolder(this, viewModel.isLoading.get()));
       nodes.add(root);
 
       if (chapter.isGroup()) {
@@ -336,20 +336,20 @@ public class ReaderActivity extends BaseActivity<ReaderDrawerBinding, ReaderView
         com.obnorio.gutenberg.bookreader.R.string.nav_app_bar_open_drawer_description,
         com.obnorio.gutenberg.bookreader.R.string.nav_app_bar_navigate_up_description);
 
-    binding.drawerLayout.a(toggle);
-    toggle.f();
+    binding.drawerLayout.addDrawerListener(toggle);
+    toggle.syncState();
   }
 
   private void showErrorDialog() {
     AnalyticsTracker.trackReadError();
 
     androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
-    builder.r("Error");
-    builder.h("There is an error occur. Try again later");
+    builder.setTitle("Error");
+    builder.setMessage("There is an error occur. Try again later");
     // The OK action finishes the activity.
-    builder.o("OK", this::onErrorDialogOk);
-    builder.d(false);
-    builder.s();
+    builder.setPositiveButton("OK", this::onErrorDialogOk);
+    builder.setCancelable(false);
+    builder.show();
   }
 
   private void unregisterHighlightReceiver() {
@@ -362,9 +362,9 @@ public class ReaderActivity extends BaseActivity<ReaderDrawerBinding, ReaderView
    * to the default handling.
    */
   @Override
-  public boolean M() {
-    return navHostFragment.i3()
-        .u() || super.M();
+  public boolean onSupportNavigateUp() {
+    return navHostFragment.getNavController()
+        .navigateUp() || super.onSupportNavigateUp();
   }
 
   /**
@@ -391,13 +391,13 @@ public class ReaderActivity extends BaseActivity<ReaderDrawerBinding, ReaderView
    */
   @Override public void onHighlightClick(HighlightImpl highlight) {
     AnalyticsTracker.trackGoToHighlightItem(highlight.getContent());
-    binding.drawerLayout.d(GravityCompat.START);
+    binding.drawerLayout.closeDrawer(GravityCompat.START);
 
-    Fragment fragment = navHostFragment.N0()
-        .k0();
+    Fragment fragment = navHostFragment.getChildFragmentManager()
+        .getPrimaryNavigationFragment();
 
     if (fragment instanceof PageReaderFragment) {
-      ((PageReaderFragment) fragment).navigateToHighlight(highlight);
+      ((PageReaderFragment) fragment).scrollToHighlight(highlight);
     }
   }
 
@@ -478,7 +478,7 @@ public class ReaderActivity extends BaseActivity<ReaderDrawerBinding, ReaderView
     setupDrawer();
 
     Fragment fragment = navHostFragment
-        .N0().k0();
+        .getChildFragmentManager().getPrimaryNavigationFragment();
     if (fragment instanceof PageReaderFragment) {
       ((PageReaderFragment) fragment)
           .onBookLoaded(viewModel.getBookId(), database);
@@ -502,8 +502,8 @@ public class ReaderActivity extends BaseActivity<ReaderDrawerBinding, ReaderView
 
   @Override
   public void onBackPressed() {
-    if (w().b0() > 0) {
-      w().E0();
+    if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
+      getSupportFragmentManager().popBackStack();
     } else {
       super.onBackPressed();
     }
@@ -571,7 +571,7 @@ public class ReaderActivity extends BaseActivity<ReaderDrawerBinding, ReaderView
    */
   public void updateDrawerIcon(int fontHue) {
     if (drawerToggle != null) {
-      DrawableUtils.tintDrawable(fontHue, drawerToggle.a());
+      DateFormats.tintDrawable(fontHue, drawerToggle.getDrawerArrowDrawable());
     }
   }
 
@@ -585,8 +585,8 @@ public class ReaderActivity extends BaseActivity<ReaderDrawerBinding, ReaderView
           toolbar, R.string.navigation_drawer_open,
           R.string.navigation_drawer_close);
 
-      binding.drawerLayout.a(drawerToggle);
-      drawerToggle.f();
+      binding.drawerLayout.addDrawerListener(drawerToggle);
+      drawerToggle.syncState();
 
       ViewGroup.MarginLayoutParams params =
           (ViewGroup.MarginLayoutParams) toolbar.getLayoutParams();

@@ -2,11 +2,11 @@ package com.obnorio.gutenberg.bookreader.ui.reader;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.obnorio.gutenberg.bookreader.SingleViewModelFactory;
+import com.obnorio.gutenberg.bookreader.ViewModelFactory;
 import com.obnorio.gutenberg.bookreader.data.model.reader.HighlightImpl;
 import com.obnorio.gutenberg.bookreader.reader.adapter.HighlightAdapter;
 import com.obnorio.gutenberg.bookreader.repository.Repository;
-import com.obnorio.gutenberg.bookreader.utils.AppDependencies;
+import com.obnorio.gutenberg.bookreader.utils.i0.SchedulerProvider;
 
 import java.util.ArrayList;
 
@@ -30,12 +30,12 @@ public class ReaderModule {
 
   @Provides
   ReaderViewModel provideViewModel(Repository repository,
-                                   AppDependencies.SchedulerProvider schedulerProvider) {
+                                   SchedulerProvider schedulerProvider) {
     return new ReaderViewModel(repository, schedulerProvider);
   }
 
   @Provides
   ViewModelProvider.Factory provideViewModelFactory(ReaderViewModel viewModel) {
-    return new SingleViewModelFactory<>(viewModel);
+    return new ViewModelFactory<>(viewModel);
   }
 }

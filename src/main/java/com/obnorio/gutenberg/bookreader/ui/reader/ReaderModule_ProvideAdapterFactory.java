@@ -2,10 +2,9 @@ package com.obnorio.gutenberg.bookreader.ui.reader;
 
 import com.obnorio.gutenberg.bookreader.reader.adapter.HighlightAdapter;
 
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class ReaderModule_ProvideAdapterFactory implements Factory<HighlightAdapter> {
+public final class ReaderModule_ProvideAdapterFactory {
   public static HighlightAdapter provideAdapter(ReaderModule instance) {
     HighlightAdapter adapter = instance.provideAdapter();
     // Throws NullPointerException with this message if the module returns null.

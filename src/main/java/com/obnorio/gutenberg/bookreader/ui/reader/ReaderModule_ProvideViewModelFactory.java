@@ -1,13 +1,12 @@
 package com.obnorio.gutenberg.bookreader.ui.reader;
 
 import com.obnorio.gutenberg.bookreader.repository.Repository;
-import com.obnorio.gutenberg.bookreader.utils.AppDependencies;
+import com.obnorio.gutenberg.bookreader.utils.i0.SchedulerProvider;
 
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class ReaderModule_ProvideViewModelFactory implements Factory<ReaderViewModel> {
-  public static ReaderViewModel provideViewModel(ReaderModule instance, Repository repository, AppDependencies.SchedulerProvider schedulerProvider) {
+public final class ReaderModule_ProvideViewModelFactory {
+  public static ReaderViewModel provideViewModel(ReaderModule instance, Repository repository, SchedulerProvider schedulerProvider) {
     ReaderViewModel viewModel = instance.provideViewModel(repository, schedulerProvider);
     // Fails fast with NullPointerException if the module returns null, instead of passing null
     // into injection.

@@ -2,10 +2,9 @@ package com.obnorio.gutenberg.bookreader.ui.reader;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class ReaderModule_ProvideViewModelProviderFactoryFactory implements Factory<ViewModelProvider.Factory> {
+public final class ReaderModule_ProvideViewModelProviderFactoryFactory {
   public static ViewModelProvider.Factory provideViewModelFactory(ReaderModule instance, ReaderViewModel viewModel) {
     ViewModelProvider.Factory factory = instance.provideViewModelFactory(viewModel);
     // Throws NullPointerException with this message if the module returns a null factory.

@@ -38,4 +38,19 @@ public interface ReaderPageView {
   ReadPosition getReadPosition();
 
   void onScrollStart();
+
+  /**
+   * A tap on the page shows or hides the reader's bars.
+   */
+  void toggleToolbar();
+
+  /**
+   * A fling past the end (right = true) or the start of the chapter.
+   */
+  void navigatePage(boolean right);
+
+  /**
+   * The sentence the page picked for speech.
+   */
+  void onNavigate(String uri);
 }

@@ -10,7 +10,7 @@ import com.obnorio.gutenberg.bookreader.data.model.reader.HighlightImpl;
 import com.obnorio.gutenberg.bookreader.data.model.reader.sqlite.HighLightTable;
 import com.obnorio.gutenberg.bookreader.repository.Repository;
 import com.obnorio.gutenberg.bookreader.ui.base.BaseViewModel;
-import com.obnorio.gutenberg.bookreader.utils.AppDependencies;
+import com.obnorio.gutenberg.bookreader.utils.i0.SchedulerProvider;
 
 /**
  * Reader view model to hold reader state.
@@ -30,7 +30,7 @@ public class ReaderViewModel extends BaseViewModel<EpubLoadListener> {
   private String bookId;
 
   public ReaderViewModel(Repository mDataManager,
-                         AppDependencies.SchedulerProvider mSchedulerProvider) {
+                         SchedulerProvider mSchedulerProvider) {
     super(mDataManager, mSchedulerProvider);
     // These defaults hold until setBookPath and setBookId run. ReaderActivity sets both before any
     // load starts.
@@ -58,12 +58,12 @@ public class ReaderViewModel extends BaseViewModel<EpubLoadListener> {
    */
   void loadDatabase() {
     getCompositeDisposable()
-        .b(getDataManager().openEpub(getBookId(), bookPath)
-            .k(getSchedulerProvider()
+        .add(getDataManager().openEpub(getBookId(), bookPath)
+            .subscribeOn(getSchedulerProvider()
                 .io())
-            .d(getSchedulerProvider()
+            .observeOn(getSchedulerProvider()
                 .ui())
-            .h(this::onDatabaseLoaded,
+            .subscribe(this::onDatabaseLoaded,
                 event -> {
                   // On failure only the tracker is notified. The view gets no callback, so the
                   // drawer is never built.

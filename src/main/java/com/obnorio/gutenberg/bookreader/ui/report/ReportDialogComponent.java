@@ -1,10 +1,10 @@
 package com.obnorio.gutenberg.bookreader.ui.report;
 
-import c.a.b_2;
+import dagger.android.AndroidInjector;
 
 /**
  * Component and Builder types, both parameterised on ReportDialogFragment.
  */
-public interface ReportDialogComponent extends b_2<ReportDialogFragment>{
-    public interface Builder extends b_2.a_2<ReportDialogFragment>{}
+public interface ReportDialogComponent extends AndroidInjector<ReportDialogFragment>{
+    public interface Builder extends AndroidInjector.Factory<ReportDialogFragment>{}
 }

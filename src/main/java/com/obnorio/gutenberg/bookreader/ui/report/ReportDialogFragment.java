@@ -6,13 +6,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
-import androidx.fragment.app.j;
-import androidx.lifecycle.z;
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.obnorio.gutenberg.bookreader.databinding.ReportBinding;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import dagger.android.support.a_2;
+import dagger.android.support.AndroidSupportInjection;
 
 /**
  * Bottom sheet for reporting a book. ReportViewModel reads the comment and reason label from it
@@ -22,39 +23,39 @@ public class ReportDialogFragment extends BottomSheetDialogFragment
         implements ReportView {
     private final static String TAG = ReportDialogFragment.class.getSimpleName();
     ReportViewModel viewModel;
-    z.a_2 viewModelFactory;
+    ViewModelProvider.Factory viewModelFactory;
     private ReportBinding binding;
 
     public static ReportDialogFragment newInstance(Bundle args) {
         ReportDialogFragment reportDialogFragment = new ReportDialogFragment();
-        reportDialogFragment.N2(args);
+        reportDialogFragment.setArguments(args);
         return reportDialogFragment;
     }
 
     @Override
-    public void H1(Bundle savedInstanceState) {
-        super.H1(savedInstanceState);
-        a_2.b(this);
-        // readArguments uses the bundle directly, so M0() must not be null here.
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        AndroidSupportInjection.inject(this);
+        // readArguments uses the bundle directly, so getArguments() must not be null here.
         // ReportViewModel.createArguments builds the expected "book_id" bundle.
-        viewModel.readArguments(M0());
+        viewModel.readArguments(getArguments());
         viewModel.setView(this);
     }
 
     @Override
     public String getComment() {
-        // binding is only assigned in L1, so this must not run before it. Surrounding whitespace
+        // binding is only assigned in onCreateView, so this must not run before it. Surrounding whitespace
         // is dropped, and an empty comment is passed on as is.
         return binding.reportInput.getText().toString().trim();
     }
 
     @Override
-    public View L1(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = androidx.databinding.f_2.e(inflater,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = DataBindingUtil.inflate(inflater,
                 com.obnorio.gutenberg.bookreader.R.layout.fragment_report_dialog,
                 container,
                 false);
-        View view = binding.A();
+        View view = binding.getRoot();
 
         binding.setViewModel(viewModel);
 
@@ -75,7 +76,7 @@ public class ReportDialogFragment extends BottomSheetDialogFragment
 
     @Override
     public void onReportSent() {
-        h3();
+        dismiss();
     }
 
     // Maps the selected reason index to its label; anything other than 1 or 2 is the third reason
@@ -83,29 +84,29 @@ public class ReportDialogFragment extends BottomSheetDialogFragment
     public String getReason(int reason) {
         switch (reason) {
             case 1:
-                return i1(com.obnorio.gutenberg.bookreader.R.string.reason_one);
+                return getString(com.obnorio.gutenberg.bookreader.R.string.reason_one);
             case 2:
-                return i1(com.obnorio.gutenberg.bookreader.R.string.reason_two);
+                return getString(com.obnorio.gutenberg.bookreader.R.string.reason_two);
             default:
-                return i1(com.obnorio.gutenberg.bookreader.R.string.reason_three);
+                return getString(com.obnorio.gutenberg.bookreader.R.string.reason_three);
         }
     }
 
     private void showToastText(String message) {
-        // Nothing is shown when O0() is null.
-        if (O0() != null) {
-            Toast.makeText(O0(), message, Toast.LENGTH_SHORT).show();
+        // Nothing is shown when getContext() is null.
+        if (getContext() != null) {
+            Toast.makeText(getContext(), message, Toast.LENGTH_SHORT).show();
         }
     }
 
     private void showToastRes(int message) {
-        if (O0() != null) {
-            Toast.makeText(O0(), message, Toast.LENGTH_SHORT).show();
+        if (getContext() != null) {
+            Toast.makeText(getContext(), message, Toast.LENGTH_SHORT).show();
         }
     }
 
-    public void showDialog(j manager) {
-        super.s3(manager, TAG);
+    public void showDialog(FragmentManager manager) {
+        super.show(manager, TAG);
 
     }
 }

@@ -1,12 +1,31 @@
 package com.obnorio.gutenberg.bookreader.ui.report;
 
-import androidx.lifecycle.z;
+import androidx.lifecycle.ViewModelProvider;
 
-public final class ReportFactoryProvider implements c.b.c_2<z.a_2> {
-  public static z.a_2 provideViewModelFactory(ReportModule instance, ReportViewModel viewModel) {
-    // A new SingleViewModelFactory is always built, so factory is never null here.
-    z.a_2 factory = instance.createViewModelFactory(viewModel);
-    c.b.f_2.c(factory, "Cannot return null from a non-@Nullable @Provides method");
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+public final class ReportFactoryProvider implements Factory<ViewModelProvider.Factory> {
+  private final ReportModule module;
+
+  private final Provider<ReportViewModel> viewModelProvider;
+
+  public ReportFactoryProvider(ReportModule module, Provider<ReportViewModel> viewModelProvider) {
+    this.module = module;
+    this.viewModelProvider = viewModelProvider;
+  }
+
+  @Override
+  public ViewModelProvider.Factory get() {
+    return provideViewModelFactory(module, viewModelProvider.get());
+  }
+
+  public static ViewModelProvider.Factory provideViewModelFactory(ReportModule instance, ReportViewModel viewModel) {
+    // A new ViewModelFactory is always built, so factory is never null here.
+    ViewModelProvider.Factory factory = instance.createViewModelFactory(viewModel);
+    Preconditions.checkNotNull(factory, "Cannot return null from a non-@Nullable @Provides method");
     return factory;
   }
 }

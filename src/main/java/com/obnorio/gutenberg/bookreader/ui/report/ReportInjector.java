@@ -1,6 +1,6 @@
 package com.obnorio.gutenberg.bookreader.ui.report;
 
-import androidx.lifecycle.z;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Assigns package-private fields directly, so ReportDialogFragment's viewModel and
@@ -11,7 +11,7 @@ public final class ReportInjector {
         target.viewModel = viewModel;
     }
 
-    public static void injectViewModelFactory(ReportDialogFragment target, z.a_2 viewModelFactory) {
+    public static void injectViewModelFactory(ReportDialogFragment target, ViewModelProvider.Factory viewModelFactory) {
         target.viewModelFactory = viewModelFactory;
     }
 }

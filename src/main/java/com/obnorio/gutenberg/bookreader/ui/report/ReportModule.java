@@ -1,8 +1,8 @@
 package com.obnorio.gutenberg.bookreader.ui.report;
 
-import androidx.lifecycle.z;
+import androidx.lifecycle.ViewModelProvider;
 
-import com.obnorio.gutenberg.bookreader.SingleViewModelFactory;
+import com.obnorio.gutenberg.bookreader.ViewModelFactory;
 import com.obnorio.gutenberg.bookreader.repository.Repository;
 import com.obnorio.gutenberg.bookreader.utils.i0.SchedulerProvider;
 
@@ -15,7 +15,7 @@ public class ReportModule {
         return new ReportViewModel(repository, schedulerProvider);
     }
 
-    z.a_2 createViewModelFactory(ReportViewModel viewModel) {
-        return new SingleViewModelFactory<>(viewModel);
+    ViewModelProvider.Factory createViewModelFactory(ReportViewModel viewModel) {
+        return new ViewModelFactory<>(viewModel);
     }
 }

@@ -46,14 +46,14 @@ public class ReportViewModel extends BaseViewModel<ReportView> {
 
         report.setBookId(bookId);
         report.setComment(comment);
-        report.setReason(getView().getReason(selectedReason.i()));
+        report.setReason(getView().getReason(selectedReason.get()));
 
         // The subscription joins the composite disposable, and its two lambdas route results to
         // onReportResponse or onReportError.
-        getCompositeDisposable().b(getDataManager().reportBook(report)
-                .e(getSchedulerProvider().io())
-                .b(getSchedulerProvider().ui())
-                .c(data -> onReportResponse(data),
+        getCompositeDisposable().add(getDataManager().reportBook(report)
+                .subscribeOn(getSchedulerProvider().io())
+                .observeOn(getSchedulerProvider().ui())
+                .subscribe(data -> onReportResponse(data),
                         e -> onReportError(e)));
     }
 
@@ -68,7 +68,7 @@ public class ReportViewModel extends BaseViewModel<ReportView> {
         } else {
             // selectedReason is public and non-final, so it could have been replaced with null.
             if (selectedReason != null) {
-                selectedReason.j(0);
+                selectedReason.set(0);
             }
 
             if (getView() != null) {
@@ -84,13 +84,13 @@ public class ReportViewModel extends BaseViewModel<ReportView> {
             getView().onError(e);
         }
         if (selectedReason != null) {
-            selectedReason.j(0);
+            selectedReason.set(0);
         }
     }
 
     // Selecting the already selected reason clears the selection
     public void selectReason(int i) {
         // With 2 selected, selectReason(2) gives 0 and selectReason(1) gives 1.
-        selectedReason.j(selectedReason.i() == i ? 0 : i);
+        selectedReason.set(selectedReason.get() == i ? 0 : i);
     }
 }

@@ -2,7 +2,7 @@ package com.obnorio.gutenberg.bookreader.ui.sub_category_detail;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.obnorio.gutenberg.bookreader.SingleViewModelFactory;
+import com.obnorio.gutenberg.bookreader.ViewModelFactory;
 import com.obnorio.gutenberg.bookreader.browse.SubCategoryAdapter;
 import com.obnorio.gutenberg.bookreader.repository.Repository;
 import com.obnorio.gutenberg.bookreader.utils.i0.SchedulerProvider;
@@ -35,6 +35,6 @@ public class SubCategoryDetailModule {
 
     @Provides
     ViewModelProvider.Factory provideViewModelFactory(SubCategoryDetailViewModel viewModel) {
-        return new SingleViewModelFactory<>(viewModel);
+        return new ViewModelFactory<>(viewModel);
     }
 }

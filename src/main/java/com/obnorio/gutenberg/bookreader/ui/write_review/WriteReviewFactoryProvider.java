@@ -2,12 +2,28 @@ package com.obnorio.gutenberg.bookreader.ui.write_review;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.obnorio.gutenberg.bookreader.ui.write_review.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class WriteReviewFactoryProvider implements Factory<ViewModelProvider.Factory> {
+import javax.inject.Provider;
 
-  public static ViewModelProvider.Factory provideViewModelFactory(
+public final class WriteReviewFactoryProvider implements Factory<ViewModelProvider.Factory> {
+  private final WriteReviewModule module;
+
+  private final Provider<WriteReviewViewModel> viewModelProvider;
+
+  public WriteReviewFactoryProvider(WriteReviewModule module,
+      Provider<WriteReviewViewModel> viewModelProvider) {
+    this.module = module;
+    this.viewModelProvider = viewModelProvider;
+  }
+
+  @Override
+  public ViewModelProvider.Factory get() {
+    return provideFactory(module, viewModelProvider.get());
+  }
+
+  public static ViewModelProvider.Factory provideFactory(
       WriteReviewModule module, WriteReviewViewModel viewModel) {
     ViewModelProvider.Factory factory = module.provideViewModelFactory(viewModel);
     // Same null guard: a null factory throws NullPointerException here rather than when the

@@ -27,8 +27,8 @@ public class WriteReviewFragment extends BaseFragment<WriteReviewBinding, WriteR
   }
 
   @Override
-  public void H1(Bundle savedInstanceState) {
-    super.H1(savedInstanceState);
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
     // Registers this fragment as the view, so the view model's results and errors come back here.
     viewModel.setView(this);
   }
@@ -58,7 +58,7 @@ public class WriteReviewFragment extends BaseFragment<WriteReviewBinding, WriteR
     // The view model survives configuration changes, so arguments are read only while no review is
     // loaded yet. Edits in progress are kept.
     if (viewModel.reviewLiveData.getValue() == null) {
-      Bundle bundle = M0();
+      Bundle bundle = getArguments();
       if (bundle != null) {
         viewModel.rating = WriteReviewFragmentArgs.fromBundle(bundle).getBookId();
         viewModel.review = WriteReviewFragmentArgs.fromBundle(bundle).getUserReview();

@@ -2,9 +2,9 @@ package com.obnorio.gutenberg.bookreader.ui.write_review;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.obnorio.gutenberg.bookreader.SingleViewModelFactory;
+import com.obnorio.gutenberg.bookreader.ViewModelFactory;
 import com.obnorio.gutenberg.bookreader.repository.Repository;
-import com.obnorio.gutenberg.bookreader.utils.AppDependencies.SchedulerProvider;
+import com.obnorio.gutenberg.bookreader.utils.i0.SchedulerProvider;
 
 /**
  * Supplies the write-review view model and a ViewModelProvider.Factory built from that same
@@ -20,6 +20,6 @@ public class WriteReviewModule {
   }
 
   ViewModelProvider.Factory provideViewModelFactory(WriteReviewViewModel viewModel) {
-    return new SingleViewModelFactory<>(viewModel);
+    return new ViewModelFactory<>(viewModel);
   }
 }

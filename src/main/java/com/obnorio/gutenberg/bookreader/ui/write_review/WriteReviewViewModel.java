@@ -7,7 +7,7 @@ import com.obnorio.gutenberg.bookreader.data.model.requestbody.PostReview;
 import com.obnorio.gutenberg.bookreader.data.model.response.ResponseData;
 import com.obnorio.gutenberg.bookreader.repository.Repository;
 import com.obnorio.gutenberg.bookreader.ui.base.BaseViewModel;
-import com.obnorio.gutenberg.bookreader.utils.AppDependencies.SchedulerProvider;
+import com.obnorio.gutenberg.bookreader.utils.i0.SchedulerProvider;
 
 public class WriteReviewViewModel extends BaseViewModel<WriteReviewView> {
 
@@ -46,11 +46,11 @@ public class WriteReviewViewModel extends BaseViewModel<WriteReviewView> {
     // is sent.
     if (rating > 0 && reviewLiveData.getValue() != null) {
       PostReview postReview = new PostReview(reviewLiveData.getValue(), rating);
-      getCompositeDisposable().b(
+      getCompositeDisposable().add(
           getDataManager().postReview(postReview)
-          .e(getSchedulerProvider().io())
-          .b(getSchedulerProvider().ui())
-          .c(responseData -> handleResponse(responseData), throwable -> handleError(throwable))
+          .subscribeOn(getSchedulerProvider().io())
+          .observeOn(getSchedulerProvider().ui())
+          .subscribe(responseData -> handleResponse(responseData), throwable -> handleError(throwable))
       );
     } else {
       getView().showMessage("Something error");
@@ -64,7 +64,7 @@ public class WriteReviewViewModel extends BaseViewModel<WriteReviewView> {
       r.setTitle(review.getTitle());
       r.setContent(review.getContent());
       r.setRate(review.getRate());
-      reviewLiveData.n(r);
+      reviewLiveData.setValue(r);
     }
   }
 }

@@ -1,14 +1,33 @@
 package com.obnorio.gutenberg.bookreader.ui.write_review;
 
 import com.obnorio.gutenberg.bookreader.repository.Repository;
-import com.obnorio.gutenberg.bookreader.utils.AppDependencies.SchedulerProvider;
+import com.obnorio.gutenberg.bookreader.utils.i0.SchedulerProvider;
 
-import com.obnorio.gutenberg.bookreader.ui.write_review.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class WriteReviewViewModelFactory implements Factory<WriteReviewViewModel> {
+import javax.inject.Provider;
 
-  public static WriteReviewViewModel provideWriteReviewViewModel(
+public final class WriteReviewViewModelFactory implements Factory<WriteReviewViewModel> {
+  private final WriteReviewModule module;
+
+  private final Provider<Repository> repositoryProvider;
+
+  private final Provider<SchedulerProvider> schedulerProvider;
+
+  public WriteReviewViewModelFactory(WriteReviewModule module,
+      Provider<Repository> repositoryProvider, Provider<SchedulerProvider> schedulerProvider) {
+    this.module = module;
+    this.repositoryProvider = repositoryProvider;
+    this.schedulerProvider = schedulerProvider;
+  }
+
+  @Override
+  public WriteReviewViewModel get() {
+    return provideViewModel(module, repositoryProvider.get(), schedulerProvider.get());
+  }
+
+  public static WriteReviewViewModel provideViewModel(
       WriteReviewModule module,
       Repository repository,
       SchedulerProvider schedulerProvider) {

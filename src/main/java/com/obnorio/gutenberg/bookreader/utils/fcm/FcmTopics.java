@@ -7,7 +7,7 @@ import com.google.firebase.messaging.FirebaseMessaging;
 public class FcmTopics {
 
     public static void subscribe() {
-        String token = FirebaseInstanceId.i().n();
+        String token = FirebaseInstanceId.getInstance().getToken();
         LogUtils.logInfo("FCM " + token);
         subscribeTopics();
     }
@@ -17,15 +17,15 @@ public class FcmTopics {
      * accepts.
      */
     private static void subscribeTopics() {
-        FirebaseMessaging fbMessagingService = FirebaseMessaging.d();
+        FirebaseMessaging fbMessagingService = FirebaseMessaging.getInstance();
 
         LogUtils.logWarning("FCM Utils", "Subscribe : new_book");
-        fbMessagingService.j("new_book");
+        fbMessagingService.subscribeToTopic("new_book");
 
         LogUtils.logWarning("FCM Utils", "Subscribe : global");
-        fbMessagingService.j("global");
+        fbMessagingService.subscribeToTopic("global");
 
         LogUtils.logWarning("FCM Utils", "Subscribe : purchase");
-        fbMessagingService.j("purchase");
+        fbMessagingService.subscribeToTopic("purchase");
     }
 }

@@ -91,7 +91,7 @@ public class MyFireBaseMessagingService extends FirebaseMessagingService {
     @Override
     public void onMessageReceived(RemoteMessage message) {
 
-        Map<String, String> map = message.P();
+        Map<String, String> map = message.getData();
         String type = map.get("type");
         String title = map.get("title");
         String content = map.get("content");
@@ -121,7 +121,7 @@ public class MyFireBaseMessagingService extends FirebaseMessagingService {
         // Failures are only printed.
         try {
             // Set the alarm here.
-            LogUtils.logWithTag(getClass().getSimpleName(), "BootReceiver fired!");
+            LogUtils.logInfo(getClass().getSimpleName() + ": BootReceiver fired!");
             ReminderManager reminderMgr = new ReminderManager(this);
             reminderMgr.setAlarmsAtBoot();
         } catch (Exception ignore) {
@@ -130,8 +130,8 @@ public class MyFireBaseMessagingService extends FirebaseMessagingService {
     }
 
     @Override
-    public void r(String token) {
-        super.r(token);
+    public void onNewToken(String token) {
+        super.onNewToken(token);
     }
 
 }

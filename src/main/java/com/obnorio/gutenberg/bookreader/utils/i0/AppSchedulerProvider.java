@@ -1,6 +1,8 @@
 package com.obnorio.gutenberg.bookreader.utils.i0;
 
-import d.a.h_2;
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Each call asks the factory again rather than reusing an earlier result.
@@ -8,12 +10,12 @@ import d.a.h_2;
 public class AppSchedulerProvider implements SchedulerProvider {
 
     @Override
-    public h_2 ui() {
-        return d.a.l.b.a_2.a();
+    public Scheduler ui() {
+        return AndroidSchedulers.mainThread();
     }
 
     @Override
-    public h_2 io() {
-        return d.a.r.a_2.a();
+    public Scheduler io() {
+        return Schedulers.io();
     }
 }

@@ -1,6 +1,6 @@
 package com.obnorio.gutenberg.bookreader.utils.i0;
 
-import d.a.h_2;
+import io.reactivex.Scheduler;
 
 /**
  * Callers get the ui or io value through this interface, so a different implementation can be
@@ -8,7 +8,7 @@ import d.a.h_2;
  */
 public interface SchedulerProvider {
 
-    h_2 ui();
+    Scheduler ui();
 
-    h_2 io();
+    Scheduler io();
 }

@@ -4,8 +4,9 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
-import b.f.d.f_2;
-import b.f.d.g_2;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.reflect.TypeToken;
 
 import com.obnorio.gutenberg.bookreader.utils.LogUtils;
 
@@ -28,9 +29,9 @@ public class AlarmHourTracker {
 
         LogUtils.logWarning( "Alarm tracking "+ currentHour);
 
-        g_2 builder = new g_2();
-        builder.c();
-        f_2 gson = builder.b();
+        GsonBuilder builder = new GsonBuilder();
+        builder.disableHtmlEscaping();
+        Gson gson = builder.create();
 
         int[] dataHourToSave;
         String dataHourSaveStr = prefs.getString("list_hour", "");
@@ -39,7 +40,7 @@ public class AlarmHourTracker {
         if (TextUtils.isEmpty(dataHourSaveStr)) {
             dataHourToSave = new int[24];
         } else {
-            dataHourToSave = (int[]) gson.j(dataHourSaveStr, new b.f.d.z.a_2<int[]>(){}.e());
+            dataHourToSave = (int[]) gson.fromJson(dataHourSaveStr, new TypeToken<int[]>(){}.getType());
             // A stored array of any other length is discarded and counting restarts from zero.
             if (dataHourToSave.length != 24) dataHourToSave = new int[24];
         }
@@ -50,7 +51,7 @@ public class AlarmHourTracker {
 
         LogUtils.logWarning("Alarm set hour "+ alarmHour);
         prefs.edit().putInt("time_alarm", alarmHour).apply();
-        prefs.edit().putString("list_hour", gson.r(dataHourToSave)).apply();
+        prefs.edit().putString("list_hour", gson.toJson(dataHourToSave)).apply();
     }
 
     /**

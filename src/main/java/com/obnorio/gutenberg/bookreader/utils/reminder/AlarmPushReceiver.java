@@ -12,7 +12,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import androidx.core.app.j;
+import androidx.core.app.NotificationCompat;
 
 import com.obnorio.gutenberg.bookreader.AnalyticsTracker;
 import com.obnorio.gutenberg.bookreader.R;
@@ -85,15 +85,15 @@ public class AlarmPushReceiver extends BroadcastReceiver {
         }
 
         // Must match the channel id created above.
-        j.e_2 builder = new j.e_2(context, "channel_gutenberg_alarm");
-        builder.v(R.drawable.ic_notify);
-        builder.k(notificationTitle);
-        builder.j(contentText);
-        builder.f(true);
-        builder.w(alarmSound);
-        builder.i(pendingIntent);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "channel_gutenberg_alarm");
+        builder.setSmallIcon(R.drawable.ic_notify);
+        builder.setContentTitle(notificationTitle);
+        builder.setContentText(contentText);
+        builder.setAutoCancel(true);
+        builder.setSound(alarmSound);
+        builder.setContentIntent(pendingIntent);
 
         NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-        notificationManager.notify(id, builder.b());
+        notificationManager.notify(id, builder.build());
     }
 }

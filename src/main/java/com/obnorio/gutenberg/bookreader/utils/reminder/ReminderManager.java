@@ -10,8 +10,9 @@ import android.content.SharedPreferences;
 import android.os.Build;
 import android.os.Bundle;
 
-import androidx.core.app.j;
-import androidx.room.i_2;
+import androidx.core.app.NotificationCompat;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
 import com.obnorio.gutenberg.bookreader.AnalyticsTracker;
 import com.obnorio.gutenberg.bookreader.R;
@@ -20,7 +21,7 @@ import com.obnorio.gutenberg.bookreader.data.model.api.Book;
 import com.obnorio.gutenberg.bookreader.data.model.db.BookDb;
 import com.obnorio.gutenberg.bookreader.ui.main.MainActivity;
 import com.obnorio.gutenberg.bookreader.utils.LogUtils;
-import com.google.firebase.remoteconfig.h_2;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import java.util.Calendar;
 
@@ -41,16 +42,16 @@ public class ReminderManager {
      */
     public ReminderManager(Context context) {
         this.context = context;
-        h_2 mFirebaseRemoteConfig = h_2.i();
+        FirebaseRemoteConfig mFirebaseRemoteConfig = FirebaseRemoteConfig.getInstance();
 
-        remindEnabled = mFirebaseRemoteConfig.g("reminder_enable");
+        remindEnabled = mFirebaseRemoteConfig.getBoolean("reminder_enable");
         // Remote config longs are cast to int. The intervals are in seconds.
-        maxAlarmCount = (int) mFirebaseRemoteConfig.k("reminder_max_time");
-        reminderIntervalSeconds = (int) mFirebaseRemoteConfig.k("reminder_second");
+        maxAlarmCount = (int) mFirebaseRemoteConfig.getLong("reminder_max_time");
+        reminderIntervalSeconds = (int) mFirebaseRemoteConfig.getLong("reminder_second");
 
-        readingReminderEnabled = mFirebaseRemoteConfig.g("reminder_enable_reading");
-        maxReadingAlarmCount = (int) mFirebaseRemoteConfig.k("reminder_max_time_reading");
-        readingIntervalSeconds = (int) mFirebaseRemoteConfig.k("reminder_second_reading");
+        readingReminderEnabled = mFirebaseRemoteConfig.getBoolean("reminder_enable_reading");
+        maxReadingAlarmCount = (int) mFirebaseRemoteConfig.getLong("reminder_max_time_reading");
+        readingIntervalSeconds = (int) mFirebaseRemoteConfig.getLong("reminder_second_reading");
     }
 
 
@@ -149,9 +150,9 @@ public class ReminderManager {
                 new Thread() {
                     @Override
                     public void run() {
-                        i_2.a_2 dbBuilder = androidx.room.h_2.a(context, AppDatabase.class, "gutenberg.db");
-                        dbBuilder.b(AppDatabase.MIGRATION_2_3);
-                        AppDatabase mDb = (AppDatabase) dbBuilder.d();
+                        RoomDatabase.Builder<AppDatabase> dbBuilder = Room.databaseBuilder(context, AppDatabase.class, "gutenberg.db");
+                        dbBuilder.addMigrations(AppDatabase.MIGRATION_2_3);
+                        AppDatabase mDb = (AppDatabase) dbBuilder.build();
                         final BookDb localBook = mDb.bookDao().getLatestBook();
                         if (localBook == null) return;
 
@@ -180,17 +181,17 @@ public class ReminderManager {
 
                         }
 
-                        j.e_2 builder = new j.e_2(context, "channel_reminder");
-                        builder.v(R.drawable.ic_notify);
-                        builder.k("Continue reading book");
-                        builder.j("You are reading book " + lastedBook.getTitle());
-                        builder.f(true);
-                        builder.i(pendingIntent);
+                        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "channel_reminder");
+                        builder.setSmallIcon(R.drawable.ic_notify);
+                        builder.setContentTitle("Continue reading book");
+                        builder.setContentText("You are reading book " + lastedBook.getTitle());
+                        builder.setAutoCancel(true);
+                        builder.setContentIntent(pendingIntent);
 
                         NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
                         // A fixed id means each reminder replaces the previous one. The same holds
                         // for 101 below.
-                        notificationManager.notify(155, builder.b());
+                        notificationManager.notify(155, builder.build());
                     }
                 }.start();
             } catch (Exception e) {
@@ -225,15 +226,15 @@ public class ReminderManager {
                 }
             }
 
-            j.e_2 builder = new j.e_2(context, "channel_reminder");
-            builder.v(R.drawable.ic_notify);
-            builder.k("Long time no see");
-            builder.j("Many books are waiting you explore. Let's come back with us!");
-            builder.f(true);
-            builder.i(pendingIntent);
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "channel_reminder");
+            builder.setSmallIcon(R.drawable.ic_notify);
+            builder.setContentTitle("Long time no see");
+            builder.setContentText("Many books are waiting you explore. Let's come back with us!");
+            builder.setAutoCancel(true);
+            builder.setContentIntent(pendingIntent);
 
             NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-            notificationManager.notify(101, builder.b());
+            notificationManager.notify(101, builder.build());
         } else {
             // At the cap the repeating alarm is cancelled. The next app open resets the count and
             // schedules it again if reminders are enabled.

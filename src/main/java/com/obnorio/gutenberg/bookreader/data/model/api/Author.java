@@ -1,6 +1,6 @@
 package com.obnorio.gutenberg.bookreader.data.model.api;
 
-import b.f.d.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -11,29 +11,29 @@ import java.util.List;
  * book and author.
  */
 public class Author implements Serializable{
-    @c_2(value = "author_id")
+    @SerializedName(value = "author_id")
     private int mId;
 
-    @c_2(value = "name")
+    @SerializedName(value = "name")
     private String mName;
 
-    @c_2(value = "profile_image")
+    @SerializedName(value = "profile_image")
     private String mProfileImage;
 
     /**
      * The birth and death years are plain ints, so a missing year can never show as null, only as
      * some number such as 0.
      */
-    @c_2(value = "birth_year")
+    @SerializedName(value = "birth_year")
     private int mBirthYear;
 
-    @c_2(value = "death_year")
+    @SerializedName(value = "death_year")
     private int mDeathYear;
 
-    @c_2(value = "description")
+    @SerializedName(value = "description")
     private String mDescription;
 
-    @c_2(value = "books")
+    @SerializedName(value = "books")
     private List<Book> mBooks;
 
     public int getBirthYear() {

@@ -1,6 +1,6 @@
 package com.obnorio.gutenberg.bookreader.data.model.api;
 
-import b.f.d.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -10,58 +10,58 @@ import java.util.List;
  * those nested lists.
  */
 public class Book implements Serializable {
-    @c_2(value = "book_id")
+    @SerializedName(value = "book_id")
     private int mId;
 
-    @c_2(value = "title")
+    @SerializedName(value = "title")
     private String mTitle;
 
-    @c_2(value = "cover_image")
+    @SerializedName(value = "cover_image")
     private String mCoverImage;
 
-    @c_2(value = "description")
+    @SerializedName(value = "description")
     private String mDescription;
 
     /**
      * Kept as the raw string; no date format is parsed or checked.
      */
-    @c_2(value = "release_date")
+    @SerializedName(value = "release_date")
     private String mReleaseDate;
 
-    @c_2(value = "language")
+    @SerializedName(value = "language")
     private String mLanguage;
 
-    @c_2(value = "epub_file")
+    @SerializedName(value = "epub_file")
     private String mEpubFile;
 
     /**
      * A flat name string kept apart from mAuthors; nothing keeps the two in step.
      */
-    @c_2(value = "author_name")
+    @SerializedName(value = "author_name")
     private String mNameAuthor;
 
     /**
      * An int, not a boolean, even though isCopyright reads it.
      */
-    @c_2(value = "copyright")
+    @SerializedName(value = "copyright")
     private int mCopyright;
 
     /**
      * A float here, while Review.mRate is an int.
      */
-    @c_2(value = "rate")
+    @SerializedName(value = "rate")
     private float mRate;
 
-    @c_2(value = "authors")
+    @SerializedName(value = "authors")
     private List<Author> mAuthors;
 
-    @c_2(value = "categories")
+    @SerializedName(value = "categories")
     private List<Category> mCategories;
 
-    @c_2(value = "books_same_category")
+    @SerializedName(value = "books_same_category")
     private List<Book> mBookSameCategory;
 
-    @c_2(value = "books_same_author")
+    @SerializedName(value = "books_same_author")
     private List<Book> mBookSameAuthor;
 
     /**

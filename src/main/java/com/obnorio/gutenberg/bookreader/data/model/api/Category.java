@@ -1,6 +1,6 @@
 package com.obnorio.gutenberg.bookreader.data.model.api;
 
-import b.f.d.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -10,19 +10,19 @@ import java.util.List;
  * too.
  */
 public class Category implements Serializable{
-    @c_2(value = "category_id")
+    @SerializedName(value = "category_id")
     private int mId;
 
-    @c_2(value = "category_name")
+    @SerializedName(value = "category_name")
     private String mName;
 
     /**
      * Typed String, not int, so it cannot go straight where an int id is expected.
      */
-    @c_2(value = "res_id")
+    @SerializedName(value = "res_id")
     private String mResId;
 
-    @c_2(value = "sub_categories")
+    @SerializedName(value = "sub_categories")
     private List<SubCategory> mSubCategories;
 
     public int getId() {

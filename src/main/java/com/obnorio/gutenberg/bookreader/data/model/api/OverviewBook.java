@@ -1,6 +1,6 @@
 package com.obnorio.gutenberg.bookreader.data.model.api;
 
-import b.f.d.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -11,13 +11,13 @@ import java.util.List;
  */
 public class OverviewBook implements Serializable{
 
-    @c_2(value = "top_yesterday")
+    @SerializedName(value = "top_yesterday")
     private List<Book> topYesterday;
 
-    @c_2(value = "latest")
+    @SerializedName(value = "latest")
     private List<Book> latest;
 
-    @c_2(value = "recommend")
+    @SerializedName(value = "recommend")
     private List<Book> recommend;
 
     public List<Book> getLatest() {

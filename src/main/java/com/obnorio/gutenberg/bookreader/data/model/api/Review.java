@@ -1,56 +1,56 @@
 package com.obnorio.gutenberg.bookreader.data.model.api;
 
-import b.f.d.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
 public class Review implements Serializable{
-    @c_2(value = "review_id")
+    @SerializedName(value = "review_id")
     private int mId;
 
     /**
      * The key "display_name" fills mUserName, so the field name does not match the key.
      */
-    @c_2(value = "display_name")
+    @SerializedName(value = "display_name")
     private String mUserName;
 
-    @c_2(value = "content")
+    @SerializedName(value = "content")
     private String mContent;
 
     /**
      * Raw string; no time format is parsed or checked.
      */
-    @c_2(value = "time")
+    @SerializedName(value = "time")
     private String mTime;
 
     /**
      * An int rating, unlike the float Book.mRate, and no range is enforced.
      */
-    @c_2(value = "rate")
+    @SerializedName(value = "rate")
     private int mRate;
 
-    @c_2(value = "up_vote")
+    @SerializedName(value = "up_vote")
     private int mUpVote;
 
-    @c_2(value = "down_vote")
+    @SerializedName(value = "down_vote")
     private int mDownVote;
 
-    @c_2(value = "profile_image")
+    @SerializedName(value = "profile_image")
     private String mProfileImage;
 
     /**
      * A plain int whose values are not checked here.
      */
-    @c_2(value = "user_vote")
+    @SerializedName(value = "user_vote")
     private int mUserVote;
 
     /**
      * mUserId and mId are separate ints, so swapping them still compiles.
      */
-    @c_2(value = "user_id")
+    @SerializedName(value = "user_id")
     private int mUserId;
 
-    @c_2(value = "title")
+    @SerializedName(value = "title")
     private String mTitle;
 
     public String getContent() {

@@ -1,6 +1,6 @@
 package com.obnorio.gutenberg.bookreader.data.model.api;
 
-import b.f.d.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -9,17 +9,17 @@ import java.util.List;
  * The summary, the user's own review and the list all arrive together and are not cross-checked.
  */
 public class ReviewInfo implements Serializable {
-    @c_2(value = "summary")
+    @SerializedName(value = "summary")
     private Summary mSummary;
 
     /**
      * Held apart from mReviews; nothing here says whether it also appears in that list. It may be
      * null.
      */
-    @c_2(value = "user_review")
+    @SerializedName(value = "user_review")
     private Review userReview;
 
-    @c_2(value = "reviews")
+    @SerializedName(value = "reviews")
     private List<Review> mReviews;
 
     public List<Review> getReviews() {

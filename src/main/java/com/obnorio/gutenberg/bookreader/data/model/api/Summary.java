@@ -1,6 +1,6 @@
 package com.obnorio.gutenberg.bookreader.data.model.api;
 
-import b.f.d.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -9,28 +9,28 @@ public class Summary implements Serializable {
      * Stored as received; nothing here recomputes it from rate_1 to rate_5 or keeps it consistent
      * with total_rate.
      */
-    @c_2(value = "average")
+    @SerializedName(value = "average")
     private float mAverage;
 
     /**
      * Nothing checks that it equals mRate1 + mRate2 + mRate3 + mRate4 + mRate5.
      */
-    @c_2(value = "total_rate")
+    @SerializedName(value = "total_rate")
     private int mTotalRate;
 
-    @c_2(value = "rate_1")
+    @SerializedName(value = "rate_1")
     private int mRate1;
 
-    @c_2(value = "rate_2")
+    @SerializedName(value = "rate_2")
     private int mRate2;
 
-    @c_2(value = "rate_3")
+    @SerializedName(value = "rate_3")
     private int mRate3;
 
-    @c_2(value = "rate_4")
+    @SerializedName(value = "rate_4")
     private int mRate4;
 
-    @c_2(value = "rate_5")
+    @SerializedName(value = "rate_5")
     private int mRate5;
 
     public float getAverage() {

@@ -1,17 +1,22 @@
 package com.obnorio.gutenberg.bookreader.data.model.db;
 
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
+
 import com.obnorio.gutenberg.bookreader.data.model.api.Book;
 
 /**
  * Storage form of a Book. fromBook and toBook copy the same ten fields. A field added to one must
  * be added to the other, or it is lost on a round trip.
  */
+@Entity(tableName = "books")
 public class BookDb {
 
     private int mCopyright;
     private String mCoverImage;
     private String mDescription;
     private String mEpubFile;
+    @PrimaryKey
     private int mId;
     private String mLanguage;
     private String mNameAuthor;

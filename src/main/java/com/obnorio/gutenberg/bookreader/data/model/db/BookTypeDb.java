@@ -1,11 +1,17 @@
 package com.obnorio.gutenberg.bookreader.data.model.db;
 
+import androidx.room.Entity;
+import androidx.room.Index;
+import androidx.room.PrimaryKey;
+
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
+@Entity(tableName = "book_types", indices = {@Index(value = {"mBookId", "mType"}, unique = true)})
 public class BookTypeDb {
 
     private int mBookId;
+    @PrimaryKey(autoGenerate = true)
     private int mId;
     private long mTime;
     private @BookType

@@ -1,6 +1,6 @@
 package com.obnorio.gutenberg.bookreader.data.model.epub;
 
-import b.f.d.f_2;
+import com.google.gson.Gson;
 
 import java.io.Serializable;
 
@@ -22,7 +22,7 @@ public class Config implements Serializable {
     }
 
     public static Config fromJson(String json) {
-        return new f_2().i(json, Config.class);
+        return new Gson().fromJson(json, Config.class);
     }
 
     /**
@@ -73,7 +73,7 @@ public class Config implements Serializable {
     }
 
     public String toJson() {
-        return new f_2().r(this);
+        return new Gson().toJson(this);
     }
 
     @Override

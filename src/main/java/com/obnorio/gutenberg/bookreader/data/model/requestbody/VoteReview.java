@@ -1,6 +1,6 @@
 package com.obnorio.gutenberg.bookreader.data.model.requestbody;
 
-import b.f.d.x.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 

@@ -8,16 +8,16 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.fragment.FragmentNavigator;
 
-import com.obnorio.gutenberg.bookreader.Analytics;
+import com.obnorio.gutenberg.bookreader.AnalyticsTracker;
 import com.obnorio.gutenberg.bookreader.R;
 import com.obnorio.gutenberg.bookreader.data.model.api.ArgumentBookRequest;
 import com.obnorio.gutenberg.bookreader.data.model.api.Book;
 import com.obnorio.gutenberg.bookreader.data.model.api.Category;
-import com.obnorio.gutenberg.bookreader.databinding.FragmentFeedBookBinding;
-import com.obnorio.gutenberg.bookreader.view.adapter.BookAdapter;
-import com.obnorio.gutenberg.bookreader.view.adapter.CategoryAdapter;
+import com.obnorio.gutenberg.bookreader.browse.BookAdapter;
+import com.obnorio.gutenberg.bookreader.browse.CategoryAdapter;
+import com.obnorio.gutenberg.bookreader.databinding.BookFeedBinding;
 import com.obnorio.gutenberg.bookreader.ui.base.BaseFragment;
-import com.obnorio.gutenberg.bookreader.ui.home.HomeDirections;
+import com.obnorio.gutenberg.bookreader.ui.home.HomeFragmentDirections;
 import com.obnorio.gutenberg.bookreader.utils.NavigationUtils;
 
 import javax.inject.Inject;
@@ -26,11 +26,11 @@ import javax.inject.Inject;
  * Home feed screen with four rows. It is the navigator for its view model and the click listener
  * for all four adapters.
  */
-public class FeedBookFragment extends BaseFragment<FragmentFeedBookBinding, FeedViewModel> implements FeedNavigator, BookAdapter.BookAdapterListener, CategoryAdapter.CategoryAdapterListener {
+public class FeedBookFragment extends BaseFragment<BookFeedBinding, FeedBookViewModel> implements FeedBookView, BookAdapter.BookClickListener, CategoryAdapter.OnCategoryClickListener {
 
-    private FeedViewModel viewModel;
+    private FeedBookViewModel viewModel;
 
-    private FragmentFeedBookBinding binding;
+    private BookFeedBinding binding;
 
     @Inject
     ViewModelProvider.Factory viewModelFactory;
@@ -51,7 +51,7 @@ public class FeedBookFragment extends BaseFragment<FragmentFeedBookBinding, Feed
      * Expects a two-element array, x then y, as written by onSaveInstanceState.
      */
     private void restoreScrollPosition(int[] position) {
-        binding.scrollView.scrollTo(position[0], position[1]);
+        binding.scrollContainer.scrollTo(position[0], position[1]);
     }
 
     public static FeedBookFragment newInstance() {
@@ -66,19 +66,19 @@ public class FeedBookFragment extends BaseFragment<FragmentFeedBookBinding, Feed
         super.onCreate(savedInstanceState);
         // Relies on createViewModel having assigned viewModel before this line runs, or the call
         // throws a NullPointerException.
-        viewModel.setNavigator(this);
+        viewModel.setView(this);
         // The three book adapters are separate instances from the same provider method, and all
         // report clicks to this fragment.
-        topYesterdayAdapter.setListener(this);
-        latestAdapter.setListener(this);
-        recommendAdapter.setListener(this);
-        categoryAdapter.setListener(this);
+        topYesterdayAdapter.setClickListener(this);
+        latestAdapter.setClickListener(this);
+        recommendAdapter.setClickListener(this);
+        categoryAdapter.setClickListener(this);
     }
 
     @Override
-    public void onError(Throwable throwable) {
+    public void showError(Throwable throwable) {
         // getMessage may be null, and it is passed on as is.
-        Analytics.logError(getBaseActivity(), throwable.getMessage());
+        AnalyticsTracker.trackHandleError(getScreenName(), throwable.getMessage());
     }
 
     @Override
@@ -89,7 +89,7 @@ public class FeedBookFragment extends BaseFragment<FragmentFeedBookBinding, Feed
         if (binding != null) {
             // This key must match the one read in onViewStateRestored.
             outState.putIntArray("ARTICLE_SCROLL_POSITION",
-                    new int[]{binding.scrollView.getScrollX(), binding.scrollView.getScrollY()});
+                    new int[]{binding.scrollContainer.getScrollX(), binding.scrollContainer.getScrollY()});
         }
     }
 
@@ -97,17 +97,17 @@ public class FeedBookFragment extends BaseFragment<FragmentFeedBookBinding, Feed
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Kept in a field so the save and restore callbacks can reach the scroll view.
-        binding = getViewDataBinding();
-        binding.topYesterdayRecycler.setAdapter(topYesterdayAdapter);
-        binding.categoryRecycler.setAdapter(categoryAdapter);
-        binding.latestRecycler.setAdapter(latestAdapter);
-        binding.recommendRecycler.setAdapter(recommendAdapter);
+        binding = getBinding();
+        binding.recyclerRecent.setAdapter(topYesterdayAdapter);
+        binding.recyclerFeatured.setAdapter(categoryAdapter);
+        binding.recyclerPopular.setAdapter(latestAdapter);
+        binding.recyclerNew.setAdapter(recommendAdapter);
         // The view lifecycle owner drops these observers when the view is destroyed. Each emission
         // copies its list into the observable list the layout binds to.
-        viewModel.getTopYesterdayLiveData().observe(getViewLifecycleOwner(), viewModel::setTopYesterdayBooks);
-        viewModel.getLatestLiveData().observe(getViewLifecycleOwner(), viewModel::setLatestBooks);
-        viewModel.getCategoriesLiveData().observe(getViewLifecycleOwner(), viewModel::setCategories);
-        viewModel.getRecommendLiveData().observe(getViewLifecycleOwner(), viewModel::setRecommendBooks);
+        viewModel.getTopYesterdayLiveData().observe(getViewLifecycleOwner(), viewModel::updateTopYesterdayBooks);
+        viewModel.getLatestLiveData().observe(getViewLifecycleOwner(), viewModel::updateLatestBooks);
+        viewModel.getCategoriesLiveData().observe(getViewLifecycleOwner(), viewModel::updateCategories);
+        viewModel.getRecommendLiveData().observe(getViewLifecycleOwner(), viewModel::updateRecommendBooks);
     }
 
     @Override
@@ -119,7 +119,7 @@ public class FeedBookFragment extends BaseFragment<FragmentFeedBookBinding, Feed
                 if (binding != null) {
                     // Posting waits until the rows are laid out. Scrolling earlier would be
                     // clamped to the shorter, still-empty content.
-                    binding.scrollView.post(
+                    binding.scrollContainer.post(
                             () -> restoreScrollPosition(articleScrollPosition));
                 }
             }
@@ -133,45 +133,45 @@ public class FeedBookFragment extends BaseFragment<FragmentFeedBookBinding, Feed
         switch (hashTag) {
             case 0:
                 bookRequest.setTitle("Top Yesterday Books");
-                NavigationUtils.navigate(view, HomeDirections.toBookList(bookRequest));
-                Analytics.trackSection(getBaseActivity(), "top_yesterday");
+                NavigationUtils.navigateToDirections(view, HomeFragmentDirections.actionHomeToBook(bookRequest));
+                AnalyticsTracker.trackTabSection("top_yesterday");
                 break;
             case 1:
                 // A null tag navigates nowhere and only logs an exception. A tag equal to
                 // tag_new_release counts as a click, and any other tag counts as a section event.
                 if (view.getTag() != null) {
                     if (view.getTag().equals(getString(R.string.tag_new_release))) {
-                        Analytics.trackClick(getBaseActivity(), "new_release");
+                        AnalyticsTracker.trackClickHashTag(getScreenName(), "new_release");
                     } else {
-                        Analytics.trackSection(getBaseActivity(), "new_release");
+                        AnalyticsTracker.trackTabSection("new_release");
                     }
                     bookRequest.setTitle("New Release Books");
-                    NavigationUtils.navigate(view, HomeDirections.toBookList(bookRequest));
+                    NavigationUtils.navigateToDirections(view, HomeFragmentDirections.actionHomeToBook(bookRequest));
                 } else {
-                    Analytics.logException(new Throwable("HASH_TAG null tag"));
+                    AnalyticsTracker.logException(new Throwable("HASH_TAG null tag"));
                 }
 
                 break;
             case 7:
                 bookRequest.setTitle("Top Month Books");
-                NavigationUtils.navigate(view, HomeDirections.toBookList(bookRequest));
-                Analytics.trackClick(getBaseActivity(), "top_month");
+                NavigationUtils.navigateToDirections(view, HomeFragmentDirections.actionHomeToBook(bookRequest));
+                AnalyticsTracker.trackClickHashTag(getScreenName(), "top_month");
                 break;
             case 2:
                 // This type opens the authors screen by action id and does not use the book
                 // request.
-                NavigationUtils.navigateById(view, R.id.action_navigation_home_to_authorFragment);
-                Analytics.trackClick(getBaseActivity(), "top_author");
+                NavigationUtils.navigateToDestination(view, R.id.action_navigation_home_to_authorFragment);
+                AnalyticsTracker.trackClickHashTag(getScreenName(), "top_author");
                 break;
         }
     }
 
     @Override
-    public FeedViewModel createViewModel() {
+    public FeedBookViewModel createViewModel() {
         // The view model is scoped to this fragment, so it and its lists survive recreation. A
         // load starts only while topYesterdayBooks is empty, which also means an empty earlier
         // result is fetched again.
-        viewModel = new ViewModelProvider(this, viewModelFactory).get(FeedViewModel.class);
+        viewModel = new ViewModelProvider(this, viewModelFactory).get(FeedBookViewModel.class);
         if (viewModel.topYesterdayBooks.size() == 0) {
             viewModel.loadData();
         }
@@ -191,7 +191,7 @@ public class FeedBookFragment extends BaseFragment<FragmentFeedBookBinding, Feed
 
     @Override
     public void onCategoryClick(View view, Category category) {
-        HomeDirections.ToCategoryDetail action = HomeDirections.toCategoryDetail(category);
+        HomeFragmentDirections.ActionHomeToMainCategoryDetail action = HomeFragmentDirections.actionHomeToMainCategoryDetail(category);
 
         FragmentNavigator.Extras.Builder builder = new FragmentNavigator.Extras.Builder();
         // These transition names must match the ones on the category detail screen for the
@@ -201,12 +201,12 @@ public class FeedBookFragment extends BaseFragment<FragmentFeedBookBinding, Feed
 
         NavigationUtils.navigateWithExtras(view, action, builder.build());
 
-        Analytics.trackCategory(getBaseActivity(), category.getName());
+        AnalyticsTracker.trackClickCategory(getScreenName(), category.getName());
     }
 
     @Override
     public void onBookClick(View view, Book book) {
-        HomeDirections.ToBookDetail action = HomeDirections.toBookDetail(book);
+        HomeFragmentDirections.ActionHomeToBookDetail action = HomeFragmentDirections.actionHomeToBookDetail(book);
 
         FragmentNavigator.Extras.Builder builder = new FragmentNavigator.Extras.Builder();
         // Same rule as for categories: the names must match those on the book detail screen.
@@ -215,6 +215,6 @@ public class FeedBookFragment extends BaseFragment<FragmentFeedBookBinding, Feed
 
         NavigationUtils.navigateWithExtras(view, action, builder.build());
 
-        Analytics.trackBook(getBaseActivity(), book.getTitle());
+        AnalyticsTracker.trackOpenBook(getScreenName(), book.getTitle());
     }
 }

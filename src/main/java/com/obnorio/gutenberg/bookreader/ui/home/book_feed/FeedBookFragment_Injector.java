@@ -2,8 +2,8 @@ package com.obnorio.gutenberg.bookreader.ui.home.book_feed;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.obnorio.gutenberg.bookreader.view.adapter.BookAdapter;
-import com.obnorio.gutenberg.bookreader.view.adapter.CategoryAdapter;
+import com.obnorio.gutenberg.bookreader.browse.BookAdapter;
+import com.obnorio.gutenberg.bookreader.browse.CategoryAdapter;
 
 public final class FeedBookFragment_Injector {
   public static void injectViewModelFactory(FeedBookFragment instance,

@@ -3,10 +3,10 @@ package com.obnorio.gutenberg.bookreader.ui.home.book_feed;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.obnorio.gutenberg.bookreader.ViewModelFactory;
-import com.obnorio.gutenberg.bookreader.data.DataManager;
-import com.obnorio.gutenberg.bookreader.view.adapter.BookAdapter;
-import com.obnorio.gutenberg.bookreader.view.adapter.CategoryAdapter;
-import com.obnorio.gutenberg.bookreader.utils.rx.DetailSchedulers;
+import com.obnorio.gutenberg.bookreader.repository.Repository;
+import com.obnorio.gutenberg.bookreader.browse.BookAdapter;
+import com.obnorio.gutenberg.bookreader.browse.CategoryAdapter;
+import com.obnorio.gutenberg.bookreader.utils.i0.SchedulerProvider;
 
 import java.util.ArrayList;
 
@@ -17,7 +17,7 @@ import dagger.Provides;
 public class FeedBookModule {
 
     @Provides
-    ViewModelProvider.Factory provideViewModelFactory(FeedViewModel viewModel) {
+    ViewModelProvider.Factory provideViewModelFactory(FeedBookViewModel viewModel) {
         return new ViewModelFactory<>(viewModel);
     }
 
@@ -28,8 +28,8 @@ public class FeedBookModule {
     }
 
     @Provides
-    FeedViewModel provideFeedViewModel(DataManager dataManager, DetailSchedulers detailSchedulers) {
-        return new FeedViewModel(dataManager, detailSchedulers);
+    FeedBookViewModel provideFeedViewModel(Repository dataManager, SchedulerProvider detailSchedulers) {
+        return new FeedBookViewModel(dataManager, detailSchedulers);
     }
 
     @Provides

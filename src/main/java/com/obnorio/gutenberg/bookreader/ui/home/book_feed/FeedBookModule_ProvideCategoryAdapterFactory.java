@@ -3,7 +3,7 @@ package com.obnorio.gutenberg.bookreader.ui.home.book_feed;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import com.obnorio.gutenberg.bookreader.view.adapter.CategoryAdapter;
+import com.obnorio.gutenberg.bookreader.browse.CategoryAdapter;
 
 /**
  * Each get() asks the module again, so there is no caching and every injection gets its own

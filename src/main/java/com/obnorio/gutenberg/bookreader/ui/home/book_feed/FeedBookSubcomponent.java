@@ -1,11 +1,11 @@
 package com.obnorio.gutenberg.bookreader.ui.home.book_feed;
 
-import c.a.b_2;
+import dagger.android.AndroidInjector;
 
 /**
  * Parameterized on FeedBookFragment, whose fields FeedBookMembersInjector assigns.
  */
-public interface FeedBookSubcomponent extends b_2<FeedBookFragment> {
-    interface Builder extends b_2.a_2<FeedBookFragment> {
+public interface FeedBookSubcomponent extends AndroidInjector<FeedBookFragment> {
+    interface Builder extends AndroidInjector.Factory<FeedBookFragment> {
     }
 }

@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ObservableList;
+import androidx.lifecycle.MutableLiveData;
 
 import com.obnorio.gutenberg.bookreader.data.model.api.Book;
 import com.obnorio.gutenberg.bookreader.data.model.api.Category;
@@ -11,7 +12,7 @@ import com.obnorio.gutenberg.bookreader.data.model.api.OverviewBook;
 import com.obnorio.gutenberg.bookreader.data.model.response.ResponseData;
 import com.obnorio.gutenberg.bookreader.repository.Repository;
 import com.obnorio.gutenberg.bookreader.ui.base.BaseViewModel;
-import com.obnorio.gutenberg.bookreader.utils.AppDependencies.SchedulerProvider;
+import com.obnorio.gutenberg.bookreader.utils.i0.SchedulerProvider;
 
 import java.util.List;
 
@@ -26,13 +27,13 @@ public class FeedBookViewModel extends BaseViewModel<FeedBookView> {
     public final ObservableList<Category> categoryList = new ObservableArrayList<>();
     public final ObservableList<Book> recommendBooks = new ObservableArrayList<>();
 
-    private final androidx.lifecycle.q<List<Book>> topYesterdayLiveData = new androidx.lifecycle.q<>();
+    private final MutableLiveData<List<Book>> topYesterdayLiveData = new MutableLiveData<>();
 
-    private final androidx.lifecycle.q<List<Book>> latestLiveData = new androidx.lifecycle.q<>();
+    private final MutableLiveData<List<Book>> latestLiveData = new MutableLiveData<>();
 
-    private final androidx.lifecycle.q<List<Category>> categoriesLiveData = new androidx.lifecycle.q<>();
+    private final MutableLiveData<List<Category>> categoriesLiveData = new MutableLiveData<>();
 
-    private final androidx.lifecycle.q<List<Book>> recommendLiveData = new androidx.lifecycle.q<>();
+    private final MutableLiveData<List<Book>> recommendLiveData = new MutableLiveData<>();
 
 
     public FeedBookViewModel(Repository repository, SchedulerProvider schedulerProvider) {
@@ -47,9 +48,9 @@ public class FeedBookViewModel extends BaseViewModel<FeedBookView> {
     private void handleOverviewResponse(ResponseData<OverviewBook> response) {
         if (response.isSuccess()) {
             OverviewBook overviewBook = response.getData();
-            topYesterdayLiveData.n(overviewBook.getTopYesterday());
-            latestLiveData.n(overviewBook.getLatest());
-            recommendLiveData.n(overviewBook.getRecommend());
+            topYesterdayLiveData.setValue(overviewBook.getTopYesterday());
+            latestLiveData.setValue(overviewBook.getLatest());
+            recommendLiveData.setValue(overviewBook.getRecommend());
             setLoading(false);
         } else {
             setLoadError(true);
@@ -71,7 +72,7 @@ public class FeedBookViewModel extends BaseViewModel<FeedBookView> {
      */
     private void handleCategories(List<Category> data) {
         if (data != null) {
-            categoriesLiveData.n(data);
+            categoriesLiveData.setValue(data);
         }
     }
 
@@ -122,24 +123,24 @@ public class FeedBookViewModel extends BaseViewModel<FeedBookView> {
         // Clears any earlier error before the new attempt.
         setLoadError(false);
 
-        getCompositeDisposable().d(
-                getDataManager().getBookOverview().e(getSchedulerProvider().io()).b(getSchedulerProvider().ui()).c(
-                        this::handleOverviewResponse, this::handleOverviewError), getDataManager().getCategories().k(getSchedulerProvider().io()).d(getSchedulerProvider().ui()).h(this::handleCategories, this::handleCategoriesError));
+        getCompositeDisposable().addAll(
+                getDataManager().getBookOverview().subscribeOn(getSchedulerProvider().io()).observeOn(getSchedulerProvider().ui()).subscribe(
+                        this::handleOverviewResponse, this::handleOverviewError), getDataManager().getCategories().subscribeOn(getSchedulerProvider().io()).observeOn(getSchedulerProvider().ui()).subscribe(this::handleCategories, this::handleCategoriesError));
     }
 
-    androidx.lifecycle.q<List<Book>> getLatestLiveData() {
+    MutableLiveData<List<Book>> getLatestLiveData() {
         return latestLiveData;
     }
 
-    androidx.lifecycle.q<List<Book>> getRecommendLiveData() {
+    MutableLiveData<List<Book>> getRecommendLiveData() {
         return recommendLiveData;
     }
 
-    androidx.lifecycle.q<List<Book>> getTopYesterdayLiveData() {
+    MutableLiveData<List<Book>> getTopYesterdayLiveData() {
         return topYesterdayLiveData;
     }
 
-    androidx.lifecycle.q<List<Category>> getCategoriesLiveData() {
+    MutableLiveData<List<Category>> getCategoriesLiveData() {
         return categoriesLiveData;
     }
 

@@ -1,12 +1,11 @@
 package com.obnorio.gutenberg.bookreader.ui.home.book_feed;
 
-import c.b.c_2;
-import c.b.f_2;
+import dagger.internal.Preconditions;
 
 import com.obnorio.gutenberg.bookreader.repository.Repository;
-import com.obnorio.gutenberg.bookreader.utils.AppDependencies.SchedulerProvider;
+import com.obnorio.gutenberg.bookreader.utils.i0.SchedulerProvider;
 
-public final class FeedViewModelProvider implements c_2<FeedBookViewModel> {
+public final class FeedViewModelProvider {
 
     /**
      * Builds a fresh view model on each call. After recreation, ViewModelProvider returns the
@@ -16,7 +15,7 @@ public final class FeedViewModelProvider implements c_2<FeedBookViewModel> {
                                                          Repository repository,
                                                          SchedulerProvider schedulerProvider) {
         FeedBookViewModel viewModel = instance.provideFeedViewModel(repository, schedulerProvider);
-        f_2.c(viewModel, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(viewModel, "Cannot return null from a non-@Nullable @Provides method");
         return viewModel;
     }
 }

@@ -8,13 +8,13 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.fragment.FragmentNavigator;
 
-import com.obnorio.gutenberg.bookreader.Analytics;
+import com.obnorio.gutenberg.bookreader.AnalyticsTracker;
 import com.obnorio.gutenberg.bookreader.R;
 import com.obnorio.gutenberg.bookreader.data.model.api.Category;
-import com.obnorio.gutenberg.bookreader.databinding.FragmentMainCategoriesBinding;
-import com.obnorio.gutenberg.bookreader.view.adapter.CategoryAdapter;
+import com.obnorio.gutenberg.bookreader.browse.CategoryAdapter;
+import com.obnorio.gutenberg.bookreader.databinding.MainCategoryBinding;
 import com.obnorio.gutenberg.bookreader.ui.base.BaseFragment;
-import com.obnorio.gutenberg.bookreader.ui.home.HomeDirections;
+import com.obnorio.gutenberg.bookreader.ui.home.HomeFragmentDirections;
 import com.obnorio.gutenberg.bookreader.utils.NavigationUtils;
 
 import java.util.List;
@@ -24,7 +24,7 @@ import javax.inject.Inject;
 /**
  * Category list screen. It is navigator for its view model and listener for its single adapter.
  */
-public class MainCategoryFragment extends BaseFragment<FragmentMainCategoriesBinding, MainCategoryViewModel> implements MainCategoryNavigator, CategoryAdapter.CategoryAdapterListener {
+public class MainCategoryFragment extends BaseFragment<MainCategoryBinding, MainCategoryViewModel> implements MainCategoryView, CategoryAdapter.OnCategoryClickListener {
     private MainCategoryViewModel viewModel;
 
     @Inject
@@ -54,19 +54,19 @@ public class MainCategoryFragment extends BaseFragment<FragmentMainCategoriesBin
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Relies on createViewModel having assigned viewModel before this line runs.
-        viewModel.setNavigator(this);
-        categoryAdapter.setListener(this);
+        viewModel.setView(this);
+        categoryAdapter.setClickListener(this);
     }
 
     @Override
-    public void onError(Throwable throwable) {
-        Analytics.logError(getBaseActivity(), throwable.getMessage());
+    public void showError(Throwable throwable) {
+        AnalyticsTracker.trackHandleError(getScreenName(), throwable.getMessage());
     }
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        getViewDataBinding().categoryRecycler.setAdapter(categoryAdapter);
+        getBinding().recyclerView.setAdapter(categoryAdapter);
         // Observed with the view lifecycle owner so the observer goes away with the view.
         viewModel.getCategoriesLiveData().observe(getViewLifecycleOwner(), this::updateCategories);
     }
@@ -95,7 +95,7 @@ public class MainCategoryFragment extends BaseFragment<FragmentMainCategoriesBin
 
     @Override
     public void onCategoryClick(View view, Category category) {
-        HomeDirections.ToCategoryDetail action = HomeDirections.toCategoryDetail(category);
+        HomeFragmentDirections.ActionHomeToMainCategoryDetail action = HomeFragmentDirections.actionHomeToMainCategoryDetail(category);
 
         FragmentNavigator.Extras.Builder builder = new FragmentNavigator.Extras.Builder();
         // Same transition names as the feed, so the detail screen animates from either screen.
@@ -104,6 +104,6 @@ public class MainCategoryFragment extends BaseFragment<FragmentMainCategoriesBin
 
         NavigationUtils.navigateWithExtras(view, action, builder.build());
 
-        Analytics.trackCategory(getBaseActivity(), category.getName());
+        AnalyticsTracker.trackClickCategory(getScreenName(), category.getName());
     }
 }

@@ -2,7 +2,7 @@ package com.obnorio.gutenberg.bookreader.ui.home.main_category;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.obnorio.gutenberg.bookreader.view.adapter.CategoryAdapter;
+import com.obnorio.gutenberg.bookreader.browse.CategoryAdapter;
 
 public final class MainCategoryFragment_Injector {
   public static void injectViewModelFactory(MainCategoryFragment instance,

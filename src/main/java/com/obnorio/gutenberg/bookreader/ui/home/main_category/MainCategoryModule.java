@@ -3,9 +3,9 @@ package com.obnorio.gutenberg.bookreader.ui.home.main_category;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.obnorio.gutenberg.bookreader.ViewModelFactory;
-import com.obnorio.gutenberg.bookreader.data.DataManager;
-import com.obnorio.gutenberg.bookreader.view.adapter.CategoryAdapter;
-import com.obnorio.gutenberg.bookreader.utils.rx.DetailSchedulers;
+import com.obnorio.gutenberg.bookreader.repository.Repository;
+import com.obnorio.gutenberg.bookreader.browse.CategoryAdapter;
+import com.obnorio.gutenberg.bookreader.utils.i0.SchedulerProvider;
 
 import java.util.ArrayList;
 
@@ -29,7 +29,7 @@ public class MainCategoryModule {
     }
 
     @Provides
-    MainCategoryViewModel provideMainCategoryViewModel(DataManager dataManager, DetailSchedulers schedulers) {
+    MainCategoryViewModel provideMainCategoryViewModel(Repository dataManager, SchedulerProvider schedulers) {
         return new MainCategoryViewModel(dataManager, schedulers);
     }
 }

@@ -3,7 +3,7 @@ package com.obnorio.gutenberg.bookreader.ui.home.main_category;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import com.obnorio.gutenberg.bookreader.view.adapter.CategoryAdapter;
+import com.obnorio.gutenberg.bookreader.browse.CategoryAdapter;
 
 /**
  * Each get() calls the module again, so no adapter is cached.

@@ -5,8 +5,8 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import com.obnorio.gutenberg.bookreader.data.DataManager;
-import com.obnorio.gutenberg.bookreader.utils.rx.DetailSchedulers;
+import com.obnorio.gutenberg.bookreader.repository.Repository;
+import com.obnorio.gutenberg.bookreader.utils.i0.SchedulerProvider;
 
 /**
  * Produces a MainCategoryViewModel from the module plus two dependency providers.
@@ -14,13 +14,13 @@ import com.obnorio.gutenberg.bookreader.utils.rx.DetailSchedulers;
 public final class MainCategoryModule_ProvideViewModelFactory implements Factory<MainCategoryViewModel> {
   private final MainCategoryModule module;
 
-  private final Provider<DataManager> dataManagerProvider;
+  private final Provider<Repository> dataManagerProvider;
 
-  private final Provider<DetailSchedulers> detailSchedulersProvider;
+  private final Provider<SchedulerProvider> detailSchedulersProvider;
 
   public MainCategoryModule_ProvideViewModelFactory(MainCategoryModule module,
-      Provider<DataManager> dataManagerProvider,
-      Provider<DetailSchedulers> detailSchedulersProvider) {
+      Provider<Repository> dataManagerProvider,
+      Provider<SchedulerProvider> detailSchedulersProvider) {
     this.module = module;
     this.dataManagerProvider = dataManagerProvider;
     this.detailSchedulersProvider = detailSchedulersProvider;
@@ -34,7 +34,7 @@ public final class MainCategoryModule_ProvideViewModelFactory implements Factory
   }
 
   public static MainCategoryViewModel provideMainCategoryViewModel(MainCategoryModule module,
-      DataManager dataManager, DetailSchedulers detailSchedulers) {
+      Repository dataManager, SchedulerProvider detailSchedulers) {
     // A null from the module throws a NullPointerException with this message.
     return Preconditions.checkNotNull(module.provideMainCategoryViewModel(dataManager, detailSchedulers), "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -4,23 +4,23 @@ import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ObservableList;
 import androidx.lifecycle.MutableLiveData;
 
-import com.obnorio.gutenberg.bookreader.data.DataManager;
+import com.obnorio.gutenberg.bookreader.repository.Repository;
 import com.obnorio.gutenberg.bookreader.data.model.api.Category;
 import com.obnorio.gutenberg.bookreader.ui.base.BaseViewModel;
-import com.obnorio.gutenberg.bookreader.utils.rx.DetailSchedulers;
+import com.obnorio.gutenberg.bookreader.utils.i0.SchedulerProvider;
 
 import java.util.List;
 
 /**
  * View model with a single categories row.
  */
-public class MainCategoryViewModel extends BaseViewModel<MainCategoryNavigator> {
+public class MainCategoryViewModel extends BaseViewModel<MainCategoryView> {
 
     public final ObservableList<Category> categories = new ObservableArrayList<>();
 
     private final MutableLiveData<List<Category>> categoriesLiveData = new MutableLiveData<>();
 
-    public MainCategoryViewModel(DataManager dataManager, DetailSchedulers schedulers) {
+    public MainCategoryViewModel(Repository dataManager, SchedulerProvider schedulers) {
         super(dataManager, schedulers);
     }
 
@@ -29,7 +29,7 @@ public class MainCategoryViewModel extends BaseViewModel<MainCategoryNavigator> 
      */
     private void onCategoriesLoaded(List<Category> categories) throws Exception {
         if (categories != null) {
-            categoriesLiveData.n(categories);
+            categoriesLiveData.setValue(categories);
         }
         setLoading(false);
     }
@@ -39,7 +39,7 @@ public class MainCategoryViewModel extends BaseViewModel<MainCategoryNavigator> 
      */
     private void onCategoriesError(Throwable throwable) throws Exception {
         setLoading(false);
-        getNavigator().onError(throwable);
+        getView().showError(throwable);
     }
 
     void setCategories(List<Category> list) {
@@ -51,8 +51,8 @@ public class MainCategoryViewModel extends BaseViewModel<MainCategoryNavigator> 
         // Only the loading flag is set here. The error flag keeps whatever value it had.
         setLoading(true);
         getCompositeDisposable().add(getDataManager().getCategories()
-                .subscribeOn(getSchedulers().getIoScheduler())
-                .observeOn(getSchedulers().getMainScheduler())
+                .subscribeOn(getSchedulerProvider().io())
+                .observeOn(getSchedulerProvider().ui())
                 .subscribe(this::onCategoriesLoaded, this::onCategoriesError));
     }
 

@@ -9,18 +9,18 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.fragment.FragmentNavigator;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import com.obnorio.gutenberg.bookreader.Analytics;
+import com.obnorio.gutenberg.bookreader.AnalyticsTracker;
 import com.obnorio.gutenberg.bookreader.R;
-import com.obnorio.gutenberg.bookreader.common.adapter.BookAdapter;
+import com.obnorio.gutenberg.bookreader.browse.BookAdapter;
 import com.obnorio.gutenberg.bookreader.data.model.api.Book;
 import com.obnorio.gutenberg.bookreader.data.model.db.BookTypeDb;
-import com.obnorio.gutenberg.bookreader.databinding.FragmentTabLibraryBinding;
+import com.obnorio.gutenberg.bookreader.databinding.LibraryTabBinding;
 import com.obnorio.gutenberg.bookreader.ui.base.BaseFragment;
-import com.obnorio.gutenberg.bookreader.ui.library.LibraryDirections;
+import com.obnorio.gutenberg.bookreader.ui.library.LibraryFragmentDirections;
 import com.obnorio.gutenberg.bookreader.ui.library.SelectionEvent;
-import com.obnorio.gutenberg.bookreader.utils.BookFileUtils;
+import com.obnorio.gutenberg.bookreader.utils.AppUtils;
+import com.obnorio.gutenberg.bookreader.utils.FileUtils;
 import com.obnorio.gutenberg.bookreader.utils.NavigationUtils;
-import com.obnorio.gutenberg.bookreader.utils.PermissionUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -33,7 +33,7 @@ import javax.inject.Inject;
  * One library tab. Its tab position decides the book source, what a click opens, and the book type
  * used when removing books.
  */
-public class TabLibraryFragment extends BaseFragment<FragmentTabLibraryBinding, TabLibraryViewModel> implements BookAdapter.BookAdapterListener {
+public class TabLibraryFragment extends BaseFragment<LibraryTabBinding, TabLibraryViewModel> implements BookAdapter.BookClickListener {
 
     private TabLibraryViewModel viewModel;
 
@@ -42,7 +42,7 @@ public class TabLibraryFragment extends BaseFragment<FragmentTabLibraryBinding, 
     @Inject
     ViewModelProvider.Factory viewModelFactory;
 
-    private FragmentTabLibraryBinding binding;
+    private LibraryTabBinding binding;
 
     @Override
     public int getBindingVariable() {
@@ -59,18 +59,18 @@ public class TabLibraryFragment extends BaseFragment<FragmentTabLibraryBinding, 
         viewModel = new ViewModelProvider(this, viewModelFactory).get(TabLibraryViewModel.class);
         // Without a bundle, tabPosition keeps its initial 0 and the tab behaves like the first
         // one.
-        Bundle bundle = L0();
+        Bundle bundle = getArguments();
         if (bundle != null) {
-            viewModel.tabPosition.k(bundle.getInt("TAB_SELECTED"));
+            viewModel.tabPosition.set(bundle.getInt("TAB_SELECTED"));
         }
         return viewModel;
     }
 
     @Override
-    public void G1(@Nullable Bundle savedInstanceState) {
-        super.G1(savedInstanceState);
-        viewModel.setNavigator(this);
-        adapter.setListener(this);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        viewModel.setView(this);
+        adapter.setClickListener(this);
         observeSelection(adapter);
     }
 
@@ -79,37 +79,37 @@ public class TabLibraryFragment extends BaseFragment<FragmentTabLibraryBinding, 
      * booksData observer set up in onViewCreated.
      */
     @Override
-    public void b2() {
-        super.b2();
+    public void onResume() {
+        super.onResume();
         viewModel.loadBooks();
     }
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        this.binding = getViewDataBinding();
+        this.binding = getBinding();
         binding.recyclerView.setAdapter(adapter);
         if (getActivity() != null) {
             final GridLayoutManager layoutManager = (GridLayoutManager) binding.recyclerView.getLayoutManager();
             if (layoutManager != null) {
                 // The column count comes from the activity's width and the item width in pixels.
-                final int itemWidth = b1().getDimensionPixelOffset(R.dimen.book_item_width_list);
-                layoutManager.e3(PermissionUtils.calculateSpanCount(getActivity(), itemWidth));
+                final int itemWidth = getResources().getDimensionPixelOffset(R.dimen.book_item_width_list);
+                layoutManager.setSpanCount(AppUtils.getColumnCount(getActivity(), itemWidth));
             }
         }
-        viewModel.getBooksData().h(l1(), viewModel::updateBooks);
+        viewModel.getBooksData().observe(getViewLifecycleOwner(), viewModel::updateBooks);
     }
 
     private void observeSelection(final BookAdapter adapter) {
-        adapter.getSelectedCount().h(this, integer -> onSelectionChanged(adapter, integer));
+        adapter.getSelectedCount().observe(this, integer -> onSelectionChanged(adapter, integer));
     }
 
     private void onSelectionChanged(final BookAdapter adapter, final Integer integer) {
         // When the adapter reports no selection, nothing is posted, and the host toolbar is left
         // as it was.
-        if (adapter.hasSelection()) {
+        if (adapter.isSelectionMode()) {
             this.adapter.setSelectionMode(true);
-            EventBus.c().k(new SelectionEvent(true, integer, viewModel.tabPosition.j()));
+            EventBus.getDefault().post(new SelectionEvent(true, integer, viewModel.tabPosition.get()));
         }
     }
 
@@ -121,39 +121,39 @@ public class TabLibraryFragment extends BaseFragment<FragmentTabLibraryBinding, 
         final Bundle bundle = new Bundle();
         bundle.putInt("TAB_SELECTED", tabPosition);
         final TabLibraryFragment fragment = new TabLibraryFragment();
-        fragment.M2(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
     @Override
     public void onBookClick(View view, Book book) {
-        Analytics.logBookClick(getScreenName(), book.getTitle());
+        AnalyticsTracker.trackOpenBook(getScreenName(), book.getTitle());
         // The first tab opens the detail screen with shared cover and title transitions. Other
         // tabs open the reader only for downloaded books; otherwise the click does nothing.
-        if (viewModel.tabPosition.j() == 0) {
-            final LibraryDirections.BookDetailAction action = LibraryDirections.actionToBookDetail(book);
+        if (viewModel.tabPosition.get() == 0) {
+            final LibraryFragmentDirections.ActionLibraryToBookDetail action = LibraryFragmentDirections.actionLibraryToBookDetail(book);
             final FragmentNavigator.Extras.Builder extras = new FragmentNavigator.Extras.Builder();
             extras.addSharedElement(view.findViewById(R.id.img_cover), "book_detail_cover");
             extras.addSharedElement(view.findViewById(R.id.book_title), "book_detail_title");
             NavigationUtils.navigateWithExtras(view, action, extras.build());
-        } else if (viewModel.isBookDownloaded(N0(), book.getId())) {
+        } else if (viewModel.isBookDownloaded(getContext(), book.getId())) {
             // The book is saved before navigation. Its result and errors are ignored.
             viewModel.saveBook(book);
-            NavigationUtils.navigate(view, LibraryDirections.actionToReader(book.getId(), viewModel.getBookPath(N0(), book.getId())));
+            NavigationUtils.navigateToDirections(view, LibraryFragmentDirections.actionLibraryToReaderActivity(book.getId(), viewModel.getBookPath(getContext(), book.getId())));
         }
     }
 
     public void removeSelectedBooks() {
-        Analytics.logRemoveBooks();
+        AnalyticsTracker.trackRemoveBook();
         final List<BookTypeDb> list = new ArrayList<>();
         // Selection flags are read by adapter position, so the adapter must not change between
         // checking a flag and reading its item.
         for (int i = 0; i < adapter.getItemCount(); i++) {
-            if (adapter.getSelectedItems().get(i)) {
-                final Book book = adapter.getItem(i);
+            if (adapter.getSelectedPositions().get(i)) {
+                final Book book = adapter.getBook(i);
                 if (book != null) {
                     // Book type 1 for the first tab, 2 for the others
-                    list.add(new BookTypeDb(book.getId(), viewModel.tabPosition.j() == 0 ? 1 : 2));
+                    list.add(new BookTypeDb(book.getId(), viewModel.tabPosition.get() == 0 ? 1 : 2));
                 }
             }
         }
@@ -162,12 +162,12 @@ public class TabLibraryFragment extends BaseFragment<FragmentTabLibraryBinding, 
         viewModel.removeBooks(list, () -> deleteBookFiles(list), () -> onRemoveFailed());
         // This is posted at once rather than after the delete finishes, so the host resets the
         // toolbar while removal is still running.
-        EventBus.c().k(new SelectionEvent(false, 0, 0));
+        EventBus.getDefault().post(new SelectionEvent(false, 0, 0));
     }
 
     private void deleteBookFiles(final List<BookTypeDb> list) {
         for (final BookTypeDb entry : list) {
-            BookFileUtils.deleteFile(BookFileUtils.getBookPath(N0(), entry.getBookId()));
+            FileUtils.deleteFile(FileUtils.getBookPath(getContext(), entry.getBookId()));
         }
         showToast(R.string.remove_success);
     }

@@ -1,11 +1,11 @@
 package com.obnorio.gutenberg.bookreader.ui.library.tab_library;
 
-import c.a.b_2;
+import dagger.android.AndroidInjector;
 
 /**
  * Subcomponent for TabLibraryFragment. Its Builder declares no members of its own.
  */
-public interface TabLibraryFragmentSubcomponent extends b_2<TabLibraryFragment> {
-  interface Builder extends b_2.a_2<TabLibraryFragment> {
+public interface TabLibraryFragmentSubcomponent extends AndroidInjector<TabLibraryFragment> {
+  interface Builder extends AndroidInjector.Factory<TabLibraryFragment> {
   }
 }

@@ -3,9 +3,9 @@ package com.obnorio.gutenberg.bookreader.ui.library.tab_library;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.obnorio.gutenberg.bookreader.ViewModelFactory;
-import com.obnorio.gutenberg.bookreader.common.adapter.BookAdapter;
-import com.obnorio.gutenberg.bookreader.repository.DataManager;
-import com.obnorio.gutenberg.bookreader.utils.rx.DetailSchedulers;
+import com.obnorio.gutenberg.bookreader.browse.BookAdapter;
+import com.obnorio.gutenberg.bookreader.repository.Repository;
+import com.obnorio.gutenberg.bookreader.utils.i0.SchedulerProvider;
 
 import java.util.ArrayList;
 
@@ -19,7 +19,7 @@ import dagger.Provides;
 public class TabLibraryModule {
 
     @Provides
-    TabLibraryViewModel provideViewModel(DataManager dataManager, DetailSchedulers detailSchedulers) {
+    TabLibraryViewModel provideViewModel(Repository dataManager, SchedulerProvider detailSchedulers) {
         return new TabLibraryViewModel(dataManager, detailSchedulers);
     }
 

@@ -6,14 +6,16 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ObservableInt;
 import androidx.databinding.ObservableList;
-import androidx.lifecycle.q;
+import androidx.lifecycle.MutableLiveData;
 
 import com.obnorio.gutenberg.bookreader.data.model.api.Book;
 import com.obnorio.gutenberg.bookreader.data.model.db.BookTypeDb;
-import com.obnorio.gutenberg.bookreader.repository.DataManager;
+import com.obnorio.gutenberg.bookreader.repository.Repository;
 import com.obnorio.gutenberg.bookreader.ui.base.BaseViewModel;
-import com.obnorio.gutenberg.bookreader.utils.BookFileUtils;
-import com.obnorio.gutenberg.bookreader.utils.rx.DetailSchedulers;
+import com.obnorio.gutenberg.bookreader.utils.FileUtils;
+import com.obnorio.gutenberg.bookreader.utils.i0.SchedulerProvider;
+
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -26,9 +28,9 @@ public class TabLibraryViewModel extends BaseViewModel<Object> {
     ObservableInt tabPosition = new ObservableInt(0);
     public final ObservableList<Book> books = new ObservableArrayList<>();
 
-    private final q<List<Book>> booksData = new q<>();
+    private final MutableLiveData<List<Book>> booksData = new MutableLiveData<>();
 
-    TabLibraryViewModel(DataManager dataManager, DetailSchedulers detailSchedulers) {
+    TabLibraryViewModel(Repository dataManager, SchedulerProvider detailSchedulers) {
         super(dataManager, detailSchedulers);
     }
 
@@ -42,23 +44,23 @@ public class TabLibraryViewModel extends BaseViewModel<Object> {
     }
 
     void saveBook(Book book) {
-        getCompositeDisposable().b(getDataManager().saveBook(book)
-                .k(getSchedulerProvider().io())
-                .d(getSchedulerProvider().ui())
-                .h(result -> {
+        getCompositeDisposable().add(getDataManager().observeSaveBookAsType2(book)
+                .subscribeOn(getSchedulerProvider().io())
+                .observeOn(getSchedulerProvider().ui())
+                .subscribe(result -> {
                 }, e -> {
                 }));
     }
 
     boolean isBookDownloaded(Context context, int bookId) {
-        return BookFileUtils.isBookDownloaded(context, bookId);
+        return FileUtils.isBookDownloaded(context, bookId);
     }
 
     void removeBooks(final List<BookTypeDb> list, final Runnable onSuccess, final Runnable onFailed) {
-        getCompositeDisposable().b(getDataManager().deleteBooks(list)
-                .k(getSchedulerProvider().io())
-                .d(getSchedulerProvider().ui())
-                .g(result -> onRemoveResult(onSuccess, onFailed, result)));
+        getCompositeDisposable().add(getDataManager().observeApplyBookTypes(list)
+                .subscribeOn(getSchedulerProvider().io())
+                .observeOn(getSchedulerProvider().ui())
+                .subscribe(result -> onRemoveResult(onSuccess, onFailed, result)));
     }
 
     private void onRemoveResult(final Runnable onSuccess,
@@ -76,34 +78,34 @@ public class TabLibraryViewModel extends BaseViewModel<Object> {
 
     void loadBooks() {
         // The book source depends on the selected tab
-        d.a.e_2<List<Book>> observable;
+        Observable<List<Book>> observable;
         // For example, position 1 loads downloaded books, and positions 2 and above all load
         // recent books.
-        switch (tabPosition.j()) {
+        switch (tabPosition.get()) {
             case 0:
-                observable = getDataManager().getSavedBooks();
+                observable = getDataManager().observeAllBooks();
                 break;
             case 1:
-                observable = getDataManager().getDownloadedBooks();
+                observable = getDataManager().observeTypeTwoBooks();
                 break;
             default:
-                observable = getDataManager().getRecentBooks();
+                observable = getDataManager().observeTypeThreeBooks();
                 break;
         }
         // Errors are ignored, so on failure booksData keeps its last value.
-        getCompositeDisposable().d(observable
-                .k(getSchedulerProvider().io())
-                .d(getSchedulerProvider().ui())
-                .h(booksData::n, e -> {
+        getCompositeDisposable().add(observable
+                .subscribeOn(getSchedulerProvider().io())
+                .observeOn(getSchedulerProvider().ui())
+                .subscribe(booksData::setValue, e -> {
                 }));
     }
 
-    q<List<Book>> getBooksData() {
+    MutableLiveData<List<Book>> getBooksData() {
         return booksData;
     }
 
     String getBookPath(final Context context, final int id) {
-        return BookFileUtils.getBookPath(context, id);
+        return FileUtils.getBookPath(context, id);
     }
 
 }

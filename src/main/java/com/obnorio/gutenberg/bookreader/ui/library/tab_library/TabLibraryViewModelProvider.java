@@ -1,7 +1,7 @@
 package com.obnorio.gutenberg.bookreader.ui.library.tab_library;
 
-import com.obnorio.gutenberg.bookreader.repository.DataManager;
-import com.obnorio.gutenberg.bookreader.utils.rx.DetailSchedulers;
+import com.obnorio.gutenberg.bookreader.repository.Repository;
+import com.obnorio.gutenberg.bookreader.utils.i0.SchedulerProvider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -15,13 +15,13 @@ import javax.inject.Provider;
 public final class TabLibraryViewModelProvider implements Factory<TabLibraryViewModel> {
     private final TabLibraryModule module;
 
-    private final Provider<DataManager> dataManagerProvider;
+    private final Provider<Repository> dataManagerProvider;
 
-    private final Provider<DetailSchedulers> detailSchedulersProvider;
+    private final Provider<SchedulerProvider> detailSchedulersProvider;
 
     public TabLibraryViewModelProvider(TabLibraryModule module,
-                                       Provider<DataManager> dataManagerProvider,
-                                       Provider<DetailSchedulers> detailSchedulersProvider) {
+                                       Provider<Repository> dataManagerProvider,
+                                       Provider<SchedulerProvider> detailSchedulersProvider) {
         this.module = module;
         this.dataManagerProvider = dataManagerProvider;
         this.detailSchedulersProvider = detailSchedulersProvider;
@@ -33,8 +33,8 @@ public final class TabLibraryViewModelProvider implements Factory<TabLibraryView
     }
 
     public static TabLibraryViewModel provideViewModel(final TabLibraryModule instance,
-                                                       final DataManager dataManager,
-                                                       final DetailSchedulers detailSchedulers) {
+                                                       final Repository dataManager,
+                                                       final SchedulerProvider detailSchedulers) {
         // If the module returns null, the call fails here with a NullPointerException carrying
         // this message.
         return Preconditions.checkNotNull(instance.provideViewModel(dataManager, detailSchedulers),

@@ -2,7 +2,7 @@ package com.obnorio.gutenberg.bookreader.ui.reader.configuration;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.obnorio.gutenberg.bookreader.SingleViewModelFactory;
+import com.obnorio.gutenberg.bookreader.ViewModelFactory;
 import com.obnorio.gutenberg.bookreader.repository.Repository;
 import com.obnorio.gutenberg.bookreader.utils.i0.SchedulerProvider;
 
@@ -11,7 +11,7 @@ import com.obnorio.gutenberg.bookreader.utils.i0.SchedulerProvider;
  */
 public class ConfigurationModule {
     ViewModelProvider.Factory provideViewModelFactory(ConfigurationViewModel configurationViewModel) {
-        return new SingleViewModelFactory<>(configurationViewModel);
+        return new ViewModelFactory<>(configurationViewModel);
     }
 
     ConfigurationViewModel provideConfigurationViewModel(Repository repository, SchedulerProvider schedulerProvider) {

@@ -69,9 +69,11 @@ public class DictionaryFragment extends DialogFragment implements DictionaryView
         adapter.setShowDetails(viewModel.nightMode.get());
         binding.recyclerView.setAdapter(adapter);
         if (viewModel.getSearchWord() != null) {
-            // The word is trimmed but otherwise appended raw to both query strings.
-            viewModel.fetchDefinitions("https://api.pearson.com/v2/dictionaries/entries?headword=" + viewModel.getSearchWord().trim(),
-                    "https://en.wikipedia.org/w/api.php?action=opensearch&namespace=0&format=json&search=" + viewModel.getSearchWord().trim());
+            // The word is trimmed but otherwise appended raw to both query strings. The two
+            // addresses come from the system properties "bookreader.dictionary.url" and
+            // "bookreader.wikipedia.url" when set.
+            viewModel.fetchDefinitions(System.getProperty("bookreader.dictionary.url", "https://api.pearson.com/v2/dictionaries/entries") + "?headword=" + viewModel.getSearchWord().trim(),
+                    System.getProperty("bookreader.wikipedia.url", "https://en.wikipedia.org/w/api.php") + "?action=opensearch&namespace=0&format=json&search=" + viewModel.getSearchWord().trim());
         }
         // Enables web search only if some app can handle ACTION_WEB_SEARCH, which prevents an
         // ActivityNotFoundException in onWebSearch.

@@ -2,7 +2,7 @@ package com.obnorio.gutenberg.bookreader.ui.reader.dictionary;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.obnorio.gutenberg.bookreader.SingleViewModelFactory;
+import com.obnorio.gutenberg.bookreader.ViewModelFactory;
 import com.obnorio.gutenberg.bookreader.reader.adapter.DictionaryResultsAdapter;
 import com.obnorio.gutenberg.bookreader.repository.Repository;
 import com.obnorio.gutenberg.bookreader.utils.i0.SchedulerProvider;
@@ -14,7 +14,7 @@ import java.util.ArrayList;
  */
 public class DictionaryModule {
     ViewModelProvider.Factory provideViewModelFactory(DictionaryViewModel dictionaryViewModel) {
-        return new SingleViewModelFactory<>(dictionaryViewModel);
+        return new ViewModelFactory<>(dictionaryViewModel);
     }
 
     DictionaryViewModel provideDictionaryViewModel(Repository repository, SchedulerProvider schedulerProvider) {

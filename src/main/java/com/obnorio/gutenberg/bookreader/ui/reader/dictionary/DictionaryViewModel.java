@@ -32,9 +32,17 @@ public class DictionaryViewModel extends BaseViewModel<DictionaryView> {
     public ObservableBoolean nightMode = new ObservableBoolean(false);
     ObservableField<String> searchWord = new ObservableField<>();
     public ObservableBoolean webSearchAvailable = new ObservableBoolean(false);
+    /**
+     * Which tab is shown: the dictionary (true, the first) or Wikipedia.
+     */
+    public ObservableBoolean isDictionarySelected = new ObservableBoolean(true);
 
     DictionaryViewModel(Repository repository, SchedulerProvider schedulerProvider) {
         super(repository, schedulerProvider);
+    }
+
+    public void setDictionarySelected(boolean selected) {
+        isDictionarySelected.set(selected);
     }
 
     public void setLoading(boolean b) {
@@ -87,16 +95,16 @@ public class DictionaryViewModel extends BaseViewModel<DictionaryView> {
         // own progress. The two requests finish independently.
         dictionaryStatus.set(Status.RUNNING);
         wikipediaStatus.set(Status.RUNNING);
-        getCompositeDisposable().d(
-                getDataManager().getDictionary(pearsonUrl)
-                        .k(getSchedulerProvider().io())
-                        .d(getSchedulerProvider().ui())
-                        .h((data) -> onDictionaryLoaded(data),
+        getCompositeDisposable().addAll(
+                getDataManager().lookupWord(pearsonUrl)
+                        .subscribeOn(getSchedulerProvider().io())
+                        .observeOn(getSchedulerProvider().ui())
+                        .subscribe((data) -> onDictionaryLoaded(data),
                                 throwable -> onDictionaryError(throwable)),
-                getDataManager().getWikipedia(wikiUrl)
-                        .k(getSchedulerProvider().io())
-                        .d(getSchedulerProvider().ui())
-                        .h((data) -> onWikipediaLoaded(data),
+                getDataManager().getSearchJson(wikiUrl)
+                        .subscribeOn(getSchedulerProvider().io())
+                        .observeOn(getSchedulerProvider().ui())
+                        .subscribe((data) -> onWikipediaLoaded(data),
                                 throwable -> onWikipediaError(throwable)));
 
     }

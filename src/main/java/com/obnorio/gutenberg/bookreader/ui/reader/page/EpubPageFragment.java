@@ -10,7 +10,7 @@ import android.webkit.JavascriptInterface;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.obnorio.gutenberg.bookreader.Analytics;
+import com.obnorio.gutenberg.bookreader.AnalyticsTracker;
 import com.obnorio.gutenberg.bookreader.R;
 import com.obnorio.gutenberg.bookreader.data.model.epub.Config;
 import com.obnorio.gutenberg.bookreader.data.model.epub.EpubLink;
@@ -23,16 +23,15 @@ import com.obnorio.gutenberg.bookreader.data.model.reader.event.ConfigChangeEven
 import com.obnorio.gutenberg.bookreader.data.model.reader.event.MediaOverlayHighlightStyleEvent;
 import com.obnorio.gutenberg.bookreader.data.model.reader.event.PageChangeEvent;
 import com.obnorio.gutenberg.bookreader.data.model.reader.sqlite.HighLightTable;
-import com.obnorio.gutenberg.bookreader.databinding.FragmentEpubPageBinding;
+import com.obnorio.gutenberg.bookreader.databinding.ReaderPageBaseBinding;
 import com.obnorio.gutenberg.bookreader.ui.base.BaseFragment;
 import com.obnorio.gutenberg.bookreader.ui.reader.ReaderActivity;
-import com.obnorio.gutenberg.bookreader.ui.reader.ReaderListener;
+import com.obnorio.gutenberg.bookreader.ui.reader.ReaderPageView;
 import com.obnorio.gutenberg.bookreader.ui.reader.page_reader.PageReaderFragment;
-import com.obnorio.gutenberg.bookreader.utils.BookFileUtils;
-import com.obnorio.gutenberg.bookreader.utils.DebugLog;
+import com.obnorio.gutenberg.bookreader.utils.FileUtils;
+import com.obnorio.gutenberg.bookreader.utils.LogUtils;
 import com.obnorio.gutenberg.bookreader.utils.HighlightUtils;
 import com.obnorio.gutenberg.bookreader.utils.HtmlUtils;
-import com.obnorio.gutenberg.bookreader.utils.StringUtils;
 import com.obnorio.gutenberg.bookreader.view.reader.EpubWebViewCallback;
 
 import java.io.File;
@@ -50,7 +49,7 @@ import timber.log.Timber;
  * One page of an EPUB book, shown in a WebView. Each instance owns the folder
  * files/<bookId>/<chapterIndex>/, which it fills in loadPage and deletes in onDestroy.
  */
-public class EpubPageFragment extends BaseFragment<FragmentEpubPageBinding, EpubPageViewModel>
+public class EpubPageFragment extends BaseFragment<ReaderPageBaseBinding, EpubPageViewModel>
         implements EpubWebViewCallback {
 
     private static final String TAG = EpubPageFragment.class.getSimpleName();
@@ -60,8 +59,8 @@ public class EpubPageFragment extends BaseFragment<FragmentEpubPageBinding, Epub
     ViewModelProvider.Factory viewModelFactory;
 
     private EpubPageViewModel viewModel;
-    private FragmentEpubPageBinding binding;
-    private ReaderListener readerListener;
+    private ReaderPageBaseBinding binding;
+    private ReaderPageView readerListener;
     private Config config;
 
     private EpubLink epubLink;
@@ -81,8 +80,8 @@ public class EpubPageFragment extends BaseFragment<FragmentEpubPageBinding, Epub
         @Override
         public void run() {
             if (viewModel != null && viewModel.isLoading()) {
-                Analytics.setBookId(bookId);
-                Analytics.logException(new Throwable("Book loading problem for bookId = " + bookId));
+                AnalyticsTracker.trackLoadOverTime(bookId);
+                AnalyticsTracker.logException(new Throwable("Book loading problem for bookId = " + bookId));
             }
         }
     };
@@ -127,12 +126,12 @@ public class EpubPageFragment extends BaseFragment<FragmentEpubPageBinding, Epub
 
         // Copies the book's shared resources into this chapter's folder before the load that
         // relies on them.
-        BookFileUtils.copyResources(rootPath, pagePath);
+        FileUtils.copyDirectory(rootPath, pagePath);
 
         //report a loading problem if the page takes more than 6 sec
         handler.postDelayed(loadTimeoutRunnable, 6 * 1000);
         viewModel.setLoading(true);
-        DebugLog.log("Load webview with base URL = file:///" + pagePath);
+        LogUtils.logInfo("Load webview with base URL = file:///" + pagePath);
         //load page
         binding.webView.loadDataWithBaseURL("file:///" + pagePath,
                 HtmlUtils.buildHtml(getContext(), html, config), mime, "UTF-8", null);
@@ -164,7 +163,7 @@ public class EpubPageFragment extends BaseFragment<FragmentEpubPageBinding, Epub
         // Direction 2 is treated as horizontal paging, but only when there is a reader listener.
         boolean horizontal = readerListener != null && config.getDirection() == 2;
 
-        DebugLog.log("Store: Start get position");
+        LogUtils.logInfo("Store: Start get position");
         binding.webView.loadUrl("javascript:getFirstVisibleSpan(" + horizontal + ")");
     }
 
@@ -176,7 +175,7 @@ public class EpubPageFragment extends BaseFragment<FragmentEpubPageBinding, Epub
         if (!TextUtils.isEmpty(href) && href.indexOf('#') != -1) {
             String anchorId = escapeJsString(href.substring(href.lastIndexOf('#') + 1));
             binding.webView.loadUrl(String.format(binding.webView.getContext().getString(R.string.go_to_anchor), anchorId));
-            DebugLog.log("Go: "+String.format(binding.webView.getContext().getString(R.string.go_to_anchor), anchorId));
+            LogUtils.logInfo("Go: "+String.format(binding.webView.getContext().getString(R.string.go_to_anchor), anchorId));
         }
 
     }
@@ -279,7 +278,7 @@ public class EpubPageFragment extends BaseFragment<FragmentEpubPageBinding, Epub
     }
 
     private void highlightSearchItem(SearchResult searchResult) {
-        DebugLog.trace(TAG + " -> highlightSearchItem");
+        LogUtils.logDebug(TAG + " -> highlightSearchItem");
         if (!viewModel.isLoading()) {
 
             // Only backslash and double quote are escaped here, for the quoted query argument of
@@ -300,11 +299,11 @@ public class EpubPageFragment extends BaseFragment<FragmentEpubPageBinding, Epub
         // The listener is only set when the parent is a PageReaderFragment; otherwise the WebView
         // has none.
         if (getParentFragment() instanceof PageReaderFragment) {
-            binding.webView.setReaderListener((ReaderListener) getParentFragment());
+            binding.webView.setReaderListener((ReaderPageView) getParentFragment());
         }
         binding.webView.setEpubWebViewCallback(this);
         binding.webView.setHasMediaOverlay(false);
-        binding.webView.bindJavascriptInterface(this, binding.fragment);
+        binding.webView.bindJavascriptInterface(this, binding.webViewPager);
         // Loads at once, so config and epubLink must already be set, which onCreate does.
         loadPage(epubLink.getHtml());
     }
@@ -329,13 +328,13 @@ public class EpubPageFragment extends BaseFragment<FragmentEpubPageBinding, Epub
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        viewModel.attachView(this);
+        viewModel.setView(this);
         // Registered here and unregistered in onDestroy, so events reach this page for its whole
         // life, even with no view.
         EventBus.getDefault().register(this);
 
         if (getParentFragment() instanceof PageReaderFragment) {
-            readerListener = (ReaderListener) getParentFragment();
+            readerListener = (ReaderPageView) getParentFragment();
         }
 
         chapterIndex = getArguments().getInt("position");
@@ -359,8 +358,8 @@ public class EpubPageFragment extends BaseFragment<FragmentEpubPageBinding, Epub
         if (config.getDirection() == 1 && !binding.webView.isLoaded()) {
             int max = binding.webView.getScrollMax();
             if (max > 0) {
-                DebugLog.log("Set Max = " + max);
-                binding.progressBar.setMax(max);
+                LogUtils.logInfo("Set Max = " + max);
+                binding.loadingProgress.setMax(max);
             }
         }
 
@@ -382,7 +381,7 @@ public class EpubPageFragment extends BaseFragment<FragmentEpubPageBinding, Epub
                 ReadPosition position = readerListener != null ? readerListener.getReadPosition() : null;
 
                 if (position != null && position.getChapterIndex() == chapterIndex) {
-                    DebugLog.trace(TAG + " -> scrollToSpan -> " + position.getValue());
+                    LogUtils.logDebug(TAG + " -> scrollToSpan -> " + position.getValue());
 
                     binding.webView
                             .loadUrl(String.format("javascript:scrollToSpan(%b, %s)",
@@ -413,9 +412,9 @@ public class EpubPageFragment extends BaseFragment<FragmentEpubPageBinding, Epub
             String pagePath =
                     getContext().getFilesDir().getPath() + File.separator + bookId + File.separator
                             + chapterIndex + File.separator;
-            BookFileUtils.deleteRecursively(pagePath);
+            FileUtils.deleteFilesIn(pagePath);
         } catch (Exception e) {
-            Analytics.logException(e);
+            AnalyticsTracker.logException(e);
         }
         super.onDestroy();
         EventBus.getDefault().unregister(this);
@@ -447,7 +446,7 @@ public class EpubPageFragment extends BaseFragment<FragmentEpubPageBinding, Epub
                     break;
                 case DIRECTION:
                     binding.webView.reset();
-                    binding.fragment.rewind();
+                    binding.webViewPager.rewind();
                     loadPage(epubLink.getHtml());
                     break;
             }
@@ -464,11 +463,11 @@ public class EpubPageFragment extends BaseFragment<FragmentEpubPageBinding, Epub
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        binding = createBinding();
+        binding = getBinding();
 
         setupWebView();
 
-        DebugLog.log("Load webview init for " + chapterIndex);
+        LogUtils.logInfo("Load webview init for " + chapterIndex);
     }
 
     /**
@@ -522,15 +521,15 @@ public class EpubPageFragment extends BaseFragment<FragmentEpubPageBinding, Epub
             if (!binding.webView.isLoaded()) {
                 int max = binding.webView.getScrollMax();
                 if (max > 0) {
-                    DebugLog.log("Set Max = " + max);
-                    binding.progressBar.setMax(max);
+                    LogUtils.logInfo("Set Max = " + max);
+                    binding.loadingProgress.setMax(max);
                 }
             }
-            binding.progressBar.setProgress(value);
+            binding.loadingProgress.setProgress(value);
             viewModel.updateProgressFromWebView(binding.webView, value);
         } else {
-            binding.progressBar.setProgress(value);
-            viewModel.updateProgressFromBar(binding.progressBar, value);
+            binding.loadingProgress.setProgress(value);
+            viewModel.updateProgressFromBar(binding.loadingProgress, value);
         }
         storePosition();
     }
@@ -545,11 +544,11 @@ public class EpubPageFragment extends BaseFragment<FragmentEpubPageBinding, Epub
 
         String orientation = newConfig.orientation == Configuration.ORIENTATION_PORTRAIT ?
                 "Portrait" : "Landscape";
-        Analytics.logOrientation(orientation);
+        AnalyticsTracker.trackUserOrientation(orientation);
         //reload webview on change orientation
         if (epubLink != null && config.getDirection() == 2) {
             binding.webView.reset();
-            binding.fragment.rewind();
+            binding.webViewPager.rewind();
             loadPage(epubLink.getHtml());
         }
     }
@@ -561,7 +560,7 @@ public class EpubPageFragment extends BaseFragment<FragmentEpubPageBinding, Epub
      */
     @JavascriptInterface
     public void onReceiveHighlights(String json) {
-        DebugLog.log("Receive highlight " + json);
+        LogUtils.logInfo("Receive highlight " + json);
         ReaderActivity activity = (ReaderActivity) getActivity();
         if (json != null && getContext() != null) {
             loadedHref = HighlightUtils.updateHighlights(getContext(), json, bookId,
@@ -594,7 +593,7 @@ public class EpubPageFragment extends BaseFragment<FragmentEpubPageBinding, Epub
     public boolean scrollItem(ScrollItem item) {
         if (isCurrentPage() && !viewModel.isLoading() && readerListener != null && item != null) {
 
-            if (!StringUtils.isEmpty(item.getAnchorId())) {
+            if (!TextUtils.isEmpty(item.getAnchorId())) {
                 //go to anchor
                 goToAnchor(item.getAnchorId());
 
@@ -604,13 +603,13 @@ public class EpubPageFragment extends BaseFragment<FragmentEpubPageBinding, Epub
                 highlightSearchItem(item.getSearchResult());
 
                 return true;
-            } else if (!StringUtils.isEmpty(item.getHighlightId())) {
+            } else if (!TextUtils.isEmpty(item.getHighlightId())) {
                 //go to highlight
                 goToHighlight(item.getHighlightId());
 
                 return true;
             } else {
-                readerListener.resetScrollItem();
+                readerListener.resetLayout();
             }
         }
         return false;
@@ -624,7 +623,7 @@ public class EpubPageFragment extends BaseFragment<FragmentEpubPageBinding, Epub
     public void setHorizontalPageCount(int count) {
         Timber.tag(TAG).d("-> setHorizontalPageCount = " + count + " -> " + epubLink.originalHref);
         binding.webView.setHorizontalPageCount(count);
-        binding.progressBar.setMax(count > 1 ? count - 1 : 0);
+        binding.loadingProgress.setMax(count > 1 ? count - 1 : 0);
     }
 
     /**
@@ -634,13 +633,13 @@ public class EpubPageFragment extends BaseFragment<FragmentEpubPageBinding, Epub
     @JavascriptInterface
     public void storeFirstVisibleSpan(boolean usingId, String elementId) {
         synchronized (this) {
-            DebugLog.log("Store visible span for position "+chapterIndex+" usingId = "+usingId+" with value = "+elementId);
+            LogUtils.logInfo("Store visible span for position "+chapterIndex+" usingId = "+usingId+" with value = "+elementId);
             ReaderActivity activity = (ReaderActivity) getActivity();
             if (activity != null) {
                 ReadPosition readPosition =
                         new ReadPosition(epubLink.getId(), epubLink.getOriginalHref(), chapterIndex,
                                 usingId, elementId);
-                readerListener.saveReadPosition(readPosition);
+                readerListener.restoreReadPosition(readPosition);
                 viewModel.readPosition = readPosition;
             }
         }
@@ -699,7 +698,7 @@ public class EpubPageFragment extends BaseFragment<FragmentEpubPageBinding, Epub
 
     @Override
     public void onNavigate(String href) {
-        readerListener.navigateTo(href);
+        readerListener.navigateToAnchor(href);
     }
 
     /**

@@ -1,5 +1,5 @@
 package com.obnorio.gutenberg.bookreader.ui.reader.page;
 
-public interface EpubPageFragmentSubcomponent extends c.a.b_2<EpubPageFragment> {
-    interface Builder extends c.a.b_2.a_2<EpubPageFragment> {}
+public interface EpubPageFragmentSubcomponent extends dagger.android.AndroidInjector<EpubPageFragment> {
+    interface Builder extends dagger.android.AndroidInjector.Factory<EpubPageFragment> {}
 }

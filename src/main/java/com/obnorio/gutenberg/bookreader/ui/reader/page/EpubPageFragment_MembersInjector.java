@@ -1,10 +1,10 @@
 package com.obnorio.gutenberg.bookreader.ui.reader.page;
 
-import androidx.lifecycle.z;
+import androidx.lifecycle.ViewModelProvider;
 
 public final class EpubPageFragment_MembersInjector {
 
-    public static void injectViewModelFactory(EpubPageFragment fragment, z.a_2 viewModelFactory) {
+    public static void injectViewModelFactory(EpubPageFragment fragment, ViewModelProvider.Factory viewModelFactory) {
         fragment.viewModelFactory = viewModelFactory;
     }
 }

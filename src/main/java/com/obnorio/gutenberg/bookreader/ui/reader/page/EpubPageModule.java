@@ -3,8 +3,8 @@ package com.obnorio.gutenberg.bookreader.ui.reader.page;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.obnorio.gutenberg.bookreader.ViewModelFactory;
-import com.obnorio.gutenberg.bookreader.data.DataManager;
-import com.obnorio.gutenberg.bookreader.utils.rx.DetailSchedulers;
+import com.obnorio.gutenberg.bookreader.repository.Repository;
+import com.obnorio.gutenberg.bookreader.utils.i0.SchedulerProvider;
 
 import dagger.Module;
 import dagger.Provides;
@@ -23,7 +23,7 @@ public class EpubPageModule {
     }
 
     @Provides
-    EpubPageViewModel provideViewModel(DataManager dataManager, DetailSchedulers schedulers) {
+    EpubPageViewModel provideViewModel(Repository dataManager, SchedulerProvider schedulers) {
         return new EpubPageViewModel(dataManager, schedulers);
     }
 }

@@ -1,7 +1,7 @@
 package com.obnorio.gutenberg.bookreader.ui.reader.page;
 
-import com.obnorio.gutenberg.bookreader.data.DataManager;
-import com.obnorio.gutenberg.bookreader.utils.rx.DetailSchedulers;
+import com.obnorio.gutenberg.bookreader.repository.Repository;
+import com.obnorio.gutenberg.bookreader.utils.i0.SchedulerProvider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -14,11 +14,11 @@ import javax.inject.Provider;
  */
 public final class EpubPageModule_ProvideViewModelFactory implements Factory<EpubPageViewModel> {
     private final EpubPageModule module;
-    private final Provider<DataManager> dataManagerProvider;
-    private final Provider<DetailSchedulers> schedulersProvider;
+    private final Provider<Repository> dataManagerProvider;
+    private final Provider<SchedulerProvider> schedulersProvider;
 
-    public EpubPageModule_ProvideViewModelFactory(EpubPageModule module, Provider<DataManager> dataManagerProvider,
-            Provider<DetailSchedulers> schedulersProvider) {
+    public EpubPageModule_ProvideViewModelFactory(EpubPageModule module, Provider<Repository> dataManagerProvider,
+            Provider<SchedulerProvider> schedulersProvider) {
         this.module = module;
         this.dataManagerProvider = dataManagerProvider;
         this.schedulersProvider = schedulersProvider;
@@ -29,7 +29,7 @@ public final class EpubPageModule_ProvideViewModelFactory implements Factory<Epu
         return provideViewModel(module, dataManagerProvider.get(), schedulersProvider.get());
     }
 
-    public static EpubPageViewModel provideViewModel(EpubPageModule instance, DataManager dataManager, DetailSchedulers schedulers) {
+    public static EpubPageViewModel provideViewModel(EpubPageModule instance, Repository dataManager, SchedulerProvider schedulers) {
         return Preconditions.checkNotNull(instance.provideViewModel(dataManager, schedulers),
                 "Cannot return null from a non-@Nullable @Provides method");
     }

@@ -1,12 +1,14 @@
 package com.obnorio.gutenberg.bookreader.ui.reader.page;
 
-import androidx.lifecycle.z;
+import androidx.lifecycle.ViewModelProvider;
 
-public final class EpubPageModule_ProvideViewModelFactoryFactory implements c.b.c_2<z.a_2> {
+import dagger.internal.Preconditions;
 
-    public static z.a_2 provideViewModelFactory(EpubPageModule instance, EpubPageViewModel viewModel) {
-        z.a_2 factory = instance.createViewModelFactory(viewModel);
-        c.b.f_2.c(factory, "Cannot return null from a non-@Nullable @Provides method");
+public final class EpubPageModule_ProvideViewModelFactoryFactory {
+
+    public static ViewModelProvider.Factory provideViewModelFactory(EpubPageModule instance, EpubPageViewModel viewModel) {
+        ViewModelProvider.Factory factory = instance.provideViewModelFactory(viewModel);
+        Preconditions.checkNotNull(factory, "Cannot return null from a non-@Nullable @Provides method");
         return factory;
     }
 }

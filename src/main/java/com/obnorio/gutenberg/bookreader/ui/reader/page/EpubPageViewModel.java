@@ -7,11 +7,11 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 
 import com.obnorio.gutenberg.bookreader.R;
-import com.obnorio.gutenberg.bookreader.data.DataManager;
 import com.obnorio.gutenberg.bookreader.data.model.reader.ReadPosition;
+import com.obnorio.gutenberg.bookreader.repository.Repository;
 import com.obnorio.gutenberg.bookreader.ui.base.BaseViewModel;
-import com.obnorio.gutenberg.bookreader.utils.DebugLog;
-import com.obnorio.gutenberg.bookreader.utils.rx.DetailSchedulers;
+import com.obnorio.gutenberg.bookreader.utils.LogUtils;
+import com.obnorio.gutenberg.bookreader.utils.i0.SchedulerProvider;
 import com.obnorio.gutenberg.bookreader.view.reader.EpubWebView;
 
 import java.util.Locale;
@@ -24,16 +24,24 @@ public class EpubPageViewModel extends BaseViewModel<Object> {
     public ObservableField<String> timeLeft = new ObservableField<>();
     public ObservableField<String> pagesLeft = new ObservableField<>();
     public ObservableBoolean nightMode = new ObservableBoolean();
+    /**
+     * The page's progress texts and bar; shown unless a caller hides them.
+     */
+    private final ObservableBoolean controlsVisible = new ObservableBoolean(true);
 
-    public EpubPageViewModel(DataManager dataManager, DetailSchedulers schedulers) {
+    public EpubPageViewModel(Repository dataManager, SchedulerProvider schedulers) {
         super(dataManager, schedulers);
     }
 
     /**
-     * The flag comes from the DataManager, not from this view model.
+     * The page's own loading flag, which EpubPageFragment sets through setLoading.
      */
     boolean isLoading() {
-        return getDataManager().isBookLoading();
+        return getLoadingState().get();
+    }
+
+    public ObservableBoolean getControlsVisible() {
+        return controlsVisible;
     }
 
     void setCharCount(int charCount) {
@@ -73,7 +81,7 @@ public class EpubPageViewModel extends BaseViewModel<Object> {
             timeLeft.set(timeLeftStr);
             pagesLeft.set(pagesLeftStr);
         } catch (ArithmeticException | IllegalStateException e) {
-            DebugLog.error("divide error: " + e.toString());
+            LogUtils.logError("divide error: " + e.toString());
         }
     }
 
@@ -114,7 +122,7 @@ public class EpubPageViewModel extends BaseViewModel<Object> {
                 pagesLeft.set(pagesStr);
             }
         } catch (ArithmeticException | IllegalStateException e) {
-            DebugLog.error("divide error: "+e.toString());
+            LogUtils.logError("divide error: "+e.toString());
 
         }
     }

@@ -14,7 +14,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.arlib.floatingsearchview.FloatingSearchView;
 import com.arlib.floatingsearchview.suggestions.model.SearchSuggestion;
-import com.obnorio.gutenberg.bookreader.Analytics;
+import com.obnorio.gutenberg.bookreader.AnalyticsTracker;
 import com.obnorio.gutenberg.bookreader.R;
 import com.obnorio.gutenberg.bookreader.data.model.epub.Config;
 import com.obnorio.gutenberg.bookreader.data.model.epub.EpubDatabase;
@@ -30,19 +30,19 @@ import com.obnorio.gutenberg.bookreader.data.model.reader.event.PageChangeEvent;
 import com.obnorio.gutenberg.bookreader.databinding.PageReaderBinding;
 import com.obnorio.gutenberg.bookreader.ui.base.BaseFragment;
 import com.obnorio.gutenberg.bookreader.ui.reader.ReaderActivity;
-import com.obnorio.gutenberg.bookreader.ui.reader.ReaderCallback;
+import com.obnorio.gutenberg.bookreader.ui.reader.ReaderPageView;
 import com.obnorio.gutenberg.bookreader.ui.reader.configuration.ConfigurationDialog;
 import com.obnorio.gutenberg.bookreader.ui.reader.page.EpubPageFragment;
 import com.obnorio.gutenberg.bookreader.ui.reader.search_result.SearchContentFragment;
 import com.obnorio.gutenberg.bookreader.ui.reader.search_result.SearchContentFragmentArgs;
 import com.obnorio.gutenberg.bookreader.ui.reader.speech.TextSpeechDialog;
-import com.obnorio.gutenberg.bookreader.ui.report.ReportDialogArgs;
 import com.obnorio.gutenberg.bookreader.ui.report.ReportDialogFragment;
-import com.obnorio.gutenberg.bookreader.utils.DebugLog;
-import com.obnorio.gutenberg.bookreader.utils.ViewUtils;
+import com.obnorio.gutenberg.bookreader.ui.report.ReportViewModel;
+import com.obnorio.gutenberg.bookreader.utils.LogUtils;
+import com.obnorio.gutenberg.bookreader.utils.DateFormats;
 import com.obnorio.gutenberg.bookreader.utils.media.MediaOverlayController;
 import com.obnorio.gutenberg.bookreader.utils.media.MediaOverlayListener;
-import com.obnorio.gutenberg.bookreader.view.adapter.pager.EpubPagerAdapter;
+import com.obnorio.gutenberg.bookreader.reader.adapter.EpubPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -54,18 +54,18 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * Reader screen that shows one pager page per spine entry of the loaded book. It also hosts the
  * toolbar, floating menu, search and media overlay playback, and receives EventBus events between
- * G1 and N1.
+ * onCreate and onDestroy.
  */
 public class PageReaderFragment extends BaseFragment<PageReaderBinding, PageReaderViewModel>
-        implements PageReaderView, FloatingSearchView.OnSearchListener, ReaderCallback, MediaOverlayListener {
+        implements PageReaderView, FloatingSearchView.OnSearchListener, ReaderPageView, MediaOverlayListener {
 
     /**
-     * Set by PageReaderInjector. It must be present before createViewModel runs.
+     * Set by PageReaderMemberInjector. It must be present before createViewModel runs.
      */
-    ViewModelProvider.Factory factory;
+    ViewModelProvider.Factory viewModelFactory;
 
     /**
-     * Set by PageReaderInjector. It must be present before f2 attaches it to the pager.
+     * Set by PageReaderMemberInjector. It must be present before onViewCreated attaches it to the pager.
      */
     EpubPagerAdapter adapter;
 
@@ -100,31 +100,31 @@ public class PageReaderFragment extends BaseFragment<PageReaderBinding, PageRead
      */
     private boolean isActivityUnavailable() {
         ReaderActivity activity = (ReaderActivity) getActivity();
-        return activity == null || activity.isToolbarShown();
+        return activity == null || activity.isDrawerEnabled();
     }
 
     private void onMenuClicked(View v) {
 
-        Analytics.logFloatingMenu(viewModel.floatingMenuOpen.j() ? "close" : "open");
+        AnalyticsTracker.trackToggleFloating(viewModel.floatingMenuOpen.get() ? "close" : "open");
 
         toggleFloatingMenu();
     }
 
     private void onTextSpeechClicked(View v) {
-        Analytics.logOpenDialog("TextSpeechDialog");
+        AnalyticsTracker.trackShowConfigDialog("TextSpeechDialog");
 
         // Before the controller exists, the dialog opens as not playing at speed ONE.
         boolean isPlaying = mediaOverlayController != null && mediaOverlayController.isPlaying();
         MediaOverlaySpeedEvent.Speed speed = mediaOverlayController != null ? mediaOverlayController.getSpeed() : MediaOverlaySpeedEvent.Speed.ONE;
-        TextSpeechDialog.newInstance(isPlaying, speed).r3(M0(), TextSpeechDialog.class.getName());
+        TextSpeechDialog.newInstance(isPlaying, speed).show(getChildFragmentManager(), TextSpeechDialog.class.getName());
         hideFloatingMenu();
     }
 
     private void onConfigurationClicked(View v) {
 
-        Analytics.logOpenDialog("ConfigurationDialog");
+        AnalyticsTracker.trackShowConfigDialog("ConfigurationDialog");
 
-        new ConfigurationDialog().showDialog(this.M0(), this);
+        new ConfigurationDialog().show(this.getChildFragmentManager(), this);
         hideFloatingMenu();
     }
 
@@ -133,59 +133,59 @@ public class PageReaderFragment extends BaseFragment<PageReaderBinding, PageRead
      */
     private void postScrollItem() {
         if (scrollItem != null) {
-            EventBus.getDefault().k(scrollItem);
+            EventBus.getDefault().post(scrollItem);
         }
     }
 
     private void setupListeners() {
 
         // Keeps the menu button above the navigation bar
-        ((ViewGroup.MarginLayoutParams) binding.floatingMenu.fabMenu.getLayoutParams())
+        ((ViewGroup.MarginLayoutParams) binding.appBar.buttonSecond.getLayoutParams())
                 .bottomMargin = getNavigationBarHeight();
 
-        binding.floatingMenu.fabMenu.setOnClickListener(this::onMenuClicked);
-        binding.floatingMenu.fabSpeech.setOnClickListener(this::onTextSpeechClicked);
-        binding.floatingMenu.fabSettings.setOnClickListener(this::onConfigurationClicked);
+        binding.appBar.buttonSecond.setOnClickListener(this::onMenuClicked);
+        binding.appBar.buttonThird.setOnClickListener(this::onTextSpeechClicked);
+        binding.appBar.buttonFirst.setOnClickListener(this::onConfigurationClicked);
     }
 
     private void toggleFloatingMenu() {
-        animateFloatingMenu(!viewModel.floatingMenuOpen.j());
+        animateFloatingMenu(!viewModel.floatingMenuOpen.get());
     }
 
     private void applyNightMode(boolean isNightMode) {
-        viewModel.nightMode.k(isNightMode);
-        int color = b1().getColor(isNightMode ?
+        viewModel.showingMenu.set(isNightMode);
+        int color = getResources().getColor(isNightMode ?
                 R.color.text_night_mode
                 : R.color.text_day_mode);
 
         Drawable searchIcon = binding.toolbar.getMenu().findItem(R.id.menu_action_search).getIcon();
 
-        ViewUtils.tintDrawable(color, searchIcon);
-        ViewUtils.tintDrawable(color, binding.toolbar.getOverflowIcon());
+        DateFormats.tintDrawable(color, searchIcon);
+        DateFormats.tintDrawable(color, binding.toolbar.getOverflowIcon());
 
         if (getActivity() != null) {
-            ((ReaderActivity) getActivity()).applyTextColor(color);
+            ((ReaderActivity) getActivity()).updateDrawerIcon(color);
         }
     }
 
     private void animateFloatingMenu(boolean open) {
 
-        Animation close = AnimationUtils.loadAnimation(N0(), R.anim.floating_close);
-        Animation openAnim = AnimationUtils.loadAnimation(N0(), R.anim.floating_open);
-        Animation rotateOpen = AnimationUtils.loadAnimation(N0(), R.anim.floating_rotate_clock);
-        Animation rotateClose = AnimationUtils.loadAnimation(N0(), R.anim.floating_rotate_anticlock);
+        Animation close = AnimationUtils.loadAnimation(getContext(), R.anim.floating_close);
+        Animation openAnim = AnimationUtils.loadAnimation(getContext(), R.anim.floating_open);
+        Animation rotateOpen = AnimationUtils.loadAnimation(getContext(), R.anim.floating_rotate_clock);
+        Animation rotateClose = AnimationUtils.loadAnimation(getContext(), R.anim.floating_rotate_anticlock);
 
         if (!open) {
-            binding.floatingMenu.fabSpeech.startAnimation(close);
-            binding.floatingMenu.fabSettings.startAnimation(close);
-            binding.floatingMenu.fabMenu.startAnimation(rotateClose);
+            binding.appBar.buttonThird.startAnimation(close);
+            binding.appBar.buttonFirst.startAnimation(close);
+            binding.appBar.buttonSecond.startAnimation(rotateClose);
         } else {
-            binding.floatingMenu.fabSpeech.startAnimation(openAnim);
-            binding.floatingMenu.fabSettings.startAnimation(openAnim);
-            binding.floatingMenu.fabMenu.startAnimation(rotateOpen);
+            binding.appBar.buttonThird.startAnimation(openAnim);
+            binding.appBar.buttonFirst.startAnimation(openAnim);
+            binding.appBar.buttonSecond.startAnimation(rotateOpen);
         }
 
-        viewModel.floatingMenuOpen.k(open);
+        viewModel.floatingMenuOpen.set(open);
     }
 
     /**
@@ -199,23 +199,23 @@ public class PageReaderFragment extends BaseFragment<PageReaderBinding, PageRead
 
         // Both callbacks pause playback and post a PageChangeEvent, so one page change can post
         // the event more than once.
-        pager.g(new ViewPager2.i_2() {
+        pager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
-            public void a(int state) {
-                super.a(state);
+            public void onPageScrollStateChanged(int state) {
+                super.onPageScrollStateChanged(state);
                 if (state == ViewPager2.SCROLL_STATE_IDLE) {
 
                     int fragmentIndex = pager.getCurrentItem();
-                    EventBus.getDefault().k(new PageChangeEvent(fragmentIndex));
+                    EventBus.getDefault().post(new PageChangeEvent(fragmentIndex));
                     pauseButtonClicked(new MediaOverlayPlayPauseEvent(false, true));
                 }
             }
 
             @Override
-            public void c(int position) {
-                super.c(position);
+            public void onPageSelected(int position) {
+                super.onPageSelected(position);
                 pauseButtonClicked(new MediaOverlayPlayPauseEvent(false, true));
-                EventBus.getDefault().k(new PageChangeEvent(position));
+                EventBus.getDefault().post(new PageChangeEvent(position));
             }
         });
 
@@ -247,7 +247,7 @@ public class PageReaderFragment extends BaseFragment<PageReaderBinding, PageRead
         // -1 means unset. An index at or past the spine count falls back to 0.
         if (readPosition.getChapterIndex() > -1) {
             if (viewModel != null) {
-                EpubDatabase database = viewModel.epubDatabase.j();
+                EpubDatabase database = viewModel.database.get();
                 if (database != null && readPosition.getChapterIndex() < database.spines.size()) {
                     return readPosition.getChapterIndex();
                 }
@@ -263,7 +263,7 @@ public class PageReaderFragment extends BaseFragment<PageReaderBinding, PageRead
      */
     private int findSpineIndex(String attribute, String value) {
         if (viewModel != null) {
-            EpubDatabase database = viewModel.epubDatabase.j();
+            EpubDatabase database = viewModel.database.get();
             if (database != null) {
                 List<EpubLink> spines = database.spines;
                 for (int index = 0; index < spines.size(); index++) {
@@ -290,14 +290,14 @@ public class PageReaderFragment extends BaseFragment<PageReaderBinding, PageRead
     }
 
     private EpubPageFragment getCurrentPageFragment() {
-        return adapter.getPageFragment(pager.getCurrentItem());
+        return adapter.getFragment(pager.getCurrentItem());
     }
 
     /**
      * Result is in pixels: a 126 px bar gives 206. Without the system resource it gives 80.
      */
     private int getNavigationBarHeight() {
-        Resources resources = b1();
+        Resources resources = getResources();
         int resourceId = resources.getIdentifier("navigation_bar_height", "dimen", "android");
         if (resourceId > 0) {
             return resources.getDimensionPixelSize(resourceId) + 80;
@@ -322,7 +322,7 @@ public class PageReaderFragment extends BaseFragment<PageReaderBinding, PageRead
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void pauseButtonClicked(MediaOverlayPlayPauseEvent event) {
 
-        EpubDatabase database = viewModel.epubDatabase.j();
+        EpubDatabase database = viewModel.database.get();
         if (database == null) {
             return;
         }
@@ -340,7 +340,7 @@ public class PageReaderFragment extends BaseFragment<PageReaderBinding, PageRead
             mediaOverlayController.playPause(event);
 
             // mediaPlaying changes only when a controller received the event.
-            viewModel.mediaPlaying.k(event.isPlay());
+            viewModel.searching.set(event.isPlay());
         }
     }
 
@@ -365,7 +365,6 @@ public class PageReaderFragment extends BaseFragment<PageReaderBinding, PageRead
         return scrollItem;
     }
 
-    @Override
     public void rewind() {
         EpubPageFragment epubPageFragment = getCurrentPageFragment();
         if (epubPageFragment != null) {
@@ -374,33 +373,33 @@ public class PageReaderFragment extends BaseFragment<PageReaderBinding, PageRead
     }
 
     @Override
-    public void clearScrollItem() {
+    public void resetLayout() {
         scrollItem = null;
     }
 
     @Override
-    public int getCurrentPageIndex() {
+    public int getCurrentChapterIndex() {
         return pager.getCurrentItem();
     }
 
     @Override
     public void updateFinishMenuItem(Boolean isFinish) {
         binding.toolbar.getMenu().findItem(R.id.menu_action_mark_finish)
-                .setTitle(h1(isFinish ? R.string.action_mark_unfinished : R.string.action_mark_finish));
+                .setTitle(getString(isFinish ? R.string.action_mark_unfinished : R.string.action_mark_finish));
     }
 
     @Override
     public PageReaderViewModel createViewModel() {
-        viewModel = new ViewModelProvider(this, factory).get(PageReaderViewModel.class);
+        viewModel = new ViewModelProvider(this, viewModelFactory).get(PageReaderViewModel.class);
         return viewModel;
     }
 
     @Override
-    public boolean canExit() {
+    public boolean isPageReady() {
         EpubPageFragment epubPageFragment = getCurrentPageFragment();
-        // Exit is allowed with no current page, when its q() is false, or once its view model is
+        // Exit is allowed with no current page, when it is not added, or once its view model is
         // ready.
-        return epubPageFragment == null || !epubPageFragment.q() || epubPageFragment.isViewModelReady();
+        return epubPageFragment == null || !epubPageFragment.isAdded() || epubPageFragment.isViewModelReady();
     }
 
     @Override
@@ -414,7 +413,7 @@ public class PageReaderFragment extends BaseFragment<PageReaderBinding, PageRead
     public void toggleToolbar() {
 
         // A tap with the menu open only closes the menu; the toolbar stays as it is.
-        if (viewModel.floatingMenuOpen.j()) {
+        if (viewModel.floatingMenuOpen.get()) {
             hideFloatingMenu();
             return;
         }
@@ -426,12 +425,12 @@ public class PageReaderFragment extends BaseFragment<PageReaderBinding, PageRead
             // Toolbar, menu button and system UI are hidden or shown together.
             if (isActivityUnavailable()) {
                 binding.toolbar.setVisibility(View.GONE);
-                binding.floatingMenu.fabMenu.l();
+                binding.appBar.buttonSecond.hide();
 
-                activity.hideSystemUi();
+                activity.enterFullscreen();
             } else {
-                binding.floatingMenu.fabMenu.t();
-                activity.showSystemUi();
+                binding.appBar.buttonSecond.show();
+                activity.exitFullscreen();
 
                 binding.toolbar.setVisibility(View.VISIBLE);
             }
@@ -440,13 +439,13 @@ public class PageReaderFragment extends BaseFragment<PageReaderBinding, PageRead
     }
 
     @Override
-    public void savePosition(ReadPosition readPosition) {
+    public void restoreReadPosition(ReadPosition readPosition) {
         viewModel.saveReadPosition(readPosition);
     }
 
     @Override
-    public void setNightMode() {
-        DebugLog.e(tag + "-> " + "setNightMode");
+    public void onPageChanged() {
+        LogUtils.logError(tag + "-> " + "setNightMode");
         if (getActivity() != null) {
             ((ReaderActivity) getActivity()).setNightMode(true);
         }
@@ -454,8 +453,8 @@ public class PageReaderFragment extends BaseFragment<PageReaderBinding, PageRead
     }
 
     @Override
-    public void setDayMode() {
-        DebugLog.e(tag + "-> " + "setDayMode");
+    public void onScrollStart() {
+        LogUtils.logError(tag + "-> " + "setDayMode");
         if (getActivity() != null) {
             ((ReaderActivity) getActivity()).setNightMode(false);
         }
@@ -463,9 +462,9 @@ public class PageReaderFragment extends BaseFragment<PageReaderBinding, PageRead
     }
 
     @Override
-    public void onDirectionChange(int direction) {
+    public void setFontSize(int direction) {
 
-        DebugLog.e(tag + "-> " + "onDirectionChange -> " + Config.toStringDirection(direction));
+        LogUtils.logError(tag + "-> " + "onDirectionChange -> " + Config.toStringDirection(direction));
 
         // Kept in step with the orientation, using the same 1 = vertical rule as setupViewPager.
         this.direction = direction;
@@ -474,16 +473,16 @@ public class PageReaderFragment extends BaseFragment<PageReaderBinding, PageRead
     }
 
     @Override
-    public void f2(View view, Bundle savedInstanceState) {
-        super.f2(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
-        binding = getViewDataBinding();
+        binding = getBinding();
 
         if (getActivity() != null) {
-            ((ReaderActivity) getActivity()).setToolbar(binding.toolbar);
+            ((ReaderActivity) getActivity()).setupToolbar(binding.toolbar);
         }
 
-        ((ViewGroup.MarginLayoutParams) binding.appBar.getLayoutParams()).topMargin = getStatusBarHeight();
+        ((ViewGroup.MarginLayoutParams) binding.toolbar.getLayoutParams()).topMargin = getStatusBarHeight();
 
         // pager must be assigned before setupListeners and setupViewPager, which both use it.
         pager = binding.viewPager;
@@ -496,13 +495,13 @@ public class PageReaderFragment extends BaseFragment<PageReaderBinding, PageRead
     @Override
     public void openSearch() {
 
-        if (S0() != null) {
+        if (getFragmentManager() != null) {
 
             SearchContentFragment searchContentFragment = new SearchContentFragment();
-            searchContentFragment.X2(this, 1000);
-            searchContentFragment.r3(S0(), getScreenName());
+            searchContentFragment.setTargetFragment(this, 1000);
+            searchContentFragment.show(getFragmentManager(), getScreenName());
         } else {
-            Analytics.logException(new Throwable("Cannot get fragment manager"));
+            AnalyticsTracker.logException(new Throwable("Cannot get fragment manager"));
         }
     }
 
@@ -521,25 +520,25 @@ public class PageReaderFragment extends BaseFragment<PageReaderBinding, PageRead
 
         int pagePosition = findSpineIndex("href", searchResult.getOriginalHref());
 
-        pager.j(pagePosition, false);
+        pager.setCurrentItem(pagePosition, false);
 
-        // The scroll item carries the same index passed to pager.j, so the page can match it to
+        // The scroll item carries the same index passed to setCurrentItem, so the page can match it to
         // itself.
         scrollItem = new ScrollItem();
         scrollItem.setChapterIndex(pagePosition);
         scrollItem.setSearchResult(searchResult);
         postScrollItem();
 
-        EpubDatabase database = viewModel.epubDatabase.j();
+        EpubDatabase database = viewModel.database.get();
         if (database != null && database.spines != null && database.spines.size() > pagePosition) {
-            Analytics.logChapter(database.spines.get(pagePosition).chapterTitle);
+            AnalyticsTracker.trackChangeSection(database.spines.get(pagePosition).chapterTitle);
         }
 
     }
 
     public void scrollToHighlight(HighlightImpl highlight) {
         // The highlight's page number is used directly as a spine index.
-        pager.j(highlight.getPageNumber(), false);
+        pager.setCurrentItem(highlight.getPageNumber(), false);
 
         scrollItem = new ScrollItem();
         scrollItem.setChapterIndex(highlight.getPageNumber());
@@ -553,7 +552,7 @@ public class PageReaderFragment extends BaseFragment<PageReaderBinding, PageRead
      */
     @Override
     public void navigatePage(boolean right) {
-        DebugLog.log("Change page isNext = " + right);
+        LogUtils.logInfo("Change page isNext = " + right);
         if (System.currentTimeMillis() - lastPageChangeTime > 1000) {
             int currentIndex = pager.getCurrentItem();
             int nextIndex = currentIndex + (right ? 1 : -1);
@@ -562,18 +561,18 @@ public class PageReaderFragment extends BaseFragment<PageReaderBinding, PageRead
             // Going left from 0 does nothing.
             if (nextIndex < 0 || nextIndex >= adapter.getItemCount()) {
                 if (right && nextIndex == adapter.getItemCount()) {
-                    DebugLog.log("Reach to the end");
+                    LogUtils.logInfo("Reach to the end");
                     if (!viewModel.isFinished()) {
-                        showToast("Congratulations! You have finished reading this book.");
-                        viewModel.markFinished();
+                        showToastText("Congratulations! You have finished reading this book.");
+                        viewModel.toggleFinished();
                     }
                 }
             } else {
                 lastPageChangeTime = System.currentTimeMillis();
                 pager.setCurrentItem(nextIndex);
-                EpubDatabase database = viewModel.epubDatabase.j();
+                EpubDatabase database = viewModel.database.get();
                 if (database != null && database.spines != null && database.spines.size() > nextIndex) {
-                    Analytics.logChapter(database.spines.get(nextIndex).chapterTitle);
+                    AnalyticsTracker.trackChangeSection(database.spines.get(nextIndex).chapterTitle);
                 }
             }
         }
@@ -596,24 +595,24 @@ public class PageReaderFragment extends BaseFragment<PageReaderBinding, PageRead
             isNonNumericId = true;
         }
         viewModel.setBookId(bookId);
-        viewModel.initToolbar(binding.appBar, this, binding.toolbar, this);
+        viewModel.setupSearchToolbar(binding.searchView, this, binding.toolbar, this);
         applyNightMode(viewModel.getConfig().isNightMode());
 
         if (!isNonNumericId) {
-            viewModel.loadFinishState();
+            viewModel.loadFinished();
         }
 
         // Must be stored before getStartIndex, whose lookups read viewModel.epubDatabase.
-        viewModel.epubDatabase.k(epubDatabase);
+        viewModel.database.set(epubDatabase);
 
         binding.toolbar.setTitle(epubDatabase.bookTitle);
-        adapter.setBookId(bookId);
-        adapter.setSpines(epubDatabase.spines);
+        adapter.setQuery(bookId);
+        adapter.setLinks(epubDatabase.spines);
         // The whole adapter is rebound because its spine list was replaced.
         adapter.notifyDataSetChanged();
 
         int startIndex = getStartIndex(viewModel.getReadPosition());
-        pager.j(startIndex, false);
+        pager.setCurrentItem(startIndex, false);
     }
 
     @Override
@@ -628,9 +627,9 @@ public class PageReaderFragment extends BaseFragment<PageReaderBinding, PageRead
     @Override
     public int getBottomDistraction() {
         int bottom = (binding != null && binding.toolbar != null) ? binding.toolbar.getHeight() : 0;
-        float scale = b1().getDisplayMetrics().density;
+        float scale = getResources().getDisplayMetrics().density;
         int distraction = (int) (bottom / (scale > 0 ? scale : 1));
-        DebugLog.e(tag + " -> getBottomDistraction = " + distraction);
+        LogUtils.logError(tag + " -> getBottomDistraction = " + distraction);
         return distraction;
     }
 
@@ -638,9 +637,9 @@ public class PageReaderFragment extends BaseFragment<PageReaderBinding, PageRead
     public int getTopDistraction() {
         // Same conversion as getBottomDistraction, with the status bar height added.
         int top = getStatusBarHeight() + ((binding != null && binding.toolbar != null) ? binding.toolbar.getHeight() : 0);
-        float scale = b1().getDisplayMetrics().density;
+        float scale = getResources().getDisplayMetrics().density;
         int distraction = (int) (top / (scale > 0 ? scale : 1));
-        DebugLog.e(tag + " -> getTopDistraction = " + distraction);
+        LogUtils.logError(tag + " -> getTopDistraction = " + distraction);
         return distraction;
     }
 
@@ -648,9 +647,32 @@ public class PageReaderFragment extends BaseFragment<PageReaderBinding, PageRead
         return isNonNumericId;
     }
 
+    /**
+     * A link followed in the page: the chapter it names is opened at its anchor.
+     */
     @Override
-    public boolean navigateToAnchor(String anchor) {
-        EpubDatabase database = viewModel.epubDatabase.j();
+    public void navigateToAnchor(String anchor) {
+        isHighlighted(anchor);
+    }
+
+    /**
+     * Swiping between chapters; the reader keeps it off (see setupViewPager).
+     */
+    @Override
+    public void setScrollingEnabled(boolean enabled) {
+        pager.setUserInputEnabled(enabled);
+    }
+
+    /**
+     * Each page handles its own load (EpubPageFragment.onPageLoaded); the reader has nothing to do.
+     */
+    @Override
+    public void onPageLoaded() {
+    }
+
+    @Override
+    public boolean isHighlighted(String anchor) {
+        EpubDatabase database = viewModel.database.get();
 
         if (database != null) {
             List<EpubLink> spines = database.spines;
@@ -659,7 +681,7 @@ public class PageReaderFragment extends BaseFragment<PageReaderBinding, PageRead
                     // indexOf gives the first equal entry when equal links repeat.
                     int idx = spines.indexOf(spine);
 
-                    pager.j(idx, false);
+                    pager.setCurrentItem(idx, false);
 
                     scrollItem = new ScrollItem();
                     scrollItem.setChapterIndex(idx);
@@ -675,30 +697,30 @@ public class PageReaderFragment extends BaseFragment<PageReaderBinding, PageRead
     }
 
     @Override
-    public void G1(Bundle savedInstanceState) {
-        super.G1(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        // Registration here is paired with the unregister in N1.
-        EventBus.getDefault().o(this);
+        // Registration here is paired with the unregister in onDestroy.
+        EventBus.getDefault().register(this);
 
-        viewModel.setNavigator(this);
+        viewModel.setView(this);
 
-        mediaOverlayController = new MediaOverlayController(N0(), this);
+        mediaOverlayController = new MediaOverlayController(getContext(), this);
     }
 
     @Override
-    public void b2() {
-        super.b2();
+    public void onResume() {
+        super.onResume();
         // Creates the controller if it is missing before resuming it.
         if (mediaOverlayController == null) {
-            mediaOverlayController = new MediaOverlayController(N0(), this);
+            mediaOverlayController = new MediaOverlayController(getContext(), this);
         }
-        mediaOverlayController.onResume(N0());
+        mediaOverlayController.onResume(getContext());
     }
 
     @Override
-    public void W1() {
-        super.W1();
+    public void onPause() {
+        super.onPause();
 
         if (mediaOverlayController != null) {
             mediaOverlayController.onPause();
@@ -706,21 +728,21 @@ public class PageReaderFragment extends BaseFragment<PageReaderBinding, PageRead
     }
 
     @Override
-    public void N1() {
-        EventBus.getDefault().q(this);
-        super.N1();
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     public void hideFloatingMenu() {
         // Does nothing when the menu is already closed, so no close animation plays twice.
-        if (viewModel.floatingMenuOpen.j()) {
+        if (viewModel.floatingMenuOpen.get()) {
             animateFloatingMenu(false);
         }
     }
 
     @Override
     public void showMessage(String message) {
-        showToast(message);
+        showToastText(message);
     }
 
     @Override
@@ -728,9 +750,9 @@ public class PageReaderFragment extends BaseFragment<PageReaderBinding, PageRead
         // Needs a numeric book id. Any failure, including a non-numeric id, is swallowed and no
         // dialog appears.
         try {
-            ReportDialogArgs args = ReportDialogArgs.create(Integer.parseInt((viewModel.getBookId())));
+            Bundle args = ReportViewModel.createArguments(Integer.parseInt((viewModel.getBookId())));
             ReportDialogFragment reportDialog = ReportDialogFragment.newInstance(args);
-            reportDialog.showDialog(M0());
+            reportDialog.showDialog(getChildFragmentManager());
         } catch (Exception ignore) {
         }
     }
@@ -748,24 +770,24 @@ public class PageReaderFragment extends BaseFragment<PageReaderBinding, PageRead
 
     @Override
     public void onSuggestionClicked(SearchSuggestion searchSuggestion) {
-        showToast("suggest");
+        showToastText("suggest");
     }
 
     @Override
     public void onSearchAction(String currentQuery) {
 
         // Without a fragment manager the problem is only logged and no search screen opens.
-        if (S0() != null) {
-            Analytics.logSearch(getScreenName(), currentQuery);
+        if (getFragmentManager() != null) {
+            AnalyticsTracker.trackSearchFull(getScreenName(), currentQuery);
 
             SearchContentFragment searchContentFragment = new SearchContentFragment();
             SearchContentFragmentArgs.Builder builder = new SearchContentFragmentArgs.Builder();
-            builder.setQuery(currentQuery);
-            searchContentFragment.M2(builder.build().toBundle());
-            searchContentFragment.X2(this, 1000);
-            searchContentFragment.r3(S0(), getScreenName());
+            builder.setSearchQuery(currentQuery);
+            searchContentFragment.setArguments(builder.build().toBundle());
+            searchContentFragment.setTargetFragment(this, 1000);
+            searchContentFragment.show(getFragmentManager(), getScreenName());
         } else {
-            Analytics.logException(new Throwable("Cannot get fragment manager"));
+            AnalyticsTracker.logException(new Throwable("Cannot get fragment manager"));
         }
     }
 

@@ -3,9 +3,9 @@ package com.obnorio.gutenberg.bookreader.ui.reader.page_reader;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.obnorio.gutenberg.bookreader.ViewModelFactory;
-import com.obnorio.gutenberg.bookreader.data.DataManager;
-import com.obnorio.gutenberg.bookreader.utils.rx.DetailSchedulers;
-import com.obnorio.gutenberg.bookreader.view.adapter.pager.EpubPagerAdapter;
+import com.obnorio.gutenberg.bookreader.reader.adapter.EpubPagerAdapter;
+import com.obnorio.gutenberg.bookreader.repository.Repository;
+import com.obnorio.gutenberg.bookreader.utils.i0.SchedulerProvider;
 
 /**
  * Builds the view model, its factory and the pager adapter for PageReaderFragment. The factory
@@ -17,11 +17,11 @@ public class PageReaderModule {
         return new ViewModelFactory<>(viewModel);
     }
 
-    PageReaderViewModel providePageReaderViewModel(DataManager dataManager, DetailSchedulers detailSchedulers) {
-        return new PageReaderViewModel(dataManager, detailSchedulers);
+    PageReaderViewModel providePresenter(Repository dataManager, SchedulerProvider schedulerProvider) {
+        return new PageReaderViewModel(dataManager, schedulerProvider);
     }
 
-    EpubPagerAdapter provideEpubPagerAdapter(PageReaderFragment fragment) {
+    EpubPagerAdapter provideAdapter(PageReaderFragment fragment) {
         return new EpubPagerAdapter(fragment);
     }
 }

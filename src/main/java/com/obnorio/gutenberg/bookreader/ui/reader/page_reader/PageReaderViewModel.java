@@ -28,6 +28,7 @@ public class PageReaderViewModel extends BaseViewModel<PageReaderView> {
     public ObservableBoolean searching = new ObservableBoolean(false);
     public ObservableField<EpubDatabase> database = new ObservableField<>();
     public ObservableBoolean showingMenu = new ObservableBoolean(false);
+    public ObservableBoolean floatingMenuOpen = new ObservableBoolean(false);
     private String bookId;
     private boolean finished = false;
 
@@ -40,7 +41,7 @@ public class PageReaderViewModel extends BaseViewModel<PageReaderView> {
      */
     private void onFinishLoaded(Boolean val) {
         finished = val;
-        getView().updateMarkFinishedMenu(val);
+        getView().updateFinishMenuItem(val);
     }
 
     /**
@@ -68,18 +69,18 @@ public class PageReaderViewModel extends BaseViewModel<PageReaderView> {
     protected void onMarkFinishClicked() {
         // bookId must parse as an int. The requested state is the opposite of the current flag,
         // which only changes when loadFinished returns.
-        getCompositeDisposable().b(getDataManager().observeUpdateBookType(Integer.parseInt(bookId), !finished)
-                .k(getSchedulerProvider().io())
-                .d(getSchedulerProvider().ui())
-                .g(this::onFinishMarked));
+        getCompositeDisposable().add(getDataManager().observeUpdateBookType(Integer.parseInt(bookId), !finished)
+                .subscribeOn(getSchedulerProvider().io())
+                .observeOn(getSchedulerProvider().ui())
+                .subscribe(this::onFinishMarked));
     }
 
 
     void loadFinished() {
-        getCompositeDisposable().b(getDataManager().observeTypeTwoBookState(Integer.parseInt(bookId))
-                .k(getSchedulerProvider().io())
-                .d(getSchedulerProvider().ui())
-                .g(this::onFinishLoaded));
+        getCompositeDisposable().add(getDataManager().observeTypeTwoBookState(Integer.parseInt(bookId))
+                .subscribeOn(getSchedulerProvider().io())
+                .observeOn(getSchedulerProvider().ui())
+                .subscribe(this::onFinishLoaded));
     }
 
     public String getBookId() {
@@ -103,7 +104,7 @@ public class PageReaderViewModel extends BaseViewModel<PageReaderView> {
     }
 
     public void toggleMediaPlayback() {
-        EventBus.getDefault().post(new MediaOverlayPlayPauseEvent(false, false));
+        EventBus.getDefault().post(new MediaOverlayPlayPauseEvent(!searching.get(), false));
     }
 
     void saveReadPosition(ReadPosition position) {
@@ -122,10 +123,10 @@ public class PageReaderViewModel extends BaseViewModel<PageReaderView> {
         try {
             // A non-numeric bookId throws here, is logged to analytics and no update is sent.
             int bookTypeState = Integer.parseInt(bookId);
-            getCompositeDisposable().b(getDataManager().observeUpdateBookType(bookTypeState, finished)
-                    .k(getSchedulerProvider().io())
-                    .d(getSchedulerProvider().ui())
-                    .g(this::onFinishToggled));
+            getCompositeDisposable().add(getDataManager().observeUpdateBookType(bookTypeState, finished)
+                    .subscribeOn(getSchedulerProvider().io())
+                    .observeOn(getSchedulerProvider().ui())
+                    .subscribe(this::onFinishToggled));
         } catch (Exception e) {
             AnalyticsTracker.logException(e);
         }

@@ -2,7 +2,7 @@ package com.obnorio.gutenberg.bookreader.ui.reader.search_result;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.obnorio.gutenberg.bookreader.SingleViewModelFactory;
+import com.obnorio.gutenberg.bookreader.ViewModelFactory;
 import com.obnorio.gutenberg.bookreader.reader.adapter.SearchResultAdapter;
 import com.obnorio.gutenberg.bookreader.repository.Repository;
 import com.obnorio.gutenberg.bookreader.utils.i0.SchedulerProvider;
@@ -19,7 +19,7 @@ public class SearchContentModule {
      * The factory is built around the one injected view model.
      */
     ViewModelProvider.Factory provideViewModelFactory(SearchViewModel viewModel) {
-        return new SingleViewModelFactory<>(viewModel);
+        return new ViewModelFactory<>(viewModel);
     }
 
     SearchViewModel provideSearchViewModel(Repository repository, SchedulerProvider schedulerProvider) {

@@ -41,9 +41,9 @@ public class SearchViewModel extends BaseViewModel<Object> {
     void search(EpubDatabase epubDatabase, String query) {
         // Loading is set before the request so the indicator covers the whole search.
         setLoading(true);
-        getCompositeDisposable().b(getDataManager().searchBook(query, epubDatabase)
-                .k(getSchedulerProvider().io())
-                .d(getSchedulerProvider().ui())
-                .h(this::onResultsLoaded, this::onSearchFailed));
+        getCompositeDisposable().add(getDataManager().searchBook(query, epubDatabase)
+                .subscribeOn(getSchedulerProvider().io())
+                .observeOn(getSchedulerProvider().ui())
+                .subscribe(this::onResultsLoaded, this::onSearchFailed));
     }
 }

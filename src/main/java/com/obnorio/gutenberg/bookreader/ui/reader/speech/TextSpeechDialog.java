@@ -6,7 +6,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.lifecycle.z;
+import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.obnorio.gutenberg.bookreader.AnalyticsTracker;
 import com.obnorio.gutenberg.bookreader.data.model.reader.event.MediaOverlayHighlightStyleEvent;
@@ -22,11 +23,11 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
  */
 public class TextSpeechDialog extends BottomSheetDialogFragment
         implements TextSpeechListener {
-    z.a_2 viewModelFactory;
+    ViewModelProvider.Factory viewModelFactory;
 
     /**
      * speed must be non-null because it is stored through toString(). "playing" and "speed" are
-     * the keys that H1 reads back.
+     * the keys that onCreate reads back.
      */
     public static TextSpeechDialog newInstance(boolean playing,
                                                MediaOverlaySpeedEvent.Speed speed) {
@@ -34,69 +35,69 @@ public class TextSpeechDialog extends BottomSheetDialogFragment
         Bundle args = new Bundle();
         args.putBoolean("playing", playing);
         args.putString("speed", speed.toString());
-        dialog.N2(args);
+        dialog.setArguments(args);
         return dialog;
     }
 
     TextSpeechViewModel viewModel;
 
     @Override
-    public void H1(Bundle savedInstanceState) {
-        super.H1(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // viewModel is used from the next line on, so it must already be assigned;
         // TextSpeechInjector.injectViewModel sets it.
-        dagger.android.support.a_2.b(this);
-        viewModel.nightMode.j(viewModel.getConfig().isNightMode());
-        Bundle args = M0();
+        dagger.android.support.AndroidSupportInjection.inject(this);
+        viewModel.nightMode.set(viewModel.getConfig().isNightMode());
+        Bundle args = getArguments();
         // Without arguments, playing and speed keep the view model's current values, which are
         // false and ONE for a fresh one.
         if (args != null) {
-            viewModel.playing.j(args.getBoolean("playing"));
+            viewModel.playing.set(args.getBoolean("playing"));
             // The speed string is parsed back with fromString, and "ONE" is used when the key is
             // absent.
-            viewModel.speed.j(MediaOverlaySpeedEvent.Speed
+            viewModel.speed.set(MediaOverlaySpeedEvent.Speed
                     .fromString(args.getString("speed", "ONE")));
         }
     }
 
     @Override
-    public View L1(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                    Bundle savedInstanceState) {
         // Every action in TextSpeechViewModel goes through getView(), so the dialog is registered
         // before the binding receives the view model.
         viewModel.setView(this);
-        SpeechControlBinding binding = androidx.databinding.f_2.e(inflater,
+        SpeechControlBinding binding = DataBindingUtil.inflate(inflater,
                 com.obnorio.gutenberg.bookreader.R.layout.dialog_text_speech,
                 container,
                 false);
         binding.setViewModel(viewModel);
-        if (k3() != null) {
-            k3().setCanceledOnTouchOutside(true);
+        if (getDialog() != null) {
+            getDialog().setCanceledOnTouchOutside(true);
         }
 
-        return binding.A();
+        return binding.getRoot();
     }
 
     @Override
     public void onHighlightStyleChanged(MediaOverlayHighlightStyleEvent.Style style) {
         AnalyticsTracker.trackChangeStyleSpeech(style.toString());
-        org.greenrobot.eventbus.c_2.c()
-                .k(new MediaOverlayHighlightStyleEvent(style));
+        org.greenrobot.eventbus.EventBus.getDefault()
+                .post(new MediaOverlayHighlightStyleEvent(style));
     }
 
     @Override
     public void onPrevious() {
         AnalyticsTracker.trackControlSpeech("previous");
         // false marks previous; onNext builds the same event with true.
-        org.greenrobot.eventbus.c_2.c()
-                .k(new MediaOverlayNextPreviousEvent(false));
+        org.greenrobot.eventbus.EventBus.getDefault()
+                .post(new MediaOverlayNextPreviousEvent(false));
     }
 
     @Override
     public void onNext() {
         AnalyticsTracker.trackControlSpeech("next");
-        org.greenrobot.eventbus.c_2.c()
-                .k(new MediaOverlayNextPreviousEvent(true));
+        org.greenrobot.eventbus.EventBus.getDefault()
+                .post(new MediaOverlayNextPreviousEvent(true));
     }
 
 
@@ -108,17 +109,17 @@ public class TextSpeechDialog extends BottomSheetDialogFragment
     @Override
     public void onSpeedChanged(MediaOverlaySpeedEvent.Speed speed) {
         AnalyticsTracker.trackChangeSpeech(speed.toString());
-        org.greenrobot.eventbus.c_2.c()
-                .k(new MediaOverlaySpeedEvent(speed));
+        org.greenrobot.eventbus.EventBus.getDefault()
+                .post(new MediaOverlaySpeedEvent(speed));
     }
 
     @Override
     public void onPlayPause() {
         // This runs from togglePlayPause after playing has been flipped, so the label and the
         // event both see the new state.
-        AnalyticsTracker.trackControlSpeech(viewModel.playing.i() ? "pause" : "play");
-        org.greenrobot.eventbus.c_2.c()
-                .k(new MediaOverlayPlayPauseEvent(viewModel.
-                        playing.i(), false));
+        AnalyticsTracker.trackControlSpeech(viewModel.playing.get() ? "pause" : "play");
+        org.greenrobot.eventbus.EventBus.getDefault()
+                .post(new MediaOverlayPlayPauseEvent(viewModel.
+                        playing.get(), false));
     }
 }

@@ -1,6 +1,6 @@
 package com.obnorio.gutenberg.bookreader.ui.reader.speech;
 
-import androidx.lifecycle.z;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Writes package-private fields directly, so TextSpeechDialog's viewModel and viewModelFactory
@@ -12,7 +12,7 @@ public final class TextSpeechInjector {
     }
 
     public static void injectViewModelFactory(TextSpeechDialog target,
-                                              z.a_2 viewModelFactory) {
+                                              ViewModelProvider.Factory viewModelFactory) {
         target.viewModelFactory = viewModelFactory;
     }
 }

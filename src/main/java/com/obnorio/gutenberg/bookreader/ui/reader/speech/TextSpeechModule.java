@@ -1,8 +1,8 @@
 package com.obnorio.gutenberg.bookreader.ui.reader.speech;
 
-import androidx.lifecycle.z;
+import androidx.lifecycle.ViewModelProvider;
 
-import com.obnorio.gutenberg.bookreader.SingleViewModelFactory;
+import com.obnorio.gutenberg.bookreader.ViewModelFactory;
 import com.obnorio.gutenberg.bookreader.repository.Repository;
 import com.obnorio.gutenberg.bookreader.utils.i0.SchedulerProvider;
 
@@ -15,7 +15,7 @@ public class TextSpeechModule {
         return new TextSpeechViewModel(repository, schedulerProvider);
     }
 
-    z.a_2 createViewModelFactory(TextSpeechViewModel viewModel) {
-        return new SingleViewModelFactory<>(viewModel);
+    ViewModelProvider.Factory createViewModelFactory(TextSpeechViewModel viewModel) {
+        return new ViewModelFactory<>(viewModel);
     }
 }

@@ -1,7 +1,7 @@
 package com.obnorio.gutenberg.bookreader.ui.reader.speech;
 
 import androidx.databinding.ObservableBoolean;
-import androidx.databinding.k;
+import androidx.databinding.ObservableField;
 
 import com.obnorio.gutenberg.bookreader.data.model.reader.event.MediaOverlayHighlightStyleEvent;
 import com.obnorio.gutenberg.bookreader.data.model.reader.event.MediaOverlaySpeedEvent;
@@ -11,17 +11,17 @@ import com.obnorio.gutenberg.bookreader.utils.i0.SchedulerProvider;
 
 /**
  * Holds the control state. Every action calls getView() without a null check, so it needs the view
- * set in TextSpeechDialog.L1.
+ * set in TextSpeechDialog.onCreateView.
  */
 public class TextSpeechViewModel extends BaseViewModel<TextSpeechListener> {
     public ObservableBoolean nightMode = new ObservableBoolean();
     /**
-     * Defaults are speed ONE, not playing and DEFAULT highlight. TextSpeechDialog.H1 overwrites
+     * Defaults are speed ONE, not playing and DEFAULT highlight. TextSpeechDialog.onCreate overwrites
      * speed and playing from its arguments.
      */
-    public k<MediaOverlaySpeedEvent.Speed> speed = new k<>(MediaOverlaySpeedEvent.Speed.ONE);
+    public ObservableField<MediaOverlaySpeedEvent.Speed> speed = new ObservableField<>(MediaOverlaySpeedEvent.Speed.ONE);
     public ObservableBoolean playing = new ObservableBoolean(false);
-    public k<MediaOverlayHighlightStyleEvent.Style> highlightStyle = new k<>(MediaOverlayHighlightStyleEvent.Style.DEFAULT);
+    public ObservableField<MediaOverlayHighlightStyleEvent.Style> highlightStyle = new ObservableField<>(MediaOverlayHighlightStyleEvent.Style.DEFAULT);
 
     TextSpeechViewModel(Repository repository, SchedulerProvider schedulerProvider) {
         super(repository, schedulerProvider);
@@ -39,18 +39,18 @@ public class TextSpeechViewModel extends BaseViewModel<TextSpeechListener> {
     }
 
     public void setSpeed(MediaOverlaySpeedEvent.Speed speed) {
-        this.speed.j(speed);
+        this.speed.set(speed);
         getView().onSpeedChanged(speed);
     }
 
     public void setHighlightStyle(MediaOverlayHighlightStyleEvent.Style style) {
-        highlightStyle.j(style);
+        highlightStyle.set(style);
         getView().onHighlightStyleChanged(style);
     }
 
     // Flips the playing state before notifying the view
     public void togglePlayPause() {
-        playing.j(!playing.i());
+        playing.set(!playing.get());
         getView().onPlayPause();
     }
 }

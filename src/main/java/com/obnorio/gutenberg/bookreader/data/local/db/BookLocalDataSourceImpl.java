@@ -1,0 +1,110 @@
+package com.obnorio.gutenberg.bookreader.data.local.db;
+
+import com.obnorio.gutenberg.bookreader.data.model.api.Book;
+import com.obnorio.gutenberg.bookreader.data.model.db.BookDb;
+import com.obnorio.gutenberg.bookreader.data.model.db.BookTypeDb;
+
+import io.reactivex.Observable;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * BookLocalDataSource over the Room database.
+ */
+public class BookLocalDataSourceImpl implements BookLocalDataSource {
+
+    private final AppDatabase database;
+
+    public BookLocalDataSourceImpl(AppDatabase database) {
+        this.database = database;
+    }
+
+    @Override
+    public Observable<List<Book>> observeAllBooks() {
+        return observeBooks(BookTypeDb.BookType.BOOKMARK_ITEM);
+    }
+
+    @Override
+    public Observable<List<Book>> observeTypeTwoBooks() {
+        return observeBooks(BookTypeDb.BookType.READING_ITEM);
+    }
+
+    @Override
+    public Observable<List<Book>> observeTypeThreeBooks() {
+        return observeBooks(BookTypeDb.BookType.FINISHED_ITEM);
+    }
+
+    @Override
+    public Observable<Boolean> observeTypeOneBookState(int bookId) {
+        return observeState(bookId, BookTypeDb.BookType.BOOKMARK_ITEM);
+    }
+
+    @Override
+    public Observable<Boolean> observeTypeTwoBookState(int bookId) {
+        return observeState(bookId, BookTypeDb.BookType.READING_ITEM);
+    }
+
+    @Override
+    public Observable<Boolean> observeTypeThreeBookState(int bookId) {
+        return observeState(bookId, BookTypeDb.BookType.FINISHED_ITEM);
+    }
+
+    @Override
+    public Observable<Boolean> observeApplyBookTypes(List<BookTypeDb> bookTypes) {
+        return Observable.fromCallable(() -> {
+            database.runInTransaction(() -> {
+                for (BookTypeDb bookType : bookTypes) {
+                    database.bookDao().deleteBookType(bookType.getBookId(), bookType.getType());
+                }
+            });
+            return true;
+        });
+    }
+
+    @Override
+    public Observable<Boolean> observeUpdateBookType(int bookId, boolean finished) {
+        return Observable.fromCallable(() -> {
+            if (finished) {
+                database.bookDao().insertBookType(new BookTypeDb(bookId, BookTypeDb.BookType.FINISHED_ITEM));
+            } else {
+                database.bookDao().deleteBookType(bookId, BookTypeDb.BookType.FINISHED_ITEM);
+            }
+            return true;
+        });
+    }
+
+    @Override
+    public Observable<Boolean> observeSaveBookAsType1(Book book) {
+        return saveBook(book, BookTypeDb.BookType.BOOKMARK_ITEM);
+    }
+
+    @Override
+    public Observable<Boolean> observeSaveBookAsType2(Book book) {
+        return saveBook(book, BookTypeDb.BookType.READING_ITEM);
+    }
+
+    private Observable<List<Book>> observeBooks(int type) {
+        return Observable.fromCallable(() -> {
+            List<Book> books = new ArrayList<>();
+            for (BookDb bookDb : database.bookDao().getBooksOfType(type)) {
+                books.add(bookDb.toBook());
+            }
+            return books;
+        });
+    }
+
+    private Observable<Boolean> observeState(int bookId, int type) {
+        return Observable.fromCallable(() -> database.bookDao().countBookType(bookId, type) > 0);
+    }
+
+    private Observable<Boolean> saveBook(Book book, int type) {
+        return Observable.fromCallable(() -> {
+            database.runInTransaction(() -> {
+                database.bookDao().insertBook(BookDb.fromBook(book));
+                database.bookDao().insertBookType(new BookTypeDb(book.getId(), type));
+            });
+            return true;
+        });
+    }
+}

@@ -1,0 +1,68 @@
+/*
+ * Stand-in for the AndroidX data-binding adapters library (androidx.databinding:databinding-adapters),
+ * which no registry here serves. Only the members the project calls.
+ */
+package androidx.databinding.adapters;
+
+import android.widget.SeekBar;
+
+import androidx.databinding.InverseBindingListener;
+
+/**
+ * Binding adapters for SeekBar, with the two-way "progress" attribute and one listener interface
+ * per SeekBar callback.
+ */
+public class SeekBarBindingAdapter {
+    public static void setProgress(SeekBar view, int progress) {
+        if (progress != view.getProgress()) {
+            view.setProgress(progress);
+        }
+    }
+
+    /** Joins the given callbacks (any may be null) into one OnSeekBarChangeListener. */
+    public static void setOnSeekBarChangeListener(SeekBar view, final OnStartTrackingTouch start,
+            final OnStopTrackingTouch stop, final OnProgressChanged progressChanged,
+            final InverseBindingListener attrChanged) {
+        if (start == null && stop == null && progressChanged == null && attrChanged == null) {
+            view.setOnSeekBarChangeListener(null);
+        } else {
+            view.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+                @Override
+                public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                    if (progressChanged != null) {
+                        progressChanged.onProgressChanged(seekBar, progress, fromUser);
+                    }
+                    if (attrChanged != null) {
+                        attrChanged.onChange();
+                    }
+                }
+
+                @Override
+                public void onStartTrackingTouch(SeekBar seekBar) {
+                    if (start != null) {
+                        start.onStartTrackingTouch(seekBar);
+                    }
+                }
+
+                @Override
+                public void onStopTrackingTouch(SeekBar seekBar) {
+                    if (stop != null) {
+                        stop.onStopTrackingTouch(seekBar);
+                    }
+                }
+            });
+        }
+    }
+
+    public interface OnStartTrackingTouch {
+        void onStartTrackingTouch(SeekBar seekBar);
+    }
+
+    public interface OnStopTrackingTouch {
+        void onStopTrackingTouch(SeekBar seekBar);
+    }
+
+    public interface OnProgressChanged {
+        void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser);
+    }
+}

@@ -1,0 +1,26 @@
+/*
+ * Stand-in for com.facebook.ads.MediaViewListener (Facebook Audience Network, audience-network-sdk), which no
+ * registry here serves. Only the members the project calls.
+ */
+package com.facebook.ads;
+
+/**
+ * Playback events of a MediaView.
+ */
+public interface MediaViewListener {
+    void onPlay(MediaView mediaView);
+
+    void onVolumeChange(MediaView mediaView, float volume);
+
+    void onPause(MediaView mediaView);
+
+    void onComplete(MediaView mediaView);
+
+    void onEnterFullscreen(MediaView mediaView);
+
+    void onExitFullscreen(MediaView mediaView);
+
+    void onFullscreenBackground(MediaView mediaView);
+
+    void onFullscreenForeground(MediaView mediaView);
+}
