@@ -47,6 +47,9 @@ public class FloatingSearchView extends LinearLayout {
     public FloatingSearchView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);
+        // The view itself takes the focus the field gives up, so a cleared field stays cleared.
+        setFocusable(true);
+        setFocusableInTouchMode(true);
 
         queryInput = new EditText(context);
         queryInput.setSingleLine(true);

@@ -10,7 +10,7 @@ import com.obnorio.gutenberg.bookreader.utils.i0.SchedulerProvider;
 import io.reactivex.disposables.CompositeDisposable;
 
 /**
- * Each call to a() creates a new AuthorDataSource and stores it in sourceLiveData, so callers can
+ * Each call to create() creates a new AuthorDataSource and stores it in sourceLiveData, so callers can
  * reach the current source's states and retry(). All created sources share the same
  * compositeDisposable, scheduler provider and fetcher.
  */

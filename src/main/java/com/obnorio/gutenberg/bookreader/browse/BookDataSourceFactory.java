@@ -10,7 +10,7 @@ import com.obnorio.gutenberg.bookreader.utils.i0.SchedulerProvider;
 import io.reactivex.disposables.CompositeDisposable;
 
 /**
- * Each a() call builds a fresh BookDataSource sharing the same disposables, scheduler provider and
+ * Each create() call builds a fresh BookDataSource sharing the same disposables, scheduler provider and
  * API.
  */
 public class BookDataSourceFactory extends DataSource.Factory<Long, Book> {

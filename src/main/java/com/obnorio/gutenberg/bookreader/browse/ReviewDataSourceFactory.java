@@ -10,7 +10,7 @@ import com.obnorio.gutenberg.bookreader.utils.i0.SchedulerProvider;
 import io.reactivex.disposables.CompositeDisposable;
 
 /**
- * Each a() call builds a fresh ReviewDataSource sharing the same disposables, scheduler provider
+ * Each create() call builds a fresh ReviewDataSource sharing the same disposables, scheduler provider
  * and API.
  */
 public class ReviewDataSourceFactory extends DataSource.Factory<Integer, Review> {

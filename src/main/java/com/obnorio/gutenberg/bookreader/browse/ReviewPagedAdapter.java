@@ -80,7 +80,8 @@ public class ReviewPagedAdapter extends PagedListAdapter<Review, BaseViewHolder>
     }
 
     public void setNetworkState(Result networkState) {
-        // While c() returns null the call is ignored, and the new state is not stored either.
+        // While getCurrentList() returns null the call is ignored, and the new state is not stored
+        // either.
         if (getCurrentList() != null) {
             Result previousState = this.networkState;
             boolean previousExtraRow = hasNetworkState();

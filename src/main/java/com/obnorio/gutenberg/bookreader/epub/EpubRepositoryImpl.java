@@ -152,10 +152,10 @@ public class EpubRepositoryImpl implements EpubRepository {
                         BufferedReader in = new BufferedReader(new InputStreamReader(
                                 currentTitle.getResource().getInputStream()));
                         String inputLine;
-                        // readLine drops line breaks, so the stored HTML is every line joined with
-                        // no separator.
+                        // readLine drops line breaks, so each line is closed with one again; words
+                        // wrapped onto the next line stay apart.
                         while ((inputLine = in.readLine()) != null) {
-                            chapterContent.append(inputLine);
+                            chapterContent.append(inputLine).append('\n');
                         }
 
                     } catch (Exception e) {
@@ -189,7 +189,7 @@ public class EpubRepositoryImpl implements EpubRepository {
                             spines.getResource(j).getInputStream()));
                     String inputLine;
                     while ((inputLine = in.readLine()) != null) {
-                        chapterContent.append(inputLine);
+                        chapterContent.append(inputLine).append('\n');
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -216,7 +216,7 @@ public class EpubRepositoryImpl implements EpubRepository {
                             n.getResource().getInputStream()));
                     String inputLine;
                     while ((inputLine = in.readLine()) != null) {
-                        chapterContent.append(inputLine);
+                        chapterContent.append(inputLine).append('\n');
                     }
                 } catch (Exception e) {
                     AnalyticsTracker.logException(e);

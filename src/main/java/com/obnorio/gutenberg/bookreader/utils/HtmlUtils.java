@@ -28,7 +28,9 @@ public class HtmlUtils {
         if (headEnd >= 0) {
             result = result.substring(0, headEnd) + head + result.substring(headEnd);
         } else {
-            result = "<head>" + head + "</head>" + result;
+            int htmlStart = indexOfIgnoreCase(result, "<html");
+            int insertAt = htmlStart >= 0 ? result.indexOf('>', htmlStart) + 1 : 0;
+            result = result.substring(0, insertAt) + "<head>" + head + "</head>" + result.substring(insertAt);
         }
 
         int bodyStart = indexOfIgnoreCase(result, "<body");

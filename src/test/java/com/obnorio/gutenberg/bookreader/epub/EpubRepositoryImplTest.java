@@ -48,7 +48,7 @@ public class EpubRepositoryImplTest {
         assertEquals("Open Water", database.chapters.get(1).getName());
         assertEquals(2, database.spines.size());
         assertEquals("chapter2.xhtml", database.spines.get(1).getOriginalHref());
-        assertTrue(database.spines.get(1).getHtml().contains("grey whale"));
+        assertTrue(database.spines.get(1).getHtml().contains("grey\nwhale"));
         // The style sheet is copied into the book's folder for the pages.
         assertTrue(new File(context.getFilesDir(), "77/style.css").isFile());
 
@@ -68,6 +68,8 @@ public class EpubRepositoryImplTest {
         assertTrue(last.getTextBefore().endsWith("grey whale rose. The "));
         assertEquals(" turned away.", last.getTextAfter());
         assertEquals(0, repository.searchBook("lighthouse", database).blockingFirst().getSearchResultList().size());
+        // A phrase wrapped over two lines of the page is still found.
+        assertEquals(1, repository.searchBook("grey whale", database).blockingFirst().getSearchResultList().size());
     }
 
     private static void writeBook(File file) throws Exception {
@@ -76,7 +78,7 @@ public class EpubRepositoryImplTest {
         book.addResource(new Resource("p { margin: 0; }".getBytes(StandardCharsets.UTF_8), "style.css"));
         book.addSection("Harbour", page("Harbour", "<p>A whale came into the harbour.</p>"));
         book.addSection("Open Water", page("Open Water",
-                "<p>Far out a grey whale rose.</p><p>The WHALE turned away.</p>"));
+                "<p>Far out a grey\nwhale rose.</p><p>The WHALE turned away.</p>"));
         try (OutputStream out = new FileOutputStream(file)) {
             new EpubWriter().write(book, out);
         }

@@ -106,18 +106,18 @@ import com.obnorio.gutenberg.bookreader.ui.home.HomeModuleViewModelFactoryProvid
 import com.obnorio.gutenberg.bookreader.ui.home.HomePresenter;
 import com.obnorio.gutenberg.bookreader.ui.home.book_feed.BookAdapterProvider;
 import com.obnorio.gutenberg.bookreader.ui.home.book_feed.FeedBookFragment;
-import com.obnorio.gutenberg.bookreader.ui.home.book_feed.FeedBookMembersInjector;
+import com.obnorio.gutenberg.bookreader.ui.home.book_feed.FeedBookFragment_Injector;
 import com.obnorio.gutenberg.bookreader.ui.home.book_feed.FeedBookModule;
 import com.obnorio.gutenberg.bookreader.ui.home.book_feed.FeedBookSubcomponent;
 import com.obnorio.gutenberg.bookreader.ui.home.book_feed.FeedBookViewModel;
 import com.obnorio.gutenberg.bookreader.ui.home.book_feed.FeedViewModelProvider;
-import com.obnorio.gutenberg.bookreader.ui.home.book_feed.RecommendAdapterProvider;
+import com.obnorio.gutenberg.bookreader.ui.home.book_feed.FeedBookModule_ProvideCategoryAdapterFactory;
 import com.obnorio.gutenberg.bookreader.ui.home.book_feed.ViewModelFactoryProvider;
 import com.obnorio.gutenberg.bookreader.ui.home.main_category.MainCategoryFragment;
 import com.obnorio.gutenberg.bookreader.ui.home.main_category.MainCategoryFragmentSubcomponent;
-import com.obnorio.gutenberg.bookreader.ui.home.main_category.MainCategoryFragment_MembersInjector;
+import com.obnorio.gutenberg.bookreader.ui.home.main_category.MainCategoryFragment_Injector;
 import com.obnorio.gutenberg.bookreader.ui.home.main_category.MainCategoryModule;
-import com.obnorio.gutenberg.bookreader.ui.home.main_category.MainCategoryModule_ProvideAdapterFactory;
+import com.obnorio.gutenberg.bookreader.ui.home.main_category.MainCategoryModule_ProvideCategoryAdapterFactory;
 import com.obnorio.gutenberg.bookreader.ui.home.main_category.MainCategoryModule_ProvideViewModelFactory;
 import com.obnorio.gutenberg.bookreader.ui.home.main_category.MainCategoryModule_ProvideViewModelFactoryFactory;
 import com.obnorio.gutenberg.bookreader.ui.home.main_category.MainCategoryViewModel;
@@ -162,7 +162,7 @@ import com.obnorio.gutenberg.bookreader.ui.main_category_detail.MainCategoryDeta
 import com.obnorio.gutenberg.bookreader.ui.main_category_detail.MainCategoryDetailModule_ProvideViewModelFactoryFactory;
 import com.obnorio.gutenberg.bookreader.ui.main_category_detail.MainCategoryDetailViewModel;
 import com.obnorio.gutenberg.bookreader.ui.more_data.MoreDataDialog;
-import com.obnorio.gutenberg.bookreader.ui.more_data.MoreDataDialog_MembersInjector;
+import com.obnorio.gutenberg.bookreader.ui.more_data.MoreDataDialogMembersInjector;
 import com.obnorio.gutenberg.bookreader.ui.more_data.MoreDataAdapterProvider;
 import com.obnorio.gutenberg.bookreader.ui.more_data.MoreDataModule;
 import com.obnorio.gutenberg.bookreader.ui.more_data.MoreDataSubcomponent;
@@ -440,7 +440,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     private Provider<MainCategoryFragmentSubcomponent.Builder> mainCategoryFragmentSubcomponentBuilder;
 
-    private Provider<SubCategoryDetailComponent.Builder> subCategoryDetailComponentBuilder;
+    private Provider<SubCategoryDetailComponent.Factory> subCategoryDetailComponentBuilder;
 
     private Provider<BookFragmentSubcomponent.Builder> bookFragmentSubcomponentBuilder;
 
@@ -460,7 +460,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     private Provider<AuthorDetailComponent.Builder> fragmentSubcomponentBuilder3;
 
-    private Provider<MoreDataSubcomponent.Builder> fragmentSubcomponentBuilder4;
+    private Provider<MoreDataSubcomponent.Factory> fragmentSubcomponentBuilder4;
 
     private Provider<LoginDialogSubcomponent.Builder> fragmentSubcomponentBuilder5;
 
@@ -490,9 +490,9 @@ public final class DaggerAppComponent implements AppComponent {
           return new MainCategoryFragmentSubcomponentFactoryImpl();
         }
       };
-      this.subCategoryDetailComponentBuilder = new Provider<SubCategoryDetailComponent.Builder>() {
+      this.subCategoryDetailComponentBuilder = new Provider<SubCategoryDetailComponent.Factory>() {
         @Override
-        public SubCategoryDetailComponent.Builder get() {
+        public SubCategoryDetailComponent.Factory get() {
           return new SubCategoryDetailComponentFactoryImpl();
         }
       };
@@ -550,9 +550,9 @@ public final class DaggerAppComponent implements AppComponent {
           return new AuthorDetailComponentFactoryImpl();
         }
       };
-      this.fragmentSubcomponentBuilder4 = new Provider<MoreDataSubcomponent.Builder>() {
+      this.fragmentSubcomponentBuilder4 = new Provider<MoreDataSubcomponent.Factory>() {
         @Override
-        public MoreDataSubcomponent.Builder get() {
+        public MoreDataSubcomponent.Factory get() {
           return new MoreDataSubcomponentFactoryImpl();
         }
       };
@@ -686,7 +686,7 @@ public final class DaggerAppComponent implements AppComponent {
       }
     }
 
-    private final class SubCategoryDetailComponentFactoryImpl implements SubCategoryDetailComponent.Builder {
+    private final class SubCategoryDetailComponentFactoryImpl implements SubCategoryDetailComponent.Factory {
       @Override
       public SubCategoryDetailComponent create(SubCategoryDetailFragment instance) {
         Preconditions.checkNotNull(instance);
@@ -766,7 +766,7 @@ public final class DaggerAppComponent implements AppComponent {
       }
     }
 
-    private final class MoreDataSubcomponentFactoryImpl implements MoreDataSubcomponent.Builder {
+    private final class MoreDataSubcomponentFactoryImpl implements MoreDataSubcomponent.Factory {
       @Override
       public MoreDataSubcomponent create(MoreDataDialog instance) {
         Preconditions.checkNotNull(instance);
@@ -860,15 +860,15 @@ public final class DaggerAppComponent implements AppComponent {
       }
 
       /**
-       * The category, author and book slots each take the result of their own provideBookAdapter
+       * The top, latest and recommend slots each take the result of their own provideBookAdapter
        * call on the same module, so the adapter provider runs three times per injection.
        */
       private FeedBookFragment injectFeedBookFragment(FeedBookFragment instance) {
-        FeedBookMembersInjector.injectCategoryAdapter(instance, BookAdapterProvider.provideBookAdapter(feedBookModule));
-        FeedBookMembersInjector.injectAuthorAdapter(instance, BookAdapterProvider.provideBookAdapter(feedBookModule));
-        FeedBookMembersInjector.injectBookAdapter(instance, BookAdapterProvider.provideBookAdapter(feedBookModule));
-        FeedBookMembersInjector.injectViewModelFactory(instance, viewModelFactory());
-        FeedBookMembersInjector.injectRecommendAdapter(instance, RecommendAdapterProvider.provideRecommendAdapter(feedBookModule));
+        FeedBookFragment_Injector.injectCategoryAdapter(instance, FeedBookModule_ProvideCategoryAdapterFactory.provideCategoryAdapter(feedBookModule));
+        FeedBookFragment_Injector.injectTopYesterdayAdapter(instance, BookAdapterProvider.provideBookAdapter(feedBookModule));
+        FeedBookFragment_Injector.injectLatestAdapter(instance, BookAdapterProvider.provideBookAdapter(feedBookModule));
+        FeedBookFragment_Injector.injectViewModelFactory(instance, viewModelFactory());
+        FeedBookFragment_Injector.injectRecommendAdapter(instance, BookAdapterProvider.provideBookAdapter(feedBookModule));
         return instance;
       }
 
@@ -890,16 +890,16 @@ public final class DaggerAppComponent implements AppComponent {
        * a scheduler provider from a direct AppModule call. It is never stored in the subcomponent.
        */
       private MainCategoryViewModel mainCategoryViewModel() {
-        return MainCategoryModule_ProvideViewModelFactory.provideViewModel(mainCategoryModule, DaggerAppComponent.this.repository.get(), ProvideSchedulerProviderFactory.provideSchedulerProvider(DaggerAppComponent.this.appModule));
+        return MainCategoryModule_ProvideViewModelFactory.provideMainCategoryViewModel(mainCategoryModule, DaggerAppComponent.this.repository.get(), ProvideSchedulerProviderFactory.provideSchedulerProvider(DaggerAppComponent.this.appModule));
       }
 
       private ViewModelProvider.Factory viewModelFactory() {
-        return MainCategoryModule_ProvideViewModelFactoryFactory.provideViewModelFactory(mainCategoryModule, mainCategoryViewModel());
+        return MainCategoryModule_ProvideViewModelFactoryFactory.proxyProvideViewModelFactory(mainCategoryModule, mainCategoryViewModel());
       }
 
       private MainCategoryFragment injectMainCategoryFragment(MainCategoryFragment instance) {
-        MainCategoryFragment_MembersInjector.injectAdapter(instance, MainCategoryModule_ProvideAdapterFactory.provideAdapter(mainCategoryModule));
-        MainCategoryFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory());
+        MainCategoryFragment_Injector.injectCategoryAdapter(instance, MainCategoryModule_ProvideCategoryAdapterFactory.provideCategoryAdapter(mainCategoryModule));
+        MainCategoryFragment_Injector.injectViewModelFactory(instance, viewModelFactory());
         return instance;
       }
 
@@ -917,15 +917,15 @@ public final class DaggerAppComponent implements AppComponent {
       private final SubCategoryDetailModule subCategoryDetailModule;
 
       private SubCategoryDetailViewModel subCategoryDetailViewModel() {
-        return SubCategoryDetailModule_ProvideViewModelFactory.provideViewModel(subCategoryDetailModule, DaggerAppComponent.this.repository.get(), ProvideSchedulerProviderFactory.provideSchedulerProvider(DaggerAppComponent.this.appModule));
+        return SubCategoryDetailModule_ProvideViewModelFactory.proxyProvideViewModel(subCategoryDetailModule, DaggerAppComponent.this.repository.get(), ProvideSchedulerProviderFactory.provideSchedulerProvider(DaggerAppComponent.this.appModule));
       }
 
       private ViewModelProvider.Factory viewModelFactory() {
-        return SubCategoryDetailModule_ProvideViewModelFactoryFactory.provideViewModelFactory(subCategoryDetailModule, subCategoryDetailViewModel());
+        return SubCategoryDetailModule_ProvideViewModelFactoryFactory.proxyProvideViewModelFactory(subCategoryDetailModule, subCategoryDetailViewModel());
       }
 
       private SubCategoryDetailFragment injectSubCategoryDetailFragment(SubCategoryDetailFragment instance) {
-        SubCategoryDetailFragment_MembersInjector.injectAdapter(instance, SubCategoryDetailModule_ProvideAdapterFactory.provideAdapter(subCategoryDetailModule));
+        SubCategoryDetailFragment_MembersInjector.injectAdapter(instance, SubCategoryDetailModule_ProvideAdapterFactory.proxyProvideAdapter(subCategoryDetailModule));
         SubCategoryDetailFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory());
         return instance;
       }
@@ -1107,7 +1107,7 @@ public final class DaggerAppComponent implements AppComponent {
 
       private MainCategoryDetailFragment injectMainCategoryDetailFragment(MainCategoryDetailFragment instance) {
         MainCategoryDetailFragmentMembersInjector.injectViewModelFactory(instance, viewModelFactory());
-        MainCategoryDetailFragmentMembersInjector.injectAdapter(instance, MainCategoryDetailModule_ProvideAdapterFactory.provideAdapter(mainCategoryDetailModule));
+        MainCategoryDetailFragmentMembersInjector.injectCategoryAdapter(instance, MainCategoryDetailModule_ProvideAdapterFactory.provideCategoryAdapter(mainCategoryDetailModule));
         return instance;
       }
 
@@ -1150,7 +1150,7 @@ public final class DaggerAppComponent implements AppComponent {
       private final AuthorModule authorModule;
 
       private AuthorViewModel authorViewModel() {
-        return AuthorModule_ProvideAuthorViewModelFactory.provideAuthorViewModel(authorModule, DaggerAppComponent.this.repository.get(), ProvideSchedulerProviderFactory.provideSchedulerProvider(DaggerAppComponent.this.appModule));
+        return AuthorModule_ProvideAuthorViewModelFactory.proxyProvideAuthorViewModel(authorModule, DaggerAppComponent.this.repository.get(), ProvideSchedulerProviderFactory.provideSchedulerProvider(DaggerAppComponent.this.appModule));
       }
 
       private ViewModelProvider.Factory viewModelFactory() {
@@ -1217,9 +1217,9 @@ public final class DaggerAppComponent implements AppComponent {
        * report, configuration, speech, search and dictionary scopes inject the same way.
        */
       private MoreDataDialog injectMoreDataDialog(MoreDataDialog instance) {
-        MoreDataDialog_MembersInjector.injectAdapter(instance, MoreDataAdapterProvider.provideAdapter(moreDataModule));
-        MoreDataDialog_MembersInjector.injectViewModelFactory(instance, viewModelFactory());
-        MoreDataDialog_MembersInjector.injectViewModel(instance, moreDataViewModel());
+        MoreDataDialogMembersInjector.injectAdapter(instance, MoreDataAdapterProvider.provideAdapter(moreDataModule));
+        MoreDataDialogMembersInjector.injectViewModelFactory(instance, viewModelFactory());
+        MoreDataDialogMembersInjector.injectViewModel(instance, moreDataViewModel());
         return instance;
       }
 

@@ -13,7 +13,7 @@ import androidx.navigation.NavDirections;
 import com.obnorio.gutenberg.bookreader.AnalyticsTracker;
 import com.obnorio.gutenberg.bookreader.R;
 import com.obnorio.gutenberg.bookreader.data.model.api.Review;
-import com.obnorio.gutenberg.bookreader.browse.DictionaryState;
+import com.obnorio.gutenberg.bookreader.j.a.status.Result;
 import com.obnorio.gutenberg.bookreader.browse.ReviewPagedAdapter;
 import com.obnorio.gutenberg.bookreader.browse.ReviewViewModel;
 import com.obnorio.gutenberg.bookreader.databinding.AllReviewBinding;
@@ -98,7 +98,7 @@ public class AllReviewFragment extends BaseFragment<AllReviewBinding, AllReviewV
   /**
    * Null emissions are ignored, so the last known status is kept.
    */
-  private void onStateChanged(DictionaryState.Result result) {
+  private void onStateChanged(Result result) {
     if (result != null) viewModel.status = result;
   }
 

@@ -13,7 +13,7 @@ import com.obnorio.gutenberg.bookreader.data.model.api.Summary;
 import com.obnorio.gutenberg.bookreader.data.model.requestbody.RateBook;
 import com.obnorio.gutenberg.bookreader.data.model.requestbody.VoteReview;
 import com.obnorio.gutenberg.bookreader.data.model.response.ResponseData;
-import com.obnorio.gutenberg.bookreader.browse.DictionaryState;
+import com.obnorio.gutenberg.bookreader.j.a.status.Result;
 import com.obnorio.gutenberg.bookreader.browse.ReviewDataSource;
 import com.obnorio.gutenberg.bookreader.browse.ReviewDataSourceFactory;
 import com.obnorio.gutenberg.bookreader.repository.Repository;
@@ -38,7 +38,7 @@ public class AllReviewViewModel extends BaseViewModel<ReviewView> {
 
   public int bookId;
 
-  public DictionaryState.Result status;
+  public Result status;
 
   AllReviewViewModel(Repository dataManager, SchedulerProvider handlerSchedulers) {
     super(dataManager, handlerSchedulers);
@@ -118,11 +118,11 @@ public class AllReviewViewModel extends BaseViewModel<ReviewView> {
     }
   }
 
-  public LiveData<DictionaryState.Result> getLoadState() {
+  public LiveData<Result> getLoadState() {
     return Transformations.switchMap(dataSource.getSourceLiveData(), ReviewDataSource::getNetworkState);
   }
 
-  public LiveData<DictionaryState.Result> getRefreshState() {
+  public LiveData<Result> getRefreshState() {
     return Transformations.switchMap(dataSource.getSourceLiveData(), ReviewDataSource::getInitialState);
   }
 

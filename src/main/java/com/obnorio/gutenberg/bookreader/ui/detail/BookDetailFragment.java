@@ -64,8 +64,8 @@ public class BookDetailFragment extends BaseFragment<SearchResultBindingBase, Bo
     private Context context;
 
     /**
-     * Registered in onResume and unregistered in onPause. Broadcasts about any book other than the one whose
-     * id the view model holds are ignored.
+     * Registered in onResume and unregistered in onPause. Broadcasts about any book other than the
+     * one whose id the view model holds are ignored.
      */
     private final BroadcastReceiver downloadReceiver = new BroadcastReceiver() {
         @Override
@@ -259,8 +259,8 @@ public class BookDetailFragment extends BaseFragment<SearchResultBindingBase, Bo
     @Override
     public void onPause() {
         super.onPause();
-        // unregisterReceiver throws if the receiver was never registered, for example when onResume ran
-        // without an activity. That exception is logged rather than propagated.
+        // unregisterReceiver throws if the receiver was never registered, for example when onResume
+        // ran without an activity. That exception is logged rather than propagated.
         try {
             if (getActivity() != null) {
                 getActivity().unregisterReceiver(downloadReceiver);
@@ -311,8 +311,8 @@ public class BookDetailFragment extends BaseFragment<SearchResultBindingBase, Bo
     }
 
     /**
-     * Saves the scroll offset as {x, y} only while the binding exists. onViewStateRestored reads it back under the
-     * same key.
+     * Saves the scroll offset as {x, y} only while the binding exists. onViewStateRestored reads it
+     * back under the same key.
      */
     @Override
     public void onSaveInstanceState(Bundle outState) {

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.obnorio.gutenberg.bookreader.SingleViewModelFactory;
+import com.obnorio.gutenberg.bookreader.ViewModelFactory;
 import com.obnorio.gutenberg.bookreader.repository.Repository;
 import com.obnorio.gutenberg.bookreader.utils.BannerAdManager;
 import com.obnorio.gutenberg.bookreader.utils.InterstitialAdManager;
@@ -30,7 +30,7 @@ public class MainModule {
     ViewModelProvider.Factory provideViewModelFactory(MainViewModel mainViewModel) {
         // ViewModelProvider in createViewModel receives this factory wrapping the injected
         // MainViewModel.
-        return new SingleViewModelFactory<>(mainViewModel);
+        return new ViewModelFactory<>(mainViewModel);
     }
 
     @Provides

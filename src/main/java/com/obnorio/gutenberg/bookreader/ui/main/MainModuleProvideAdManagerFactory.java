@@ -2,7 +2,6 @@ package com.obnorio.gutenberg.bookreader.ui.main;
 
 import android.content.Context;
 
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import com.obnorio.gutenberg.bookreader.repository.Repository;
@@ -12,7 +11,7 @@ import com.obnorio.gutenberg.bookreader.utils.NativeAdManager;
  * Static entry for the component. A null from provideAdManager throws NullPointerException with
  * the given message instead of being injected.
  */
-public final class MainModuleProvideAdManagerFactory implements Factory<NativeAdManager> {
+public final class MainModuleProvideAdManagerFactory {
   public static NativeAdManager proxyProvideAdManager(MainModule instance, Context context,
       Repository repository) {
     return Preconditions.checkNotNull(instance.provideAdManager(context, repository), "Cannot return null from a non-@Nullable @Provides method");
