@@ -55,10 +55,10 @@ public final class BookFileUtils {
   }
 
   /**
-   * Create the folder on external storage where the book is downloaded
+   * Create the folder in the app's downloads directory where the book is downloaded
    */
-  public static void createBookDirectory(int bookId) {
-    File file = new File(Environment.getExternalStorageDirectory().getPath() + "/book_reader/" + bookId);
+  public static void createBookDirectory(Context context, int bookId) {
+    File file = new File(context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS) + File.separator + bookId);
     if (!file.exists()) {
       // A failed mkdirs is only logged and callers are not told.
       if (file.mkdirs()) {

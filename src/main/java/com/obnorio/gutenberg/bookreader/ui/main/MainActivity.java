@@ -426,7 +426,7 @@ public class MainActivity extends BaseActivity<MainBinding, MainViewModel>
         request.setVisibleInDownloadsUi(true);
 
         // The book's directory must exist before DownloadManager writes to the destination path.
-        BookFileUtils.createBookDirectory(book.getId());
+        BookFileUtils.createBookDirectory(this, book.getId());
 
         request.setDestinationUri(Uri.fromFile(new File(BookFileUtils.getBookFilePath(this, book.getId()))));
 

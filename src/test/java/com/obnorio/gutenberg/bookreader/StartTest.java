@@ -1,0 +1,252 @@
+package com.obnorio.gutenberg.bookreader;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.obnorio.gutenberg.bookreader.stub.ApiServer;
+import com.obnorio.gutenberg.bookreader.ui.main.MainActivity;
+import com.obnorio.gutenberg.bookreader.ui.splash.SplashActivity;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Set;
+
+/**
+ * The start (GUIDE decision 9): the stand-in server on a free localhost port, the app launched from
+ * the manifest's launcher activity through the real MyApp, the splash handing over to MainActivity,
+ * the home screen loaded from the server. Prints the screen's visible texts, one per line, and saves
+ * target/start.png. Run it with {@code mvn -B -ntp test -Dtest=StartTest}.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartTest {
+
+    /** The system property the remote-config stand-in reads its values file from. */
+    private static final String REMOTE_CONFIG_VALUES = "firebase.remoteconfig.values";
+
+    private static ApiServer server;
+
+    /**
+     * Runs before the application is made, so before anything reads ApiUrls.
+     */
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = ApiServer.shared();
+    }
+
+    @After
+    public void clearRemoteConfigValues() {
+        System.clearProperty(REMOTE_CONFIG_VALUES);
+    }
+
+    @Test
+    public void startShowsHomeWithBooksFromServer() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        assertTrue(context instanceof MyApp);
+
+        Activity splash = launch();
+        assertTrue(splash instanceof SplashActivity);
+
+        // With no values file the fetch fails and the XML defaults stand: no prompt, main opens.
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertNotNull("the splash started nothing", next);
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        Set<String> titles = overviewTitles();
+        List<String> texts = waitForTexts(main, titles, 15000);
+
+        System.out.println("---- screen ----");
+        for (String text : texts) {
+            System.out.println(text);
+        }
+        System.out.println("----------------");
+        savePng(main, new File("target/start.png"));
+
+        assertTrue("no book from the server is shown: " + texts, containsAny(texts, titles));
+        assertEquals(R.id.navigation_home, main.getNavController().getCurrentDestination().getId());
+    }
+
+    @Test
+    public void splashAsksForUpdateWhenRemoteConfigSaysSo() throws Exception {
+        File values = File.createTempFile("remote-config", ".json");
+        values.deleteOnExit();
+        Files.write(values.toPath(), ("{\"update_setting\":{\"switch_app_enable\":false,\"update_enable\":true,"
+                + "\"update_force\":true,\"update_version\":100000,\"update_title\":\"New version\","
+                + "\"update_msg\":\"Please update the app.\"}}").getBytes(StandardCharsets.UTF_8));
+        System.setProperty(REMOTE_CONFIG_VALUES, values.getAbsolutePath());
+        try {
+            Activity splash = launch();
+
+            AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+            assertNotNull("no update prompt", dialog);
+            assertTrue(dialog.isShowing());
+            assertEquals("Quit", dialog.getButton(AlertDialog.BUTTON_NEGATIVE).getText().toString());
+            assertNull("main opened behind the prompt", shadowOf(splash).getNextStartedActivity());
+
+            // A forced update's "Quit" closes the splash without opening the main screen.
+            dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(splash.isFinishing());
+            assertNull(shadowOf(splash).getNextStartedActivity());
+        } finally {
+            // The remote config instance outlives this test: activate empty values so the
+            // defaults stand again for the next start.
+            Files.write(values.toPath(), "{}".getBytes(StandardCharsets.UTF_8));
+            com.google.firebase.remoteconfig.FirebaseRemoteConfig config =
+                    com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance();
+            config.fetch(0);
+            config.activate();
+        }
+    }
+
+    /**
+     * Starts the activity the manifest names as launcher, as the home screen would.
+     */
+    @SuppressWarnings("unchecked")
+    private static Activity launch() throws ClassNotFoundException {
+        Context context = RuntimeEnvironment.getApplication();
+        Intent launcher = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        assertNotNull("the manifest names no launcher activity", launcher);
+        Class<? extends Activity> type =
+                (Class<? extends Activity>) Class.forName(launcher.getComponent().getClassName());
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, launcher).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        return controller.get();
+    }
+
+    /**
+     * Idles the main looper until a book the server lists is on screen (the requests run on Rx's
+     * io threads), then returns the visible texts, top to bottom.
+     */
+    private static List<String> waitForTexts(Activity activity, Set<String> titles, long timeoutMillis)
+            throws InterruptedException {
+        long end = System.currentTimeMillis() + timeoutMillis;
+        List<String> texts = visibleTexts(activity.getWindow().getDecorView());
+        while (!containsAny(texts, titles) && System.currentTimeMillis() < end) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+            texts = visibleTexts(activity.getWindow().getDecorView());
+        }
+        return texts;
+    }
+
+    private static List<String> visibleTexts(View view) {
+        List<String> texts = new ArrayList<>();
+        collectTexts(view, texts);
+        return texts;
+    }
+
+    private static void collectTexts(View view, List<String> texts) {
+        if (!view.isShown()) {
+            return;
+        }
+        // Only what lies inside the window: rows scrolled off and the pager's other page are left out.
+        if (view instanceof TextView && view.getGlobalVisibleRect(new Rect())) {
+            CharSequence text = ((TextView) view).getText();
+            if (text != null && text.toString().trim().length() > 0) {
+                texts.add(text.toString().trim());
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collectTexts(group.getChildAt(i), texts);
+            }
+        }
+    }
+
+    private static boolean containsAny(List<String> texts, Set<String> titles) {
+        for (String text : texts) {
+            if (titles.contains(text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * The titles the server's overview lists, read straight from the server.
+     */
+    private static Set<String> overviewTitles() throws Exception {
+        HttpURLConnection connection =
+                (HttpURLConnection) new URL(server.getApiUrl() + "/book/overview").openConnection();
+        Set<String> titles = new LinkedHashSet<>();
+        try (InputStream in = connection.getInputStream()) {
+            collectTitles(JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)), titles);
+        } finally {
+            connection.disconnect();
+        }
+        assertFalse("the server's overview lists no book", titles.isEmpty());
+        return titles;
+    }
+
+    private static void collectTitles(JsonElement element, Set<String> titles) {
+        if (element.isJsonArray()) {
+            for (JsonElement item : element.getAsJsonArray()) {
+                collectTitles(item, titles);
+            }
+        } else if (element.isJsonObject()) {
+            JsonObject object = element.getAsJsonObject();
+            if (object.has("title") && object.get("title").isJsonPrimitive()) {
+                titles.add(object.get("title").getAsString());
+            }
+            for (String key : object.keySet()) {
+                collectTitles(object.get(key), titles);
+            }
+        }
+    }
+
+    private static void savePng(Activity activity, File file) throws Exception {
+        View decor = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(decor.getWidth(), 1), Math.max(decor.getHeight(), 1),
+                Bitmap.Config.ARGB_8888);
+        decor.draw(new Canvas(bitmap));
+        file.getParentFile().mkdirs();
+        try (OutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("saved " + file.getAbsolutePath());
+    }
+}
