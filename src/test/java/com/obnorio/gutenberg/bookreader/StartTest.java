@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -134,11 +135,28 @@ public class StartTest {
             // The remote config instance outlives this test: activate empty values so the
             // defaults stand again for the next start.
             Files.write(values.toPath(), "{}".getBytes(StandardCharsets.UTF_8));
-            com.google.firebase.remoteconfig.FirebaseRemoteConfig config =
-                    com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance();
+            FirebaseRemoteConfig config = FirebaseRemoteConfig.getInstance();
             config.fetch(0);
             config.activate();
         }
+    }
+
+    @Test
+    public void notificationWithBookIdOpensBookDetailAndBackReturnsHome() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class);
+        intent.putExtra("type_notify", 1000);
+        intent.putExtra("book_id", "1");
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(R.id.bookDetailFragment, main.getNavController().getCurrentDestination().getId());
+
+        // Back leaves the detail for the home screen it was opened over.
+        main.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(R.id.navigation_home, main.getNavController().getCurrentDestination().getId());
+        assertFalse(main.isFinishing());
     }
 
     /**

@@ -1,6 +1,5 @@
 package com.obnorio.gutenberg.bookreader.databinding;
 
-import android.view.View;
 
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
@@ -9,7 +8,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.obnorio.gutenberg.bookreader.reader.adapter.DictionaryItemViewModel;
 
 /**
- * Binds item_dictionary: the headword title, and the definitions and examples, which show only
+ * Binds item_dictionary: the headword title, the definitions and the examples, in night colours
  * while the view model's expanded flag is set.
  */
 public class ItemDictionaryBinding2 extends ItemDictionaryBinding {
@@ -157,8 +156,11 @@ public class ItemDictionaryBinding2 extends ItemDictionaryBinding {
             if (viewModelExpanded != null) {
                 expanded = viewModelExpanded.get();
             }
-            this.definitionsText.setVisibility(expanded ? View.VISIBLE : View.GONE);
-            this.examplesText.setVisibility(expanded ? View.VISIBLE : View.GONE);
+            // The adapter hands the reader's night mode in as expanded (its showDetails).
+            int textColor = getColorFromResource(this.titleText, expanded ? com.obnorio.gutenberg.bookreader.R.color.text_night_mode : com.obnorio.gutenberg.bookreader.R.color.text_day_mode);
+            this.titleText.setTextColor(textColor);
+            this.definitionsText.setTextColor(textColor);
+            this.examplesText.setTextColor(textColor);
         }
     }
 }

@@ -99,6 +99,9 @@ public class DownloadReceiver extends BroadcastReceiver {
                 Toast.makeText(context, "Download complete: " + book.getTitle(), Toast.LENGTH_SHORT).show();
                 msg = "Book Download completed";
             } else {
+                // Without a "type" the screens check the file again, so the page offers the
+                // download again.
+                context.sendBroadcast(new Intent("com.obnorio.gutenberg.bookreader.INTENT_DOWNLOAD").putExtra("book", book));
                 Toast.makeText(context, "Download failed: " + book.getTitle(), Toast.LENGTH_SHORT).show();
                 msg = "Book Download failed";
             }

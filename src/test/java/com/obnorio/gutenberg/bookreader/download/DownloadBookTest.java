@@ -6,26 +6,41 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.DownloadManager;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
 
 import com.obnorio.gutenberg.bookreader.R;
+import com.obnorio.gutenberg.bookreader.data.model.api.Book;
+import com.obnorio.gutenberg.bookreader.ui.detail.BookDetailFragmentDirections;
 import com.obnorio.gutenberg.bookreader.ui.main.MainActivity;
+import com.obnorio.gutenberg.bookreader.ui.reader.ReaderActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDownloadManager;
 
+import java.io.File;
 import java.time.Duration;
 
+/**
+ * Job 9: a book's EPUB downloaded from its detail page through DownloadManager, with progress,
+ * the completion notification and the local file that makes the page offer Read.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadBookTest {
+
+    private static final String[] STORAGE = {
+            Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -33,57 +48,135 @@ public class DownloadBookTest {
     }
 
     @Test
-    public void explore() throws Exception {
+    public void downloadFromDetailThenRead() throws Exception {
         MainActivity main = launchMain();
         View decor = main.getWindow().getDecorView();
-        com.obnorio.gutenberg.bookreader.data.model.api.Book book = new com.obnorio.gutenberg.bookreader.data.model.api.Book();
-        book.setId(2);
-        main.getNavController().navigate(com.obnorio.gutenberg.bookreader.ui.home.HomeFragmentDirections.actionHomeToBookDetail(book));
-        idle();
-        System.out.println("DEST " + main.getNavController().getCurrentDestination());
-        waitUntil(() -> findText(decor, "get") != null);
-        System.out.println("TEXTS " + visibleTexts(main));
+        openDetail(main, 2);
+        assertTrue(waitUntil(() -> findText(decor, "Emma") != null && findText(decor, "get") != null));
+
+        // "get" asks for storage first; the user grants it.
         findText(decor, "get").performClick();
-        idle();
-        ShadowActivity.PermissionsRequest req = shadowOf(main).getLastRequestedPermission();
-        System.out.println("REQ " + (req == null ? null : req.requestCode + " " + java.util.Arrays.toString(req.requestedPermissions)));
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        main.onRequestPermissionsResult(req.requestCode, req.requestedPermissions, new int[]{0, 0});
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        DownloadManager dm = main.getSystemService(DownloadManager.class);
-        ShadowDownloadManager sdm = shadowOf(dm);
-        System.out.println("COUNT " + sdm.getRequestCount());
-        for (long id = 0; id < 5; id++) {
-            DownloadManager.Request r = sdm.getRequest(id);
-            if (r != null) System.out.println("R " + id + " " + shadowOf(r).getUri() + " -> " + shadowOf(r).getDestination());
-        }
-        System.out.println("TEXTS " + visibleTexts(main));
-        DownloadManager.Request r = sdm.getRequest(0);
-        ShadowDownloadManager.ShadowRequest sr = shadowOf(r);
-        java.io.File dest = new java.io.File(sr.getDestination().getPath());
-        System.out.println("PARENT EXISTS " + dest.getParentFile().exists());
-        sr.setStatus(DownloadManager.STATUS_RUNNING);
-        sr.setTotalSize(1000);
-        sr.setBytesSoFar(420);
-        boolean ok = waitUntil(() -> { android.widget.ProgressBar pb = findProgress(decor); return pb != null && pb.getProgress() == 42; });
-        System.out.println("PROGRESS " + ok);
-        dest.getParentFile().mkdirs();
-        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(sr.getUri().toString()).openConnection();
-        try (java.io.InputStream in = c.getInputStream()) { java.nio.file.Files.copy(in, dest.toPath()); }
-        sr.setBytesSoFar(1000);
-        sr.setStatus(DownloadManager.STATUS_SUCCESSFUL);
-        main.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, 0L));
-        idle();
-        System.out.println("NOTIFS " + shadowOf(main.getSystemService(android.app.NotificationManager.class)).getAllNotifications());
-        System.out.println("TEXTS " + visibleTexts(main));
+        answerPermissions(main, true);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        ShadowDownloadManager manager = shadowOf(main.getSystemService(DownloadManager.class));
+        assertEquals(1, manager.getRequestCount());
+        ShadowDownloadManager.ShadowRequest request = shadowOf(manager.getRequest(0));
+        assertEquals(server().getApiUrl() + "/book/download?book_id=2", request.getUri().toString());
+
+        // Progress reported by DownloadManager reaches the page through the INTENT_DOWNLOAD broadcast.
+        request.setStatus(DownloadManager.STATUS_RUNNING);
+        request.setTotalSize(1000);
+        request.setBytesSoFar(420);
+        assertTrue(waitUntil(() -> shownProgress(decor) == 42));
+
+        File book = completeLastDownload(main);
+
+        assertTrue(book.length() > 0);
+        Notification notification = shadowOf(main.getSystemService(NotificationManager.class)).getNotification(2);
+        assertEquals("Emma", shadowOf(notification).getContentTitle().toString());
+        assertEquals("Book Download completed", shadowOf(notification).getContentText().toString());
+        assertTrue(waitUntil(() -> findText(decor, "read now") != null));
+
         findText(decor, "read now").performClick();
         idle();
-        System.out.println("NEXT " + shadowOf(main).getNextStartedActivity());
+        Intent reader = shadowOf(main).getNextStartedActivity();
+        assertEquals(ReaderActivity.class.getName(), reader.getComponent().getClassName());
+        assertEquals(2, reader.getIntExtra("bookId", 0));
+        assertEquals(book.getPath(), reader.getStringExtra("path"));
     }
 
-    static android.widget.ProgressBar findProgress(View v) {
-        if (v instanceof android.widget.ProgressBar && v.isShown() && !((android.widget.ProgressBar) v).isIndeterminate()) return (android.widget.ProgressBar) v;
-        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) { android.widget.ProgressBar p = findProgress(((android.view.ViewGroup) v).getChildAt(i)); if (p != null) return p; }
-        return null;
+    @Test
+    public void deniedStoragePermissionStartsNoDownload() throws Exception {
+        MainActivity main = launchMain();
+        View decor = main.getWindow().getDecorView();
+        openDetail(main, 2);
+        assertTrue(waitUntil(() -> findText(decor, "get") != null));
+
+        findText(decor, "get").performClick();
+        answerPermissions(main, false);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+
+        assertEquals(0, shadowOf(main.getSystemService(DownloadManager.class)).getRequestCount());
+        assertNotNull(findText(decor, "get"));
+    }
+
+    @Test
+    public void failedDownloadIsNotifiedAndPageOffersGetAgain() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(STORAGE);
+        MainActivity main = launchMain();
+        View decor = main.getWindow().getDecorView();
+        openDetail(main, 3);
+        assertTrue(waitUntil(() -> findText(decor, "get") != null));
+
+        // With the permission held the download starts at once, without a request.
+        findText(decor, "get").performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertNull(shadowOf(main).getLastRequestedPermission());
+        ShadowDownloadManager manager = shadowOf(main.getSystemService(DownloadManager.class));
+        assertEquals(1, manager.getRequestCount());
+
+        // DownloadManager ends without a file.
+        shadowOf(manager.getRequest(0)).setStatus(DownloadManager.STATUS_FAILED);
+        main.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE)
+                .putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, 0L));
+        idle();
+
+        Notification notification = shadowOf(main.getSystemService(NotificationManager.class)).getNotification(3);
+        assertEquals("Book Download failed", shadowOf(notification).getContentText().toString());
+        assertTrue(waitUntil(() -> findText(decor, "get") != null));
+        assertNull(findText(decor, "read now"));
+    }
+
+    @Test
+    public void notificationTapOpensTheDownloadedBook() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(STORAGE);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
+        View decor = main.getWindow().getDecorView();
+        openDetail(main, 2);
+        assertTrue(waitUntil(() -> findText(decor, "get") != null));
+        findText(decor, "get").performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        completeLastDownload(main);
+
+        // Meanwhile the user has gone on to another book.
+        openDetail(main, 5);
+        assertTrue(waitUntil(() -> findText(decor, "A Study in Scarlet") != null));
+
+        Notification notification = shadowOf(main.getSystemService(NotificationManager.class)).getNotification(2);
+        Intent tap = shadowOf(notification.contentIntent).getSavedIntent();
+        assertEquals(MainActivity.class.getName(), tap.getComponent().getClassName());
+        controller.newIntent(tap);
+
+        assertTrue(waitUntil(() -> findText(decor, "Emma") != null && findText(decor, "read now") != null));
+        assertEquals(R.id.bookDetailFragment, main.getNavController().getCurrentDestination().getId());
+    }
+
+    private static void openDetail(MainActivity main, int bookId) {
+        Book book = new Book();
+        book.setId(bookId);
+        main.getNavController().navigate(
+                BookDetailFragmentDirections.actionNavigationBookDetailToBookDetailFragment(book));
+        idle();
+    }
+
+    /** The progress of the shown horizontal progress bar, or -1. */
+    private static int shownProgress(View view) {
+        if (!view.isShown()) {
+            return -1;
+        }
+        if (view instanceof ProgressBar && !((ProgressBar) view).isIndeterminate()) {
+            return ((ProgressBar) view).getProgress();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                int progress = shownProgress(((ViewGroup) view).getChildAt(i));
+                if (progress >= 0) {
+                    return progress;
+                }
+            }
+        }
+        return -1;
     }
 }

@@ -131,4 +131,29 @@ public final class BrowseTestSupport {
         }
         return null;
     }
+
+    /** Clicks the first view in the subtree that takes clicks (an item's card, say). */
+    public static void clickIn(View view) {
+        View target = clickable(view);
+        if (target == null) {
+            throw new AssertionError("nothing to click in " + view);
+        }
+        target.performClick();
+    }
+
+    private static View clickable(View view) {
+        if (view.hasOnClickListeners()) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = clickable(group.getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
 }

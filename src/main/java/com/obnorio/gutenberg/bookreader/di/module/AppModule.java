@@ -47,8 +47,12 @@ public class AppModule {
         return localDataSource;
     }
 
+    /**
+     * The file the push and alarm code reads the remove-ads flag from (AlarmPushReceiver,
+     * MyFireBaseMessagingService).
+     */
     String providePreferenceName() {
-        return "book_reader_pref";
+        return "gutenberg_pref";
     }
 
     AppPreferences provideAppPreferences(SharedPreferencesStore preferencesStore) {

@@ -20,6 +20,9 @@ import com.obnorio.gutenberg.bookreader.data.model.api.BookSearchSuggestion;
 import com.obnorio.gutenberg.bookreader.data.model.epub.Config;
 import com.obnorio.gutenberg.bookreader.data.model.response.ResponseData;
 import com.obnorio.gutenberg.bookreader.repository.Repository;
+import com.obnorio.gutenberg.bookreader.ui.detail.BookDetailFragment;
+import com.obnorio.gutenberg.bookreader.ui.reader.page_reader.PageReaderFragment;
+import com.obnorio.gutenberg.bookreader.ui.reader.search_result.SearchContentFragment;
 import com.obnorio.gutenberg.bookreader.utils.GlideApp;
 import com.obnorio.gutenberg.bookreader.utils.LogUtils;
 import com.obnorio.gutenberg.bookreader.utils.StringUtils;
@@ -181,8 +184,8 @@ public abstract class BaseViewModel<N> extends ViewModel
 
         // The page reader and the search-content screen get the inert search; every other fragment
         // searches books.
-        if (isScreen(fragment, "PageReaderFragment")
-                || isScreen(fragment, "SearchContentFragment"))
+        if (fragment instanceof PageReaderFragment
+                || fragment instanceof SearchContentFragment)
         {
             setupEmptySearch(searchView, searchListener, fragment);
         }
@@ -194,13 +197,13 @@ public abstract class BaseViewModel<N> extends ViewModel
         // Report shows on book detail and the page reader. Mark-finish shows on book detail, and
         // on the page reader only while the book is not finished. Share and bookmark show on book
         // detail only.
-        toolbar.getMenu().findItem(R.id.menu_action_report).setVisible(isScreen(fragment, "BookDetailFragment")
-                || isScreen(fragment, "PageReaderFragment"));
-        toolbar.getMenu().findItem(R.id.menu_action_mark_finish).setVisible(isScreen(fragment, "BookDetailFragment")
-                || (isScreen(fragment, "PageReaderFragment")
+        toolbar.getMenu().findItem(R.id.menu_action_report).setVisible(fragment instanceof BookDetailFragment
+                || fragment instanceof PageReaderFragment);
+        toolbar.getMenu().findItem(R.id.menu_action_mark_finish).setVisible(fragment instanceof BookDetailFragment
+                || (fragment instanceof PageReaderFragment
                 && ! isFinished()));
-        toolbar.getMenu().findItem(R.id.menu_action_share).setVisible(isScreen(fragment, "BookDetailFragment"));
-        toolbar.getMenu().findItem(R.id.menu_action_bookmark).setVisible(isScreen(fragment, "BookDetailFragment"));
+        toolbar.getMenu().findItem(R.id.menu_action_share).setVisible(fragment instanceof BookDetailFragment);
+        toolbar.getMenu().findItem(R.id.menu_action_bookmark).setVisible(fragment instanceof BookDetailFragment);
         toolbar.setOnMenuItemClickListener(menuItem -> onMenuItemClicked(fragment, searchView, menuItem));
         searchView.setOnFocusChangeListener(new FloatingSearchView.OnFocusChangeListener()
         {
@@ -216,15 +219,6 @@ public abstract class BaseViewModel<N> extends ViewModel
                 searchView.setVisibility(View.GONE);
             }
         });
-    }
-
-    /**
-     * The screens are told apart by class name, so this base class does not depend on the
-     * screens built on it.
-     */
-    private static boolean isScreen(Fragment fragment, String simpleName)
-    {
-        return fragment.getClass().getSimpleName().equals(simpleName);
     }
 
     /**

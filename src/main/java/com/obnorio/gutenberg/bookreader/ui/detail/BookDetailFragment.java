@@ -307,7 +307,7 @@ public class BookDetailFragment extends BaseFragment<SearchResultBindingBase, Bo
         }
 
         // Get data
-        viewModel.loadBookAndReview();
+        viewModel.refreshStatuses();
     }
 
     /**
@@ -506,13 +506,13 @@ public class BookDetailFragment extends BaseFragment<SearchResultBindingBase, Bo
                 viewModel.bookObservable.set(book);
                 viewModel.setBookId(book.getId());
             } else {
-                // With no arguments only the error is logged, and refreshStatuses still runs with
+                // With no arguments only the error is logged, and loadBookAndReview still runs with
                 // whatever book id the view model has.
                 AnalyticsTracker.logException(new Throwable("Cannot get data from view model"));
             }
 
             // Refresh data
-            viewModel.refreshStatuses();
+            viewModel.loadBookAndReview();
         } else {
             bookSameCategoryAdapter.addBooks(viewModel.bookObservable.get().getBookSameCategory());
             bookSameAuthorAdapter.addBooks(viewModel.bookObservable.get().getBookSameAuthor());

@@ -162,10 +162,9 @@ public class ReminderManager {
                         extras.putInt("type_notify", 1003);
                         extras.putSerializable("downloaded_book", lastedBook);
                         notifiIntent.putExtras(extras);
-                        // Extras do not make PendingIntents distinct. This one and the long
-                        // absence one (same activity, request code 0) resolve to one PendingIntent
-                        // holding the extras set last.
-                        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, notifiIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+                        // Extras do not make PendingIntents distinct, so this one takes its own
+                        // request code; with the long absence one's (0) they would share extras.
+                        PendingIntent pendingIntent = PendingIntent.getActivity(context, 155, notifiIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                             NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);

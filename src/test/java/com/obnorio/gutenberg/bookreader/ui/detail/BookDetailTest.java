@@ -1,20 +1,61 @@
 package com.obnorio.gutenberg.bookreader.ui.detail;
 
-import static com.obnorio.gutenberg.bookreader.AppTestSupport.*;
-import static org.junit.Assert.*;
+import static com.obnorio.gutenberg.bookreader.AppTestSupport.findText;
+import static com.obnorio.gutenberg.bookreader.AppTestSupport.idle;
+import static com.obnorio.gutenberg.bookreader.AppTestSupport.launchMain;
+import static com.obnorio.gutenberg.bookreader.AppTestSupport.server;
+import static com.obnorio.gutenberg.bookreader.AppTestSupport.waitUntil;
+import static com.obnorio.gutenberg.bookreader.ui.detail.DetailTestSupport.click;
+import static com.obnorio.gutenberg.bookreader.ui.detail.DetailTestSupport.clickRow;
+import static com.obnorio.gutenberg.bookreader.ui.detail.DetailTestSupport.data;
+import static com.obnorio.gutenberg.bookreader.ui.detail.DetailTestSupport.openDetail;
+import static com.obnorio.gutenberg.bookreader.ui.detail.DetailTestSupport.menu;
+import static com.obnorio.gutenberg.bookreader.ui.detail.DetailTestSupport.rate;
+import static com.obnorio.gutenberg.bookreader.ui.detail.DetailTestSupport.ratingBar;
+import static com.obnorio.gutenberg.bookreader.ui.detail.DetailTestSupport.repository;
+import static com.obnorio.gutenberg.bookreader.ui.detail.DetailTestSupport.signIn;
+import static org.junit.Assert.assertFalse;
+import static com.obnorio.gutenberg.bookreader.ui.detail.DetailTestSupport.shown;
+import static com.obnorio.gutenberg.bookreader.ui.detail.DetailTestSupport.waitForDestination;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.view.MenuItem;
 import android.view.View;
+import android.widget.RatingBar;
 
+import com.google.gson.JsonObject;
 import com.obnorio.gutenberg.bookreader.R;
-import com.obnorio.gutenberg.bookreader.data.model.api.Book;
-import com.obnorio.gutenberg.bookreader.ui.home.HomeFragmentDirections;
 import com.obnorio.gutenberg.bookreader.ui.main.MainActivity;
+import com.obnorio.gutenberg.bookreader.ui.reader.ReaderActivity;
+import com.obnorio.gutenberg.bookreader.utils.BookFileUtils;
+
+import io.reactivex.schedulers.Schedulers;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
+
+/**
+ * Job: the book detail page - the book, its related books and the author; rate, bookmark, mark
+ * finished, share.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class BookDetailTest {
 
@@ -24,13 +65,119 @@ public class BookDetailTest {
     }
 
     @Test
-    public void explore() throws Exception {
+    public void detailShowsTheBookAndOpensSameAuthorBooksAndTheAuthor() throws Exception {
         MainActivity main = launchMain();
-        View decor = main.getWindow().getDecorView();
-        Book book = new Book();
-        book.setId(1);
-        main.getNavController().navigate(HomeFragmentDirections.actionHomeToBookDetail(book));
-        System.out.println("WAIT " + waitUntil(() -> findText(decor, "Pride and Prejudice") != null));
-        System.out.println("TEXTS " + visibleTexts(main));
+        BookDetailFragment detail = openDetail(main, 1);
+        JsonObject book = data("/book/detail?book_id=1", null).getAsJsonObject();
+        View page = detail.getView();
+        assertNotNull(findText(page, book.get("description").getAsString()));
+        assertNotNull(findText(page, "Jane Austen"));
+        assertNotNull(findText(page, "Classic Fiction"));
+        String sameAuthor = book.getAsJsonArray("books_same_author").get(0).getAsJsonObject().get("title").getAsString();
+        assertTrue("same-author books not shown", waitUntil(() -> findText(detail.getBinding().resultList, sameAuthor) != null));
+
+        clickRow(detail.getBinding().resultList, sameAuthor);
+        assertTrue(waitUntil(() -> shown(main) != detail && shown(main) instanceof BookDetailFragment
+                && shown(main).getView() != null && findText(shown(main).getView(), sameAuthor) != null));
+
+        main.onBackPressed();
+        assertTrue(waitUntil(() -> shown(main) == detail && detail.getView() != null));
+        click(findText(detail.getView(), "Jane Austen"));
+        assertTrue(waitForDestination(main, R.id.authorDetailFragment));
+        assertTrue(waitUntil(() -> findText(shown(main).getView(), "Jane Austen") != null));
+    }
+
+    /**
+     * The rating bar asks for login without a user, sends the signed-in user's rating and then
+     * shows it as the user's own; a rating the server refuses is taken back off the bar.
+     */
+    @Test
+    public void ratingBarNeedsLoginAndKeepsOnlyAcceptedRatings() throws Exception {
+        MainActivity main = launchMain();
+        BookDetailFragment detail = openDetail(main, 3);
+        RatingBar bar = ratingBar(detail.getView());
+        rate(bar, 4);
+        assertEquals(0f, bar.getRating(), 0f);
+        assertLoginAsked();
+
+        repository(detail).saveBookInfo("token-the-server-never-issued", 9999, "Nobody", null, null);
+        rate(bar, 3);
+        assertTrue(waitUntil(() -> "Please sign in first".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals(0f, bar.getRating(), 0f);
+
+        JsonObject login = signIn(repository(detail));
+        rate(bar, 4);
+        assertTrue(waitUntil(() -> "Thanks for rating".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals(4, data("/book/3/reviews", login).getAsJsonObject()
+                .getAsJsonObject("user_review").get("rate").getAsInt());
+        assertFalse("the rating prompt still shows", bar.isShown());
+    }
+
+    /** Bookmark saves the book to the library and takes it out again. */
+    @Test
+    public void bookmarkSavesTheBookAndTakesItBack() throws Exception {
+        MainActivity main = launchMain();
+        BookDetailFragment detail = openDetail(main, 2);
+        menu(detail, R.id.menu_action_bookmark);
+        assertTrue(waitUntil(() -> "Bookmarked this book".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(repository(detail).observeTypeOneBookState(2).subscribeOn(Schedulers.io()).blockingFirst());
+
+        menu(detail, R.id.menu_action_bookmark);
+        assertTrue(waitUntil(() -> "Un-bookmarked this book".equals(ShadowToast.getTextOfLatestToast())));
+        assertFalse(repository(detail).observeTypeOneBookState(2).subscribeOn(Schedulers.io()).blockingFirst());
+    }
+
+    /**
+     * A book can be marked finished once it has been read: "read now" opens the reader, and back
+     * on the page the mark is taken; before that the page refuses it.
+     */
+    @Test
+    public void markFinishedNeedsTheBookReadFromThePage() throws Exception {
+        File file = new File(BookFileUtils.getBookFilePath(RuntimeEnvironment.getApplication(), 2));
+        file.getParentFile().mkdirs();
+        try (InputStream in = new URL(server().getApiUrl() + "/book/download?book_id=2").openStream()) {
+            Files.copy(in, file.toPath());
+        }
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
+        idle();
+        BookDetailFragment detail = openDetail(main, 2);
+        MenuItem finish = detail.getBinding().toolbar.getMenu().findItem(R.id.menu_action_mark_finish);
+        menu(detail, R.id.menu_action_mark_finish);
+        assertEquals("You haven't read this book", ShadowToast.getTextOfLatestToast());
+
+        click(findText(detail.getView(), "read now"));
+        Intent reader = shadowOf(main).getNextStartedActivity();
+        assertEquals(ReaderActivity.class.getName(), reader.getComponent().getClassName());
+        assertEquals(2, reader.getIntExtra("bookId", 0));
+        assertEquals(file.getPath(), reader.getStringExtra("path"));
+        controller.pause().stop();
+        controller.restart().start().resume();
+        idle();
+
+        menu(detail, R.id.menu_action_mark_finish);
+        assertTrue(waitUntil(() -> "Marked book as finished".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(waitUntil(() -> main.getString(R.string.action_mark_unfinished).contentEquals(finish.getTitle())));
+    }
+
+    /** Share hands the book's title to the system's share sheet. */
+    @Test
+    public void shareSendsTheTitle() throws Exception {
+        MainActivity main = launchMain();
+        BookDetailFragment detail = openDetail(main, 4);
+        String title = data("/book/detail?book_id=4", null).getAsJsonObject().get("title").getAsString();
+        menu(detail, R.id.menu_action_share);
+        Intent chooser = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).startsWith(title));
+    }
+
+    private static void assertLoginAsked() {
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertNotNull(dialog);
+        assertTrue(dialog.isShowing());
+        assertEquals("Login require", shadowOf(dialog).getTitle().toString());
     }
 }

@@ -1,0 +1,173 @@
+package com.obnorio.gutenberg.bookreader.reminder;
+
+import static com.obnorio.gutenberg.bookreader.AppTestSupport.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlarmManager;
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+
+import com.obnorio.gutenberg.bookreader.R;
+import com.obnorio.gutenberg.bookreader.data.model.api.Book;
+import com.obnorio.gutenberg.bookreader.ui.main.MainActivity;
+
+import io.reactivex.schedulers.Schedulers;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
+import org.robolectric.shadows.ShadowNotificationManager;
+
+/**
+ * Reading reminders: the long-absence and continue-reading alarms set when the app opens, the
+ * notifications they post when they fire, and the alarms set again after a reboot.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ReadingRemindersTest {
+
+    private static final String LONG_ABSENCE = "com.obnorio.intent.action.FIRE_ALARM";
+    private static final String CONTINUE_READING = "com.obnorio.intent.action.ACTION_REMIND_CONTINUE_READING";
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server();
+    }
+
+    @Test
+    public void continueReadingReminderNamesTheBookAndOpensIt() throws Exception {
+        ActivityController<MainActivity> controller = startFromLauncher();
+        MainActivity main = controller.get();
+        assertNotNull(alarm(LONG_ABSENCE));
+        ScheduledAlarm reading = alarm(CONTINUE_READING);
+        assertNotNull("no continue-reading alarm", reading);
+
+        startReading(main);
+
+        reading.operation.send();
+        assertTrue("no continue-reading notification", waitUntil(() -> notifications().getNotification(155) != null));
+        Notification notification = notifications().getNotification(155);
+        assertEquals("channel_reminder", notification.getChannelId());
+        assertEquals("You are reading book Pride and Prejudice",
+                notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+
+        // A tap opens the book's detail in MainActivity.
+        notification.contentIntent.send();
+        Intent tap = shadowOf(app()).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), tap.getComponent().getClassName());
+        controller.newIntent(tap);
+        idle();
+        assertEquals(R.id.bookDetailFragment, main.getNavController().getCurrentDestination().getId());
+        assertTrue(waitUntil(() -> findText(main.getWindow().getDecorView(), "Pride and Prejudice") != null));
+    }
+
+    @Test
+    public void eachReminderOpensItsOwnScreen() throws Exception {
+        MainActivity main = startFromLauncher().get();
+        startReading(main);
+
+        // Both fall one interval after the open; here the reading one comes first.
+        alarm(CONTINUE_READING).operation.send();
+        assertTrue(waitUntil(() -> notifications().getNotification(155) != null));
+        alarm(LONG_ABSENCE).operation.send();
+        idle();
+
+        notifications().getNotification(155).contentIntent.send();
+        assertEquals(1003, shadowOf(app()).getNextStartedActivity().getIntExtra("type_notify", 0));
+        notifications().getNotification(101).contentIntent.send();
+        assertFalse(shadowOf(app()).getNextStartedActivity().hasExtra("type_notify"));
+    }
+
+    @Test
+    public void longAbsenceReminderStopsAfterMaxTimesUntilTheAppOpensAgain() throws Exception {
+        startFromLauncher();
+        ScheduledAlarm absence = alarm(LONG_ABSENCE);
+        // reminder_max_time is 3 in the defaults.
+        for (int i = 0; i < 3; i++) {
+            clearNotifications();
+            absence.operation.send();
+            idle();
+            Notification notification = notifications().getNotification(101);
+            assertNotNull("fire " + (i + 1) + " posted nothing", notification);
+            assertEquals("channel_reminder", notification.getChannelId());
+        }
+        clearNotifications();
+        absence.operation.send();
+        idle();
+        assertNull(notifications().getNotification(101));
+        assertNull("the alarm still repeats after the last reminder", alarm(LONG_ABSENCE));
+
+        startFromLauncher();
+        assertNotNull(alarm(LONG_ABSENCE));
+    }
+
+    @Test
+    public void bootSetsTheAlarmsAgainFromTheLastOpenTime() throws Exception {
+        startFromLauncher();
+        long opened = reminderPrefs().getLong("PROPERTY_LASTOPEN", 0);
+        ShadowAlarmManager.reset();
+
+        app().sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
+        idle();
+        // Opened just now: the first reminders fall one interval (86400 s) after the open.
+        assertEquals(opened + 86400000L, alarm(LONG_ABSENCE).triggerAtTime, 1000);
+        assertEquals(86400000L, alarm(LONG_ABSENCE).interval);
+        assertEquals(opened + 86400000L, alarm(CONTINUE_READING).triggerAtTime, 1000);
+
+        // Last opened two days ago: overdue reminders come 10 and 50 minutes after the boot.
+        reminderPrefs().edit()
+                .putLong("PROPERTY_LASTOPEN", opened - 2 * 86400000L)
+                .putLong("PROPERTY_LASTOPEN_READING", opened - 2 * 86400000L).commit();
+        ShadowAlarmManager.reset();
+        long booted = System.currentTimeMillis();
+        app().sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
+        idle();
+        assertEquals(booted + 10 * 60000L, alarm(LONG_ABSENCE).triggerAtTime, 5000);
+        assertEquals(booted + 50 * 60000L, alarm(CONTINUE_READING).triggerAtTime, 5000);
+    }
+
+    /** Puts a book on the reading list, as opening it from its detail screen does. */
+    private static void startReading(MainActivity main) {
+        Book book = new Book();
+        book.setId(1);
+        book.setTitle("Pride and Prejudice");
+        main.viewModel.getDataManager().observeSaveBookAsType2(book).subscribeOn(Schedulers.io()).blockingFirst();
+    }
+
+    private static void clearNotifications() {
+        ((NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE)).cancelAll();
+    }
+
+    private static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    private static SharedPreferences reminderPrefs() {
+        return app().getSharedPreferences("ReminderManager_PREFSNAME", Context.MODE_PRIVATE);
+    }
+
+    private static ShadowNotificationManager notifications() {
+        return shadowOf((NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE));
+    }
+
+    /** The scheduled alarm that sends the given reminder action, or null. */
+    private static ScheduledAlarm alarm(String action) {
+        ShadowAlarmManager alarms = shadowOf((AlarmManager) app().getSystemService(Context.ALARM_SERVICE));
+        for (ScheduledAlarm alarm : alarms.getScheduledAlarms()) {
+            Intent intent = shadowOf(alarm.operation).getSavedIntent();
+            if (action.equals(intent.getAction())) {
+                return alarm;
+            }
+        }
+        return null;
+    }
+}

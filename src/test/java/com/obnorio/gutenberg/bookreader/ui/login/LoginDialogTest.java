@@ -1,0 +1,183 @@
+package com.obnorio.gutenberg.bookreader.ui.login;
+
+import static com.obnorio.gutenberg.bookreader.AppTestSupport.findText;
+import static com.obnorio.gutenberg.bookreader.AppTestSupport.idle;
+import static com.obnorio.gutenberg.bookreader.AppTestSupport.launchMain;
+import static com.obnorio.gutenberg.bookreader.AppTestSupport.visibleTexts;
+import static com.obnorio.gutenberg.bookreader.AppTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+
+import com.obnorio.gutenberg.bookreader.AppTestSupport;
+import com.obnorio.gutenberg.bookreader.R;
+import com.obnorio.gutenberg.bookreader.data.model.requestbody.RateBook;
+import com.obnorio.gutenberg.bookreader.repository.Repository;
+import com.obnorio.gutenberg.bookreader.ui.main.MainActivity;
+import com.obnorio.gutenberg.bookreader.ui.profile.ProfileFragment;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.Map;
+
+/**
+ * Job 8, login: the profile tab's "Sign in" opens the login dialog; Google or Facebook (stand-ins
+ * that hand back the account the test puts in the result intent) give a token that goes to
+ * /user/authenticate on the stand-in server; the user id and token then ride in the headers of the
+ * calls that need them. Then the cancel, provider-error and rejected paths.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LoginDialogTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        AppTestSupport.server();
+    }
+
+    @Test
+    public void googleSignInShowsTheAccountAndSignsTheUserCalls() throws Exception {
+        MainActivity main = launchMain();
+        LoginDialog dialog = openLoginDialog(main);
+
+        Intent request = answerGoogle(main, dialog, Activity.RESULT_OK, "google-token-ada");
+        assertEquals("com.google.android.gms.auth.GOOGLE_SIGN_IN", request.getAction());
+
+        assertTrue("the signed-in account is not shown: " + visibleTexts(main),
+                waitUntil(() -> visibleTexts(main).contains("Ada Reader")));
+        assertTrue(visibleTexts(main).contains("ada@example.org"));
+        assertFalse(visibleTexts(main).contains("Sign in"));
+        assertEquals("Signed in", ShadowToast.getTextOfLatestToast());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700));
+        assertFalse("the dialog stays open after signing in", dialog.isAdded());
+
+        // The user calls now carry the session: the server knows the caller by its headers.
+        Repository repository = main.viewModel.getDataManager();
+        Map<String, String> headers = repository.getApiHeaders().getHeaders();
+        assertEquals("1", headers.get("user-id"));
+        assertEquals(repository.getAccessToken(), headers.get("access-token"));
+        assertTrue(repository.rateBook(new RateBook(2, 4)).blockingGet().isSuccess());
+    }
+
+    @Test
+    public void facebookSignInGoesToTheSameApi() throws Exception {
+        MainActivity main = launchMain();
+        LoginDialog dialog = openLoginDialog(main);
+
+        findText(dialog.getDialog().getWindow().getDecorView(), "Facebook").performClick();
+        idle();
+        ShadowActivity.IntentForResult request = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals("com.facebook.login.LOGIN", request.intent.getAction());
+        assertEquals("email", request.intent.getStringArrayListExtra("permissions").get(0));
+        shadowOf(main).receiveResult(request.intent, Activity.RESULT_OK,
+                new Intent().putExtra("access_token", "facebook-token-ben"));
+
+        assertTrue("the signed-in account is not shown: " + visibleTexts(main),
+                waitUntil(() -> visibleTexts(main).contains("Ben Page")));
+        assertEquals(2, main.viewModel.getDataManager().getCurrentUserId());
+    }
+
+    /**
+     * A cancelled Google or Facebook sign-in and a Facebook error leave the dialog open, show
+     * nothing and sign nobody in; the calls that need a session are refused.
+     */
+    @Test
+    public void cancelledOrFailedProviderSignInKeepsTheDialogAndNoSession() throws Exception {
+        MainActivity main = launchMain();
+        LoginDialog dialog = openLoginDialog(main);
+
+        answerGoogle(main, dialog, Activity.RESULT_CANCELED, null);
+        answerFacebook(main, dialog, Activity.RESULT_CANCELED, null);
+        answerFacebook(main, dialog, Activity.RESULT_OK, null);
+        Thread.sleep(300);
+        idle();
+
+        assertTrue(dialog.isAdded());
+        assertNull(ShadowToast.getTextOfLatestToast());
+        Repository repository = main.viewModel.getDataManager();
+        assertNull(repository.getAccessToken());
+        assertFalse(repository.rateBook(new RateBook(2, 4)).blockingGet().isSuccess());
+    }
+
+    /**
+     * The server refuses a sign-in without a token: its message is shown, the dialog closes and
+     * the profile stays a guest's.
+     */
+    @Test
+    public void refusedSignInShowsTheServerMessageAndCloses() throws Exception {
+        MainActivity main = launchMain();
+        LoginDialog dialog = openLoginDialog(main);
+
+        answerGoogle(main, dialog, Activity.RESULT_OK, "");
+
+        assertTrue(waitUntil(() -> ShadowToast.getTextOfLatestToast() != null));
+        assertEquals("Sign-in failed: no access token", ShadowToast.getTextOfLatestToast());
+        assertTrue(waitUntil(() -> !dialog.isAdded()));
+        assertNull(main.viewModel.getDataManager().getAccessToken());
+        assertTrue(visibleTexts(main).contains("Sign in"));
+    }
+
+    /**
+     * Opens the profile tab by its bottom navigation item and taps "Sign in".
+     */
+    static LoginDialog openLoginDialog(MainActivity main) throws Exception {
+        main.findViewById(R.id.navigation_profile).performClick();
+        assertTrue(waitUntil(() -> profile(main) != null && findText(main.getWindow().getDecorView(), "Sign in") != null));
+        findText(main.getWindow().getDecorView(), "Sign in").performClick();
+        idle();
+        Fragment dialog = profile(main).getChildFragmentManager().findFragmentByTag("LoginDialog");
+        assertNotNull("no login dialog", dialog);
+        assertTrue(((LoginDialog) dialog).getDialog().isShowing());
+        return (LoginDialog) dialog;
+    }
+
+    static ProfileFragment profile(MainActivity main) {
+        Fragment fragment = main.getSupportFragmentManager().findFragmentById(R.id.navHost)
+                .getChildFragmentManager().getPrimaryNavigationFragment();
+        return fragment instanceof ProfileFragment ? (ProfileFragment) fragment : null;
+    }
+
+    /**
+     * Taps "Google" and answers the sign-in screen as the device would; null leaves the token out.
+     */
+    static Intent answerGoogle(MainActivity main, LoginDialog dialog, int resultCode, String idToken) {
+        findText(dialog.getDialog().getWindow().getDecorView(), "Google").performClick();
+        idle();
+        ShadowActivity.IntentForResult request = shadowOf(main).getNextStartedActivityForResult();
+        assertNotNull("the Google sign-in screen was not opened", request);
+        Intent result = new Intent();
+        if (idToken != null) {
+            result.putExtra("idToken", idToken);
+        }
+        shadowOf(main).receiveResult(request.intent, resultCode, result);
+        idle();
+        return request.intent;
+    }
+
+    private static void answerFacebook(MainActivity main, LoginDialog dialog, int resultCode, String token) {
+        findText(dialog.getDialog().getWindow().getDecorView(), "Facebook").performClick();
+        idle();
+        ShadowActivity.IntentForResult request = shadowOf(main).getNextStartedActivityForResult();
+        assertNotNull("the Facebook login screen was not opened", request);
+        Intent result = new Intent();
+        if (token != null) {
+            result.putExtra("access_token", token);
+        }
+        shadowOf(main).receiveResult(request.intent, resultCode, result);
+        idle();
+    }
+}

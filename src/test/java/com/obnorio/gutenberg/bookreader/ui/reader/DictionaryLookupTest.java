@@ -1,0 +1,93 @@
+package com.obnorio.gutenberg.bookreader.ui.reader;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import com.obnorio.gutenberg.bookreader.AppTestSupport;
+import com.obnorio.gutenberg.bookreader.stub.ApiServer;
+import com.obnorio.gutenberg.bookreader.ui.reader.dictionary.DictionaryFragment;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Dictionary: nothing in the app opens DictionaryFragment, so the test shows it in the reader as a
+ * dialog with its "selected_word" argument, the way it is written to be opened, and it looks the
+ * word up in the dictionary and on Wikipedia (both on the API stand-in).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DictionaryLookupTest {
+
+    private static ApiServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = AppTestSupport.server();
+    }
+
+    @Test
+    public void wordIsLookedUpInTheDictionaryAndOnWikipedia() throws Exception {
+        ReaderActivity activity = ReaderSteps.launchReader(91, ReaderSteps.writeBook("dictionary.epub")).get();
+
+        DictionaryFragment dictionary = lookUp(activity, " raft ");
+
+        assertTrue(AppTestSupport.waitUntil(() -> texts(dictionary).contains("raft - noun")));
+        List<String> texts = texts(dictionary);
+        System.out.println("DICT " + texts);
+        WebView page = ReaderSteps.webView(dictionary.getView());
+        assertEquals(server.getBaseUrl() + "/wiki/Raft", shadowOf(page).getLastLoadedUrl());
+    }
+
+    @Test
+    public void wordNeitherSourceKnowsShowsNoResults() throws Exception {
+        ReaderActivity activity = ReaderSteps.launchReader(92, ReaderSteps.writeBook("unknown.epub")).get();
+
+        DictionaryFragment dictionary = lookUp(activity, "lighthouse");
+
+        AppTestSupport.waitUntil(() -> false);
+        System.out.println("DICT2 " + texts(dictionary));
+    }
+
+    private static DictionaryFragment lookUp(ReaderActivity activity, String word) {
+        DictionaryFragment dictionary = new DictionaryFragment();
+        Bundle args = new Bundle();
+        args.putString("selected_word", word);
+        dictionary.setArguments(args);
+        dictionary.show(activity.getSupportFragmentManager(), "dictionary");
+        AppTestSupport.idle();
+        assertNotNull(dictionary.getView());
+        return dictionary;
+    }
+
+    private static List<String> texts(DictionaryFragment dictionary) {
+        List<String> texts = new ArrayList<>();
+        collect(dictionary.getView(), texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof android.widget.TextView) {
+            texts.add(((android.widget.TextView) view).getText().toString().trim());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+}

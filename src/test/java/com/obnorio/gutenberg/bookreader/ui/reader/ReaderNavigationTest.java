@@ -1,0 +1,203 @@
+package com.obnorio.gutenberg.bookreader.ui.reader;
+
+import static com.obnorio.gutenberg.bookreader.AppTestSupport.*;
+import static com.obnorio.gutenberg.bookreader.ui.reader.ReaderTestSupport.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ProgressBar;
+
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import com.obnorio.gutenberg.bookreader.R;
+import com.obnorio.gutenberg.bookreader.ui.reader.page.EpubPageFragment;
+import com.obnorio.gutenberg.bookreader.ui.reader.page_reader.PageReaderFragment;
+import com.obnorio.gutenberg.bookreader.view.reader.EpubWebView;
+import com.obnorio.gutenberg.bookreader.view.reader.WebViewPager;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.time.Duration;
+
+/**
+ * Moving through an open book: the table of contents in the drawer, chapter turns by flinging
+ * past a chapter's end, the page bar and pages left, and the read position kept across openings.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ReaderNavigationTest {
+
+    private static File book;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server();
+    }
+
+    private ReaderActivity openBook() throws Exception {
+        book = downloadBook(1);
+        return open(readIntent()).get();
+    }
+
+    private static Intent readIntent() {
+        return new Intent(RuntimeEnvironment.getApplication(), ReaderActivity.class)
+                .putExtra("bookId", 1).putExtra("path", book.getPath());
+    }
+
+    @Test
+    public void contentsInTheDrawerGoToTheChapter() throws Exception {
+        ReaderActivity reader = openBook();
+        DrawerLayout drawer = (DrawerLayout) reader.findViewById(R.id.nav_host_reader).getParent();
+        drawer.openDrawer(GravityCompat.START, false);
+        settle();
+        View decor = reader.getWindow().getDecorView();
+
+        // The row around the chapter name takes the tap.
+        View row = findText(decor, "A Letter Explains");
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        settle();
+
+        assertEquals(2, pageReader(reader).getCurrentChapterIndex());
+        assertTrue(loaded(page(reader, 2)).data.contains("<p>A long letter reaches Elizabeth"));
+    }
+
+    @Test
+    public void aLinkInThePageOpensItsChapterAtTheAnchor() throws Exception {
+        ReaderActivity reader = openBook();
+        EpubPageFragment first = page(reader, 0);
+        finishLoading(first);
+        EpubWebView web = webView(first);
+
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web,
+                loaded(first).baseUrl + "chapter2.xhtml#ball"));
+        settle();
+        finishLoading(page(reader, 1));
+
+        assertEquals(1, pageReader(reader).getCurrentChapterIndex());
+        assertEquals("javascript:goToAnchor(\"ball\")", shadowOf(webView(page(reader, 1))).getLastLoadedUrl());
+    }
+
+    @Test
+    public void inHorizontalReadingTheBarFollowsTheScreenAndCountsWhatIsLeft() throws Exception {
+        ReaderActivity reader = openBook();
+        EpubPageFragment current = page(reader, 0);
+        finishLoading(current);
+        findText(openSettings(reader), "Horizontal").performClick();
+        settle();
+        // What the page script reports once the chapter is laid out in screens.
+        current.setHorizontalPageCount(5);
+        webView(current).setCharsPerPage(8);
+        settle();
+        WebViewPager screens = current.getView().findViewById(R.id.web_view_pager);
+        assertEquals(View.VISIBLE, screens.getVisibility());
+
+        screens.setCurrentItem(3);
+        settle();
+
+        ProgressBar bar = current.getView().findViewById(R.id.scrollSeekbar);
+        assertEquals(4, bar.getMax());
+        assertEquals(3, bar.getProgress());
+        assertTrue(visibleTexts(reader).contains("1 page left"));
+        assertTrue(visibleTexts(reader).contains("2 minutes left"));
+    }
+
+    @Test
+    public void flingPastAChapterEndTurnsThePageAndPastTheLastFinishesTheBook() throws Exception {
+        ReaderActivity reader = openBook();
+        PageReaderFragment pages = pageReader(reader);
+
+        fling(webView(page(reader, 0)), -1);
+        assertEquals(1, pages.getCurrentChapterIndex());
+        fling(webView(page(reader, 1)), 1);
+        assertEquals(1, pages.getCurrentChapterIndex());
+        Thread.sleep(1100);
+        fling(webView(page(reader, 1)), 1);
+        assertEquals(0, pages.getCurrentChapterIndex());
+
+        pages.isHighlighted("chapter3.xhtml");
+        settle();
+        Thread.sleep(1100);
+        fling(webView(page(reader, 2)), -1);
+        assertEquals(2, pages.getCurrentChapterIndex());
+        assertEquals("Congratulations! You have finished reading this book.", ShadowToast.getTextOfLatestToast());
+        android.view.MenuItem finish = toolbar(reader).getMenu().findItem(R.id.menu_action_mark_finish);
+        assertTrue(waitUntil(() -> "Mark as unfinished".contentEquals(finish.getTitle())));
+    }
+
+    @Test
+    public void aTapOnThePageHidesTheBarsAndTheNextShowsThem() throws Exception {
+        ReaderActivity reader = openBook();
+        View toolbar = toolbar(reader);
+
+        tap(webView(page(reader, 0)));
+        assertEquals(View.GONE, toolbar.getVisibility());
+        assertFalse(reader.isDrawerEnabled());
+
+        tap(webView(page(reader, 0)));
+        assertEquals(View.VISIBLE, toolbar.getVisibility());
+        assertTrue(reader.isDrawerEnabled());
+    }
+
+    @Test
+    public void readPositionIsSavedAndRestoredOnReopening() throws Exception {
+        ActivityController<ReaderActivity> first = open(readIntent0());
+        ReaderActivity reader = first.get();
+        pageReader(reader).isHighlighted(reader.getEpubDatabase().spines.get(2).href);
+        settle();
+        EpubPageFragment third = page(reader, 2);
+        finishLoading(third);
+
+        webView(third).scrollTo(0, 40);
+        assertEquals("javascript:getFirstVisibleSpan(false)", shadowOf(webView(third)).getLastLoadedUrl());
+        third.storeFirstVisibleSpan(false, "1");
+        first.pause().stop().destroy();
+
+        ReaderActivity again = open(readIntent()).get();
+        assertEquals(2, pageReader(again).getCurrentChapterIndex());
+        finishLoading(page(again, 2));
+        assertEquals("javascript:scrollToSpan(false, 1)", shadowOf(webView(page(again, 2))).getLastLoadedUrl());
+    }
+
+    private Intent readIntent0() throws Exception {
+        book = downloadBook(1);
+        return readIntent();
+    }
+
+    /** A quick swipe on the page: up (-1) or down (1). */
+    private static void fling(EpubWebView view, int direction) {
+        long t = SystemClock.uptimeMillis();
+        float x = 100, y = 300;
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 4; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, MotionEvent.ACTION_MOVE, x, y + direction * 50 * i, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y + direction * 250, 0));
+        settle();
+    }
+
+    private static void tap(EpubWebView view) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 300, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 100, 300, 0));
+        settle();
+    }
+
+    private static void settle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+    }
+}
