@@ -13,7 +13,6 @@ public class ListChangeRegistry extends
     private static final int ALL = 0;
     private static final int CHANGED = 1;
     private static final int INSERTED = 2;
-    private static final int MOVED = 3;
     private static final int REMOVED = 4;
 
     private static final CallbackRegistry.NotifierCallback<ObservableList.OnListChangedCallback, ObservableList,
@@ -29,9 +28,6 @@ public class ListChangeRegistry extends
                     break;
                 case INSERTED:
                     callback.onItemRangeInserted(sender, changes.start, changes.count);
-                    break;
-                case MOVED:
-                    callback.onItemRangeMoved(sender, changes.start, changes.to, changes.count);
                     break;
                 case REMOVED:
                     callback.onItemRangeRemoved(sender, changes.start, changes.count);
@@ -52,30 +48,24 @@ public class ListChangeRegistry extends
     }
 
     public void notifyChanged(ObservableList list, int start, int count) {
-        notifyCallbacks(list, CHANGED, new ListChanges(start, 0, count));
+        notifyCallbacks(list, CHANGED, new ListChanges(start, count));
     }
 
     public void notifyInserted(ObservableList list, int start, int count) {
-        notifyCallbacks(list, INSERTED, new ListChanges(start, 0, count));
-    }
-
-    public void notifyMoved(ObservableList list, int from, int to, int count) {
-        notifyCallbacks(list, MOVED, new ListChanges(from, to, count));
+        notifyCallbacks(list, INSERTED, new ListChanges(start, count));
     }
 
     public void notifyRemoved(ObservableList list, int start, int count) {
-        notifyCallbacks(list, REMOVED, new ListChanges(start, 0, count));
+        notifyCallbacks(list, REMOVED, new ListChanges(start, count));
     }
 
     /** The range a change covers. */
     static class ListChanges {
         final int start;
-        final int to;
         final int count;
 
-        ListChanges(int start, int to, int count) {
+        ListChanges(int start, int count) {
             this.start = start;
-            this.to = to;
             this.count = count;
         }
     }

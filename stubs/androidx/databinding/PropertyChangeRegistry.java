@@ -23,9 +23,4 @@ public class PropertyChangeRegistry extends
     public PropertyChangeRegistry() {
         super(NOTIFIER_CALLBACK);
     }
-
-    /** Tells every callback that property {@code propertyId} of {@code observable} changed. */
-    public void notifyChange(Observable observable, int propertyId) {
-        notifyCallbacks(observable, propertyId, null);
-    }
 }

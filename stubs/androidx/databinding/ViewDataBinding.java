@@ -148,10 +148,6 @@ public abstract class ViewDataBinding extends BaseObservable {
         }
     }
 
-    public LifecycleOwner getLifecycleOwner() {
-        return mLifecycleOwner;
-    }
-
     /** Sets the variable with the given id; false when this layout has no such variable. */
     public abstract boolean setVariable(int variableId, Object value);
 
@@ -213,15 +209,6 @@ public abstract class ViewDataBinding extends BaseObservable {
                 mPendingRebind = true;
             }
             mUIThreadHandler.post(mRebindRunnable);
-        }
-    }
-
-    /** Stops watching every registered observable. */
-    public void unbind() {
-        for (WeakListener weakListener : mLocalFieldObservers) {
-            if (weakListener != null) {
-                weakListener.unregister();
-            }
         }
     }
 
@@ -336,11 +323,6 @@ public abstract class ViewDataBinding extends BaseObservable {
             ViewGroup parent, boolean attachToParent, Object bindingComponent) {
         return DataBindingUtil.inflate(inflater, layoutId, parent, attachToParent,
                 checkAndCastToBindingComponent(bindingComponent));
-    }
-
-    /** Binds the root of {@code layoutId} (used by the generated bind methods). */
-    protected static ViewDataBinding bind(Object bindingComponent, View view, int layoutId) {
-        return DataBindingUtil.bind(checkAndCastToBindingComponent(bindingComponent), view, layoutId);
     }
 
     /**

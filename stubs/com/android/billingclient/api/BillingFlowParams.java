@@ -18,10 +18,6 @@ public class BillingFlowParams {
         return new Builder();
     }
 
-    SkuDetails getSkuDetails() {
-        return skuDetails;
-    }
-
     public static class Builder {
         private SkuDetails skuDetails;
 

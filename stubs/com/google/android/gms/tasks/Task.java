@@ -21,9 +21,6 @@ public abstract class Task<TResult> {
     /** The result, or the task's exception when it is of the given type. */
     public abstract <X extends Throwable> TResult getResult(Class<X> exceptionType) throws X;
 
-    /** The exception the task failed with, or null. */
-    public abstract Exception getException();
-
     /** Calls the listener on the main thread once the task is complete. */
     public abstract Task<TResult> addOnCompleteListener(Activity activity, OnCompleteListener<TResult> listener);
 }

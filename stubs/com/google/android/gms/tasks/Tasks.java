@@ -57,11 +57,6 @@ public final class Tasks {
         }
 
         @Override
-        public Exception getException() {
-            return exception;
-        }
-
-        @Override
         public Task<TResult> addOnCompleteListener(Activity activity, OnCompleteListener<TResult> listener) {
             new Handler(Looper.getMainLooper()).post(() -> listener.onComplete(this));
             return this;

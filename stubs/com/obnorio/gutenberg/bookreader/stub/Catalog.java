@@ -100,7 +100,7 @@ final class Catalog {
 
     synchronized JsonObject overview() {
         JsonObject overview = new JsonObject();
-        overview.add("top_yesterday", bookList(topBooks(0), 10, 0));
+        overview.add("top_yesterday", bookList(topBooks(1), 10, 0));
         overview.add("latest", bookList(latestBooks(0), 10, 0));
         // Recommended: the books rated most often, best rated first among equals.
         List<JsonObject> recommend = new ArrayList<>(books.values());
@@ -112,9 +112,10 @@ final class Catalog {
     }
 
     /**
-     * Books by rate. The type picks the window of ratings that counts first: 0 the last day,
-     * 1 the last week, 2 the last month, 3 the last year, any other all of them. Books rated
-     * within the window come first, by their average there; the rest follow by their overall rate.
+     * Books by rate. The type picks the window of ratings that counts first, as the app's lists
+     * name them: 1 the last day ("yesterday"), 2 the last week, 3 the last month, any other all
+     * of them. Books rated within the window come first, by their average there; the rest follow
+     * by their overall rate.
      */
     synchronized JsonArray topBooks(int type, int limit, int offset) {
         return bookList(topBooks(type), limit, offset);
@@ -464,8 +465,8 @@ final class Catalog {
 
     /** Start of the rating window of a ranking type, as epoch millis; 0 for all time. */
     private static long since(int type) {
-        int[] days = {1, 7, 30, 365};
-        return type >= 0 && type < days.length ? System.currentTimeMillis() - days[type] * DAY_MILLIS : 0;
+        int[] days = {0, 1, 7, 30};
+        return type > 0 && type < days.length ? System.currentTimeMillis() - days[type] * DAY_MILLIS : 0;
     }
 
     /** The rates (1 to 5) given to a book at or after the time, in epoch millis. */

@@ -1,6 +1,5 @@
 package com.obnorio.gutenberg.bookreader.databinding;
 
-
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import androidx.databinding.adapters.TextViewBindingAdapter;

@@ -249,7 +249,7 @@ public class ReaderPageBinding extends ReaderPageBaseBinding {
 
                     if (viewModel != null) {
                         // read viewModel.controlsVisible
-                        viewModelControlsVisible = viewModel.getLoadingState();
+                        viewModelControlsVisible = viewModel.getControlsVisible();
                     }
                     updateRegistration(2, viewModelControlsVisible);
 

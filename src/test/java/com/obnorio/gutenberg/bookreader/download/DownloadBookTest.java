@@ -32,6 +32,8 @@ import org.robolectric.shadows.ShadowDownloadManager;
 import java.io.File;
 import java.time.Duration;
 
+import io.reactivex.schedulers.Schedulers;
+
 /**
  * Job 9: a book's EPUB downloaded from its detail page through DownloadManager, with progress,
  * the completion notification and the local file that makes the page offer Read.
@@ -84,6 +86,9 @@ public class DownloadBookTest {
         assertEquals(ReaderActivity.class.getName(), reader.getComponent().getClassName());
         assertEquals(2, reader.getIntExtra("bookId", 0));
         assertEquals(book.getPath(), reader.getStringExtra("path"));
+        // Reading puts the book on the library's Continue list.
+        assertTrue(main.viewModel.getDataManager().observeTypeTwoBookState(2)
+                .subscribeOn(Schedulers.io()).blockingFirst());
     }
 
     @Test

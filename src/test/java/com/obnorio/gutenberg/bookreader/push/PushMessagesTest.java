@@ -28,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
 import org.robolectric.shadows.ShadowLog;
 
@@ -81,6 +82,25 @@ public class PushMessagesTest {
         idle();
         assertEquals(R.id.bookDetailFragment, main.getNavController().getCurrentDestination().getId());
         assertTrue(waitUntil(() -> findText(main.getWindow().getDecorView(), "Emma") != null));
+    }
+
+    @Test
+    public void pushForTheBookOnScreenLeavesItAndAnotherBookOpensOverIt() throws Exception {
+        ActivityController<MainActivity> controller = startFromLauncher();
+        MainActivity main = controller.get();
+        for (String bookId : new String[] {"2", "2"}) {
+            receive("new_book", "New book", "Emma is here", bookId);
+            fire(pushAlarm());
+            controller.newIntent(tap(notifications().getNotification(2)));
+            assertTrue(waitUntil(() -> findText(main.getWindow().getDecorView(), "Emma") != null));
+        }
+        assertEquals(R.id.navigation_home, main.getNavController().getPreviousBackStackEntry().getDestination().getId());
+
+        receive("new_book", "New book", "Tom is here", "3");
+        fire(pushAlarm());
+        controller.newIntent(tap(notifications().getNotification(3)));
+        idle();
+        assertEquals(R.id.bookDetailFragment, main.getNavController().getPreviousBackStackEntry().getDestination().getId());
     }
 
     @Test
@@ -157,10 +177,13 @@ public class PushMessagesTest {
     @Test
     public void messageWithoutAKnownTypeSchedulesNothing() throws Exception {
         startFromLauncher();
+        clearAlarms();
         receive(null, "Hello", "News", null);
-        assertNull(pushAlarm());
+        assertTrue(alarms().getScheduledAlarms().isEmpty());
+        // A typed message, shown or not, sets the reading reminders again.
         receive("sale", "Hello", "News", null);
         assertNull(pushAlarm());
+        assertEquals(2, alarms().getScheduledAlarms().size());
     }
 
     /** Makes the local time now half past the given hour. */
@@ -190,8 +213,7 @@ public class PushMessagesTest {
 
     /** The pending alarm that holds a push message, or null. */
     private static ScheduledAlarm pushAlarm() {
-        for (ScheduledAlarm alarm : shadowOf((AlarmManager) app().getSystemService(Context.ALARM_SERVICE))
-                .getScheduledAlarms()) {
+        for (ScheduledAlarm alarm : alarms().getScheduledAlarms()) {
             if (AlarmPushReceiver.class.getName().equals(
                     shadowOf(alarm.operation).getSavedIntent().getComponent().getClassName())) {
                 return alarm;
@@ -202,8 +224,17 @@ public class PushMessagesTest {
 
     /** Fires the alarm as the system would: it goes off the schedule and sends its intent. */
     private static void fire(ScheduledAlarm alarm) {
-        shadowOf((AlarmManager) app().getSystemService(Context.ALARM_SERVICE)).fireAlarm(alarm);
+        alarms().fireAlarm(alarm);
         idle();
+    }
+
+    /** Drops every scheduled alarm. */
+    private static void clearAlarms() {
+        ((AlarmManager) app().getSystemService(Context.ALARM_SERVICE)).cancelAll();
+    }
+
+    private static ShadowAlarmManager alarms() {
+        return shadowOf((AlarmManager) app().getSystemService(Context.ALARM_SERVICE));
     }
 
     private static int hourOf(ScheduledAlarm alarm) {

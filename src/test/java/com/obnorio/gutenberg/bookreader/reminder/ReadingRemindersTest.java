@@ -114,7 +114,7 @@ public class ReadingRemindersTest {
     public void bootSetsTheAlarmsAgainFromTheLastOpenTime() throws Exception {
         startFromLauncher();
         long opened = reminderPrefs().getLong("PROPERTY_LASTOPEN", 0);
-        ShadowAlarmManager.reset();
+        clearAlarms();
 
         app().sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
         idle();
@@ -127,7 +127,7 @@ public class ReadingRemindersTest {
         reminderPrefs().edit()
                 .putLong("PROPERTY_LASTOPEN", opened - 2 * 86400000L)
                 .putLong("PROPERTY_LASTOPEN_READING", opened - 2 * 86400000L).commit();
-        ShadowAlarmManager.reset();
+        clearAlarms();
         long booted = System.currentTimeMillis();
         app().sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
         idle();
@@ -145,6 +145,11 @@ public class ReadingRemindersTest {
 
     private static void clearNotifications() {
         ((NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE)).cancelAll();
+    }
+
+    /** Drops every scheduled alarm, as a reboot does. */
+    private static void clearAlarms() {
+        ((AlarmManager) app().getSystemService(Context.ALARM_SERVICE)).cancelAll();
     }
 
     private static Application app() {

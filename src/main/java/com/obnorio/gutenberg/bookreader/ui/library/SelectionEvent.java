@@ -7,12 +7,10 @@ package com.obnorio.gutenberg.bookreader.ui.library;
 public class SelectionEvent {
     private boolean active;
     private int count;
-    private int removeId;
 
     public SelectionEvent(boolean active, int count, int removeId) {
         this.active = active;
         this.count = count;
-        this.removeId = removeId;
     }
 
     public int getCount() {
@@ -21,12 +19,5 @@ public class SelectionEvent {
 
     public boolean isActive() {
         return active;
-    }
-
-    /**
-     * The tab position of the sender.
-     */
-    public int getRemoveId() {
-        return removeId;
     }
 }

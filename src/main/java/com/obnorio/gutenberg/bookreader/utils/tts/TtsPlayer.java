@@ -35,14 +35,14 @@ public class TtsPlayer {
     }
 
     /**
-     * Runs once the engine reports back. Language and rate are set only when initialisation did
-     * not fail.
+     * Runs once the engine reports back. Language and the chosen speed are set only when
+     * initialisation did not fail.
      */
     private void onTtsInit(Context context, int status) {
 
         if (status != TextToSpeech.ERROR) {
             tts.setLanguage(Locale.UK);
-            tts.setSpeechRate(1f);
+            setSpeed(speed);
         }
 
         if (tts != null) {

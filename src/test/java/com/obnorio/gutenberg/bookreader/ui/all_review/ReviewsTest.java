@@ -14,9 +14,9 @@ import static com.obnorio.gutenberg.bookreader.ui.detail.DetailTestSupport.post;
 import static com.obnorio.gutenberg.bookreader.ui.detail.DetailTestSupport.rate;
 import static com.obnorio.gutenberg.bookreader.ui.detail.DetailTestSupport.ratingBar;
 import static com.obnorio.gutenberg.bookreader.ui.detail.DetailTestSupport.repository;
-import static com.obnorio.gutenberg.bookreader.ui.detail.DetailTestSupport.shown;
+import static com.obnorio.gutenberg.bookreader.ui.BrowseTestSupport.shown;
 import static com.obnorio.gutenberg.bookreader.ui.detail.DetailTestSupport.signIn;
-import static com.obnorio.gutenberg.bookreader.ui.detail.DetailTestSupport.waitForDestination;
+import static com.obnorio.gutenberg.bookreader.ui.BrowseTestSupport.waitForDestination;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -67,7 +67,8 @@ public class ReviewsTest {
 
     /**
      * The detail page shows the summary and newest reviews; "see all" opens every review of the
-     * book, page after page as the list is scrolled, and a vote there is counted.
+     * book, page after page as the list is scrolled; there writing asks for login, and a vote is
+     * counted.
      */
     @Test
     public void summaryOnDetailAndAllReviewsPaged() throws Exception {
@@ -92,7 +93,7 @@ public class ReviewsTest {
         RecyclerView list = ((AllReviewFragment) shown(main)).getBinding().recyclerView;
         assertTrue(all.size() > 8);
         List<String> seen = new ArrayList<>();
-        boolean came = waitUntil(() -> {
+        assertTrue("not every page came", waitUntil(() -> {
             list.scrollToPosition(list.getAdapter().getItemCount() - 1);
             idle();
             for (int i = 0; i < list.getChildCount(); i++) {
@@ -104,7 +105,9 @@ public class ReviewsTest {
             }
             return seen.size() == all.size();
         }));
-        System.out.println("DBG came=" + came + " seen=" + seen + " all=" + all + " count=" + list.getAdapter().getItemCount() + " children=" + list.getChildCount() + " h=" + list.getHeight());
+
+        click(findText(shown(main).getView(), "Write a review"));
+        assertEquals("Login require", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
 
         JsonObject login = signIn(repository(detail));
         list.scrollToPosition(0);
@@ -133,7 +136,6 @@ public class ReviewsTest {
         idle();
         DialogFragment login = (DialogFragment) detail.getChildFragmentManager().findFragmentByTag("LoginDialog");
         assertNotNull("the login dialog is not shown", login);
-        System.out.println("DBG login shown=" + login.getDialog().isShowing() + " texts=" + texts(login.getDialog().getWindow().getDecorView()) + " view=" + login.getView());
         click(findText(login.getDialog().getWindow().getDecorView(), "Google"));
         ShadowActivity.IntentForResult signIn = shadowOf(main).getNextStartedActivityForResult();
         shadowOf(main).receiveResult(signIn.intent, Activity.RESULT_OK, new Intent().putExtra("idToken", newReaderToken()));
@@ -226,13 +228,6 @@ public class ReviewsTest {
         click(votes(row(list, title)).get(0));
         assertTrue(waitUntil(() -> before.equals(votes(row(list, title)).get(0).getText().toString())));
         assertEquals(0, review(data("/book/1/full_reviews?limit=100&offset=0", login), title).get("user_vote").getAsInt());
-    }
-
-    private static List<String> texts(View v) {
-        List<String> out = new ArrayList<>();
-        if (v instanceof TextView) out.add(((TextView) v).getText() + "/" + v.isShown() + "/" + v.getVisibility());
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) out.addAll(texts(((ViewGroup) v).getChildAt(i)));
-        return out;
     }
 
     private static List<String> titles(JsonArray reviews) {

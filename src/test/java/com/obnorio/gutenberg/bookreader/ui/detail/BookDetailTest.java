@@ -15,8 +15,8 @@ import static com.obnorio.gutenberg.bookreader.ui.detail.DetailTestSupport.ratin
 import static com.obnorio.gutenberg.bookreader.ui.detail.DetailTestSupport.repository;
 import static com.obnorio.gutenberg.bookreader.ui.detail.DetailTestSupport.signIn;
 import static org.junit.Assert.assertFalse;
-import static com.obnorio.gutenberg.bookreader.ui.detail.DetailTestSupport.shown;
-import static com.obnorio.gutenberg.bookreader.ui.detail.DetailTestSupport.waitForDestination;
+import static com.obnorio.gutenberg.bookreader.ui.BrowseTestSupport.shown;
+import static com.obnorio.gutenberg.bookreader.ui.BrowseTestSupport.waitForDestination;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -24,13 +24,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.DownloadManager;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.RatingBar;
 
 import com.google.gson.JsonObject;
 import com.obnorio.gutenberg.bookreader.R;
+import com.obnorio.gutenberg.bookreader.api.ApiUrls;
 import com.obnorio.gutenberg.bookreader.ui.main.MainActivity;
 import com.obnorio.gutenberg.bookreader.ui.reader.ReaderActivity;
 import com.obnorio.gutenberg.bookreader.utils.BookFileUtils;
@@ -44,13 +47,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
+import java.time.Duration;
 
 /**
  * Job: the book detail page - the book, its related books and the author; rate, bookmark, mark
@@ -65,7 +71,7 @@ public class BookDetailTest {
     }
 
     @Test
-    public void detailShowsTheBookAndOpensSameAuthorBooksAndTheAuthor() throws Exception {
+    public void detailShowsTheBookAndOpensRelatedBooksAuthorAndCategory() throws Exception {
         MainActivity main = launchMain();
         BookDetailFragment detail = openDetail(main, 1);
         JsonObject book = data("/book/detail?book_id=1", null).getAsJsonObject();
@@ -85,6 +91,11 @@ public class BookDetailTest {
         click(findText(detail.getView(), "Jane Austen"));
         assertTrue(waitForDestination(main, R.id.authorDetailFragment));
         assertTrue(waitUntil(() -> findText(shown(main).getView(), "Jane Austen") != null));
+
+        main.onBackPressed();
+        assertTrue(waitUntil(() -> shown(main) == detail && detail.getView() != null));
+        click(findText(detail.getView(), "Classic Fiction"));
+        assertTrue(waitForDestination(main, R.id.mainCategoryDetailFragment));
     }
 
     /**
@@ -158,6 +169,31 @@ public class BookDetailTest {
         menu(detail, R.id.menu_action_mark_finish);
         assertTrue(waitUntil(() -> "Marked book as finished".equals(ShadowToast.getTextOfLatestToast())));
         assertTrue(waitUntil(() -> main.getString(R.string.action_mark_unfinished).contentEquals(finish.getTitle())));
+    }
+
+    /**
+     * "get" asks for the storage permission; only the answer to that request starts the download
+     * of the book from the API.
+     */
+    @Test
+    public void getDownloadsOnlyOnTheAnswerToItsOwnPermissionRequest() throws Exception {
+        MainActivity main = launchMain();
+        BookDetailFragment detail = openDetail(main, 9);
+        click(findText(detail.getView(), "get"));
+        ShadowActivity.PermissionsRequest asked = shadowOf(main).getLastRequestedPermission();
+        assertNotNull("no permission asked", asked);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+        int[] granted = new int[asked.requestedPermissions.length];
+        ShadowDownloadManager downloads = shadowOf(main.getSystemService(DownloadManager.class));
+
+        detail.onRequestPermissionsResult(7, asked.requestedPermissions, granted);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(0, downloads.getRequestCount());
+
+        main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, granted);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(1, downloads.getRequestCount());
+        assertEquals(ApiUrls.bookDownloadUrl(9), shadowOf(downloads.getRequest(0)).getUri().toString());
     }
 
     /** Share hands the book's title to the system's share sheet. */

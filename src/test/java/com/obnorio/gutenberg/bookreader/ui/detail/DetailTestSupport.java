@@ -13,7 +13,6 @@ import android.widget.RatingBar;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonElement;
@@ -22,6 +21,7 @@ import com.google.gson.JsonParser;
 import com.obnorio.gutenberg.bookreader.R;
 import com.obnorio.gutenberg.bookreader.data.model.api.Book;
 import com.obnorio.gutenberg.bookreader.repository.Repository;
+import com.obnorio.gutenberg.bookreader.ui.BrowseTestSupport;
 import com.obnorio.gutenberg.bookreader.ui.home.HomeFragmentDirections;
 import com.obnorio.gutenberg.bookreader.ui.main.MainActivity;
 
@@ -44,18 +44,6 @@ public final class DetailTestSupport {
     private DetailTestSupport() {
     }
 
-    /** The fragment the main nav host shows now. */
-    public static Fragment shown(MainActivity main) {
-        NavHostFragment host = (NavHostFragment) main.getSupportFragmentManager().findFragmentById(R.id.navHost);
-        return host.getChildFragmentManager().getPrimaryNavigationFragment();
-    }
-
-    /** Waits until the nav host shows the destination with its view made. */
-    public static boolean waitForDestination(MainActivity main, int destinationId) throws Exception {
-        return waitUntil(() -> main.getNavController().getCurrentDestination().getId() == destinationId
-                && shown(main) != null && shown(main).getView() != null);
-    }
-
     /**
      * Opens the detail page of the book from home with the home screen's action, as a click on a
      * feed book does, and waits until the page shows the loaded title.
@@ -64,9 +52,9 @@ public final class DetailTestSupport {
         Book book = new Book();
         book.setId(bookId);
         main.getNavController().navigate(HomeFragmentDirections.actionHomeToBookDetail(book));
-        assertTrue(waitForDestination(main, R.id.bookDetailFragment));
+        assertTrue(BrowseTestSupport.waitForDestination(main, R.id.bookDetailFragment));
         String title = data("/book/detail?book_id=" + bookId, null).getAsJsonObject().get("title").getAsString();
-        BookDetailFragment detail = (BookDetailFragment) shown(main);
+        BookDetailFragment detail = (BookDetailFragment) BrowseTestSupport.shown(main);
         assertTrue("title not shown", waitUntil(() -> findText(detail.getView(), title) != null));
         return detail;
     }

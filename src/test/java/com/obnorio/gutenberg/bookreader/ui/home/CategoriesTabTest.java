@@ -4,6 +4,7 @@ import static com.obnorio.gutenberg.bookreader.AppTestSupport.findText;
 import static com.obnorio.gutenberg.bookreader.AppTestSupport.launchMain;
 import static com.obnorio.gutenberg.bookreader.AppTestSupport.server;
 import static com.obnorio.gutenberg.bookreader.AppTestSupport.waitUntil;
+import static com.obnorio.gutenberg.bookreader.ui.BrowseTestSupport.clickUp;
 import static com.obnorio.gutenberg.bookreader.ui.BrowseTestSupport.recycler;
 import static com.obnorio.gutenberg.bookreader.ui.BrowseTestSupport.serverList;
 import static com.obnorio.gutenberg.bookreader.ui.BrowseTestSupport.shown;
@@ -26,7 +27,6 @@ import com.obnorio.gutenberg.bookreader.data.model.api.Category;
 import com.obnorio.gutenberg.bookreader.ui.books.BookFragment;
 import com.obnorio.gutenberg.bookreader.ui.main.MainActivity;
 import com.obnorio.gutenberg.bookreader.ui.main_category_detail.MainCategoryDetailFragment;
-import com.obnorio.gutenberg.bookreader.ui.sub_category_detail.SubCategoryDetailFragment;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -74,7 +74,7 @@ public class CategoriesTabTest {
         BookFragment all = (BookFragment) shown(main);
         List<String> inCategory = serverList("/search?main_category_id=2&limit=100&offset=0", null, "title");
         assertTrue(waitUntil(() -> titles(pagedAdapter(all).getCurrentList()).equals(inCategory)));
-        main.onBackPressed();
+        clickUp(all.getView());
         assertTrue(waitForDestination(main, R.id.mainCategoryDetailFragment));
 
         click(findText(root(main), "Sub-categories"));
@@ -103,8 +103,9 @@ public class CategoriesTabTest {
         assertTrue(waitUntil(() -> findText(root(main), "Time Travel") != null));
         assertNotNull(findText(root(main), "Apocalypse"));
 
-        main.onBackPressed();
-        main.onBackPressed();
+        clickUp(shown(main).getView());
+        assertTrue(waitForDestination(main, R.id.mainCategoryDetailFragment));
+        clickUp(shown(main).getView());
         assertTrue(waitForDestination(main, R.id.navigation_home));
         main.getNavController().navigate(HomeFragmentDirections.actionHomeToMainCategoryDetail(bare(99, "Unknown")));
         assertTrue(waitForDestination(main, R.id.mainCategoryDetailFragment));

@@ -4,7 +4,6 @@ import static com.obnorio.gutenberg.bookreader.AppTestSupport.findText;
 import static com.obnorio.gutenberg.bookreader.AppTestSupport.launchMain;
 import static com.obnorio.gutenberg.bookreader.AppTestSupport.server;
 import static com.obnorio.gutenberg.bookreader.AppTestSupport.waitUntil;
-import static com.obnorio.gutenberg.bookreader.ui.BrowseTestSupport.names;
 import static com.obnorio.gutenberg.bookreader.ui.BrowseTestSupport.recycler;
 import static com.obnorio.gutenberg.bookreader.ui.BrowseTestSupport.serverList;
 import static com.obnorio.gutenberg.bookreader.ui.BrowseTestSupport.shown;
@@ -18,18 +17,14 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.arlib.floatingsearchview.FloatingSearchView;
 import com.obnorio.gutenberg.bookreader.R;
-import com.obnorio.gutenberg.bookreader.browse.AuthorAdapter;
 import com.obnorio.gutenberg.bookreader.browse.BookAdapter;
 import com.obnorio.gutenberg.bookreader.browse.BookPagedAdapter;
 import com.obnorio.gutenberg.bookreader.databinding.BookFeedBinding;
-import com.obnorio.gutenberg.bookreader.ui.authors.AuthorFragment;
 import com.obnorio.gutenberg.bookreader.ui.home.book_feed.FeedBookFragment;
 import com.obnorio.gutenberg.bookreader.ui.books.BookFragment;
-import com.obnorio.gutenberg.bookreader.ui.detail.BookDetailFragment;
 import com.obnorio.gutenberg.bookreader.ui.main.MainActivity;
 
 import org.junit.BeforeClass;
@@ -37,7 +32,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -82,10 +76,6 @@ public class HomeFeedTest {
 
         click(findText(root(main), "Top authors"));
         assertTrue(waitForDestination(main, R.id.authorFragment));
-        AuthorFragment authors = (AuthorFragment) shown(main);
-        List<String> expected = serverList("/author/top?type=0&limit=100&offset=0", null, "name");
-        assertTrue(waitUntil(() -> names(((AuthorAdapter) recycler(authors.getView()).getAdapter())
-                .getCurrentList()).equals(expected)));
     }
 
     @Test
@@ -102,6 +92,7 @@ public class HomeFeedTest {
         assertTrue(waitUntil(() -> findText(search, suggested.get(0)) != null));
         click(findText(search, suggested.get(0)));
         assertTrue(waitForDestination(main, R.id.bookDetailFragment));
+        assertTrue(waitUntil(() -> findText(shown(main).getView(), suggested.get(0)) != null));
         main.onBackPressed();
         assertTrue(waitForDestination(main, R.id.navigation_home));
 

@@ -60,8 +60,10 @@ public class AdsTest {
         assertTrue(logged("Tracking start_load_ad:[source, Admob, type, native]"));
 
         int[] runs = {0};
+        ShadowLog.clear();
         main.postAdAction(() -> runs[0]++);
         assertEquals("the action waits for an ad that never comes", 1, runs[0]);
+        assertTrue("no ad asked for the next time", logged("Tracking start_load_ad:[source, Facebook, type, Interstitial]"));
         FrameLayout container = new FrameLayout(main);
         main.showBannerAd(container);
         idle();
@@ -80,8 +82,10 @@ public class AdsTest {
         MainActivity main = launchMain();
         main.viewModel.getDataManager().setTimeViewBefore(System.currentTimeMillis());
         int[] runs = {0};
+        ShadowLog.clear();
         main.postAdAction(() -> runs[0]++);
         assertEquals(1, runs[0]);
+        assertFalse(logged("Tracking start_load_ad:[source, Admob, type, Interstitial]"));
 
         main.viewModel.getDataManager().setRemoveAds(true);
         ShadowLog.clear();
@@ -92,6 +96,7 @@ public class AdsTest {
         assertEquals(2, runs[0]);
         assertEquals(0, container.getChildCount());
         assertFalse(logged("Tracking start_load_ad:[source, Admob, type, native]"));
+        assertFalse(logged("Tracking start_load_ad:[source, Admob, type, Interstitial]"));
     }
 
     /**

@@ -14,6 +14,7 @@ import com.obnorio.gutenberg.bookreader.AppTestSupport;
 import com.obnorio.gutenberg.bookreader.stub.ApiServer;
 import com.obnorio.gutenberg.bookreader.ui.reader.dictionary.DictionaryFragment;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,6 +38,11 @@ public class DictionaryLookupTest {
         server = AppTestSupport.server();
     }
 
+    @After
+    public void closeReaders() {
+        ReaderTestSupport.closeAll();
+    }
+
     @Test
     public void wordIsLookedUpInTheDictionaryAndOnWikipedia() throws Exception {
         ReaderActivity activity = ReaderSteps.launchReader(91, ReaderSteps.writeBook("dictionary.epub")).get();
@@ -44,20 +50,40 @@ public class DictionaryLookupTest {
         DictionaryFragment dictionary = lookUp(activity, " raft ");
 
         assertTrue(AppTestSupport.waitUntil(() -> texts(dictionary).contains("raft - noun")));
-        List<String> texts = texts(dictionary);
-        System.out.println("DICT " + texts);
+        assertTrue(texts(dictionary).contains("Definition\n• a flat floating platform of logs or boards"));
+        assertTrue(texts(dictionary).contains("Example\n• They drifted down the river on a raft."));
+
+        AppTestSupport.findText(dictionary.getView(), "Wikipedia").performClick();
+        assertTrue(AppTestSupport.waitUntil(() -> texts(dictionary).contains("raft")));
+        assertTrue(texts(dictionary).contains("A raft is a flat structure for support or transport over water."));
         WebView page = ReaderSteps.webView(dictionary.getView());
         assertEquals(server.getBaseUrl() + "/wiki/Raft", shadowOf(page).getLastLoadedUrl());
     }
 
     @Test
-    public void wordNeitherSourceKnowsShowsNoResults() throws Exception {
+    public void wordNeitherSourceKnowsIsNotFoundAndNoAnswerMeansOffline() throws Exception {
         ReaderActivity activity = ReaderSteps.launchReader(92, ReaderSteps.writeBook("unknown.epub")).get();
 
-        DictionaryFragment dictionary = lookUp(activity, "lighthouse");
+        DictionaryFragment unknown = lookUp(activity, "lighthouse");
+        assertTrue(AppTestSupport.waitUntil(() -> texts(unknown).contains("Word not found")));
+        AppTestSupport.findText(unknown.getView(), "Wikipedia").performClick();
+        assertTrue(AppTestSupport.waitUntil(() -> texts(unknown).contains("Word not found")));
+        unknown.dismiss();
 
-        AppTestSupport.waitUntil(() -> false);
-        System.out.println("DICT2 " + texts(dictionary));
+        // With no server answering, both sources report that the reader is offline.
+        String dictionaryUrl = System.getProperty(ApiServer.DICTIONARY_URL_PROPERTY);
+        String wikipediaUrl = System.getProperty(ApiServer.WIKIPEDIA_URL_PROPERTY);
+        System.setProperty(ApiServer.DICTIONARY_URL_PROPERTY, "http://127.0.0.1:9/entries");
+        System.setProperty(ApiServer.WIKIPEDIA_URL_PROPERTY, "http://127.0.0.1:9/api.php");
+        try {
+            DictionaryFragment offline = lookUp(activity, "raft");
+            assertTrue(AppTestSupport.waitUntil(() -> texts(offline).contains("You are offline")));
+            AppTestSupport.findText(offline.getView(), "Wikipedia").performClick();
+            assertTrue(AppTestSupport.waitUntil(() -> texts(offline).contains("You are offline")));
+        } finally {
+            System.setProperty(ApiServer.DICTIONARY_URL_PROPERTY, dictionaryUrl);
+            System.setProperty(ApiServer.WIKIPEDIA_URL_PROPERTY, wikipediaUrl);
+        }
     }
 
     private static DictionaryFragment lookUp(ReaderActivity activity, String word) {

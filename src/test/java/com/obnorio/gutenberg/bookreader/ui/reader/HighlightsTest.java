@@ -2,6 +2,7 @@ package com.obnorio.gutenberg.bookreader.ui.reader;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +22,7 @@ import com.obnorio.gutenberg.bookreader.data.model.reader.sqlite.HighLightTable;
 import com.obnorio.gutenberg.bookreader.ui.reader.page.EpubPageFragment;
 import com.obnorio.gutenberg.bookreader.ui.reader.page_reader.PageReaderFragment;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,13 +44,18 @@ public class HighlightsTest {
         AppTestSupport.server();
     }
 
+    @After
+    public void closeReaders() {
+        ReaderTestSupport.closeAll();
+    }
+
     @Test
     public void highlightMadeOnThePageIsListedOpenedAndRestyled() throws Exception {
         File epub = ReaderSteps.writeBook("sea.epub");
         ReaderActivity activity = ReaderSteps.launchReader(77, epub).get();
-        assertTrue(AppTestSupport.waitUntil(() -> ReaderSteps.page(activity, 1) != null));
-        EpubPageFragment second = ReaderSteps.page(activity, 1);
-        ReaderSteps.finishLoading(ReaderSteps.page(activity, 0));
+        assertTrue(AppTestSupport.waitUntil(() -> ReaderTestSupport.page(activity, 1) != null));
+        EpubPageFragment second = ReaderTestSupport.page(activity, 1);
+        ReaderSteps.finishLoading(ReaderTestSupport.page(activity, 0));
         WebView secondView = ReaderSteps.finishLoading(second);
 
         // The page reports its highlights after the user marked "Grey whale" in chapter 2.
@@ -70,7 +77,7 @@ public class HighlightsTest {
         // Opening it takes the reader to chapter 2 and the page to the highlight.
         ((View) row.getParent()).performClick();
         AppTestSupport.idle();
-        PageReaderFragment reader = ReaderSteps.pageReader(activity);
+        PageReaderFragment reader = ReaderTestSupport.pageReader(activity);
         assertEquals(1, reader.getCurrentChapterIndex());
         assertEquals("javascript:goToHighlight(\"0$10$h1\")", shadowOf(secondView).getLastLoadedUrl());
 
@@ -83,6 +90,56 @@ public class HighlightsTest {
             return shown != null && background(shown) == color(activity, R.color.highlight_pink);
         }));
         assertTrue(shadowOf(secondView).getLastEvaluatedJavascript().contains("highlight_pink"));
+    }
+
+    @Test
+    public void storedHighlightsComeBackWithTheBookOnTheirOwnPage() throws Exception {
+        File epub = ReaderSteps.writeBook("again.epub");
+        ActivityController<ReaderActivity> first = ReaderSteps.launchReader(78, epub);
+        EpubPageFragment page = ReaderTestSupport.page(first.get(), 0);
+        ReaderSteps.finishLoading(page);
+        ReaderSteps.fromPage(() -> page.onReceiveHighlights(
+                "[{\"rangy\":\"2$7$h2\",\"type\":\"Underline\",\"content\":\"whale\"}]"));
+        first.pause().stop().destroy();
+
+        ReaderActivity activity = ReaderSteps.launchReader(78, epub).get();
+        assertTrue(AppTestSupport.waitUntil(() -> ReaderTestSupport.page(activity, 1) != null));
+        WebView firstPage = ReaderSteps.finishLoading(ReaderTestSupport.page(activity, 0));
+        WebView secondPage = ReaderSteps.finishLoading(ReaderTestSupport.page(activity, 1));
+
+        assertEquals("restoreHighlights([{\"rangy\":\"2$7$h2\",\"className\":\"highlight_underline\"}])",
+                shadowOf(firstPage).getLastEvaluatedJavascript());
+        assertNull(shadowOf(secondPage).getLastEvaluatedJavascript());
+        DrawerLayout drawer = activity.getBinding().drawerLayout;
+        drawer.openDrawer(GravityCompat.START, false);
+        AppTestSupport.idle();
+        AppTestSupport.findText(drawer, "Highlights").performClick();
+        assertTrue(AppTestSupport.waitUntil(() -> AppTestSupport.findText(drawer, "whale") != null));
+    }
+
+    @Test
+    public void highlightGoneFromThePageLeavesTheListAndBadDataChangesNothing() throws Exception {
+        ReaderActivity activity = ReaderSteps.launchReader(79, ReaderSteps.writeBook("remove.epub")).get();
+        EpubPageFragment page = ReaderTestSupport.page(activity, 0);
+        ReaderSteps.finishLoading(page);
+        ReaderSteps.fromPage(() -> page.onReceiveHighlights("[{\"rangy\":\"2$7$a\",\"content\":\"whale\"},"
+                + "{\"rangy\":\"22$30$b\",\"type\":\"Blue\",\"content\":\"harbour\"}]"));
+        assertEquals(2, HighLightTable.getAllHighlights("79").size());
+        assertEquals("Yellow", HighLightTable.getAllHighlights("79").get(0).getType());
+
+        ReaderSteps.fromPage(() -> page.onReceiveHighlights("[{\"rangy\":\"22$30$b\",\"content\":\"harbour\"}]"));
+        ReaderSteps.fromPage(() -> page.onReceiveHighlights("not json"));
+        ReaderSteps.fromPage(() -> page.getUpdatedHighlightId("no-such-id", "Pink"));
+
+        List<HighlightImpl> stored = HighLightTable.getAllHighlights("79");
+        assertEquals(1, stored.size());
+        assertEquals("Blue", stored.get(0).getType());
+        DrawerLayout drawer = activity.getBinding().drawerLayout;
+        drawer.openDrawer(GravityCompat.START, false);
+        AppTestSupport.idle();
+        AppTestSupport.findText(drawer, "Highlights").performClick();
+        assertTrue(AppTestSupport.waitUntil(() -> AppTestSupport.findText(drawer, "harbour") != null));
+        assertNull(AppTestSupport.findText(drawer, "whale"));
     }
 
     private static DrawerLayout drawer(ReaderActivity activity) {

@@ -5,9 +5,13 @@ import static com.obnorio.gutenberg.bookreader.ui.reader.ReaderTestSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.DialogInterface;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Environment;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
@@ -19,12 +23,13 @@ import com.obnorio.gutenberg.bookreader.ui.main.MainActivity;
 import com.obnorio.gutenberg.bookreader.ui.reader.page.EpubPageFragment;
 import com.obnorio.gutenberg.bookreader.view.reader.EpubWebView;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
@@ -43,19 +48,17 @@ public class ReadBookTest {
         server();
     }
 
+    @After
+    public void closeReaders() {
+        closeAll();
+    }
+
     @Test
     public void readNowOnBookDetailOpensTheBookPageByPage() throws Exception {
-        File file = downloadBook(1);
+        downloadBook(1);
         MainActivity main = launchMain();
-        Book book = new Book();
-        book.setId(1);
-        main.getNavController().navigate(HomeFragmentDirections.actionHomeToBookDetail(book));
-        View decor = main.getWindow().getDecorView();
-        assertTrue(waitUntil(() -> findText(decor, "read now") != null));
 
-        findText(decor, "read now").performClick();
-        idle();
-        Intent started = shadowOf(main).getNextStartedActivity();
+        Intent started = readFromBookDetail(main);
         assertEquals(ReaderActivity.class.getName(), started.getComponent().getClassName());
         ReaderActivity reader = open(started).get();
 
@@ -80,28 +83,16 @@ public class ReadBookTest {
     public void aBookInTheLibrarysDownloadedTabOpensInTheReader() throws Exception {
         downloadBook(1);
         MainActivity main = launchMain();
-        Book book = new Book();
-        book.setId(1);
-        main.getNavController().navigate(HomeFragmentDirections.actionHomeToBookDetail(book));
         View decor = main.getWindow().getDecorView();
-        assertTrue(waitUntil(() -> findText(decor, "read now") != null));
-        // Reading from book detail puts the book in the library.
-        findText(decor, "read now").performClick();
-        idle();
-        shadowOf(main).getNextStartedActivity();
+        // Reading from book detail puts the book on the library's Continue tab.
+        readFromBookDetail(main);
         ((com.google.android.material.bottomnavigation.BottomNavigationView) main.findViewById(R.id.navigation))
                 .setSelectedItemId(R.id.navigation_library);
         idle();
-        System.out.println("LIB " + visibleTexts(main));
-        ((androidx.viewpager.widget.ViewPager) main.findViewById(R.id.pager_library)).setCurrentItem(1);
+        tap(findText(decor, "Continue"));
         assertTrue(waitUntil(() -> findText(decor, "Pride and Prejudice") != null));
-        System.out.println("LIB " + visibleTexts(main));
-        View row = findText(decor, "Pride and Prejudice");
-        while (!row.hasOnClickListeners()) {
-            row = (View) row.getParent();
-        }
-        row.performClick();
-        idle();
+
+        tap(findText(decor, "Pride and Prejudice"));
 
         Intent started = shadowOf(main).getNextStartedActivity();
         ReaderActivity reader = open(started).get();
@@ -113,19 +104,55 @@ public class ReadBookTest {
         File book = new File(RuntimeEnvironment.getApplication().getCacheDir(), "emma.epub");
         java.nio.file.Files.copy(downloadBook(2).toPath(), book.toPath(),
                 java.nio.file.StandardCopyOption.REPLACE_EXISTING);
-        Intent view = new Intent(Intent.ACTION_VIEW, Uri.fromFile(book));
+        Intent view = new Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(book), "application/epub+zip");
+        ResolveInfo handler = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(view, 0);
+        assertEquals(ReaderActivity.class.getName(), handler.activityInfo.name);
 
-        ReaderActivity reader = open(view).get();
+        ReaderActivity reader = open(view.setClassName(handler.activityInfo.packageName, handler.activityInfo.name)).get();
 
         assertEquals("Emma", reader.getEpubDatabase().bookTitle);
         assertTrue(loaded(page(reader, 0)).data.contains("page.js"));
+        assertFalse(loaded(page(reader, 0)).baseUrl.contains("/files/2/"));
+    }
+
+    @Test
+    public void aViewedFileInTheAppsBookFolderIsReadAsThatLibraryBook() throws Exception {
+        File book = new File(Environment.getExternalStorageDirectory(), "book_reader/2/book_2.epub");
+        book.getParentFile().mkdirs();
+        java.nio.file.Files.copy(downloadBook(2).toPath(), book.toPath(),
+                java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+
+        ReaderActivity reader = open(new Intent(Intent.ACTION_VIEW, Uri.fromFile(book))
+                .setClass(RuntimeEnvironment.getApplication(), ReaderActivity.class)).get();
+
+        assertTrue(loaded(page(reader, 0)).baseUrl.endsWith("/files/2/0/"));
+    }
+
+    @Test
+    public void withoutStorageAccessTheReaderAsksAndARefusalClosesIt() throws Exception {
+        Intent intent = readIntent(1);
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int[] refused = {PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED};
+
+        ReaderActivity first = start(intent).get();
+        ShadowActivity.PermissionsRequest request = shadowOf(first).getLastRequestedPermission();
+        assertEquals(1001, request.requestCode);
+        first.onRequestPermissionsResult(1001, request.requestedPermissions, refused);
+        assertTrue(first.isFinishing());
+
+        ReaderActivity second = start(intent).get();
+        downloadBook(1);
+        second.onRequestPermissionsResult(1001, request.requestedPermissions, new int[2]);
+        assertTrue(waitUntil(() -> second.getEpubDatabase() != null));
+        assertEquals(3, second.getEpubDatabase().spines.size());
     }
 
     @Test
     public void startWithoutABookShowsTheErrorDialogWhoseOkCloses() {
         for (Intent intent : new Intent[]{new Intent(),
                 new Intent(Intent.ACTION_VIEW, Uri.parse("content://books/emma.epub"))}) {
-            ReaderActivity reader = Robolectric.buildActivity(ReaderActivity.class, intent).setup().get();
+            ReaderActivity reader = start(intent).get();
             AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
             assertTrue(dialog.isShowing());
             assertNull(reader.getEpubDatabase());
@@ -135,5 +162,17 @@ public class ReadBookTest {
 
             assertTrue(reader.isFinishing());
         }
+    }
+
+    /** Book 1's detail screen and its "read now" button; returns the intent the tap starts. */
+    private static Intent readFromBookDetail(MainActivity main) throws Exception {
+        Book book = new Book();
+        book.setId(1);
+        main.getNavController().navigate(HomeFragmentDirections.actionHomeToBookDetail(book));
+        View decor = main.getWindow().getDecorView();
+        assertTrue(waitUntil(() -> findText(decor, "read now") != null));
+        findText(decor, "read now").performClick();
+        idle();
+        return shadowOf(main).getNextStartedActivity();
     }
 }

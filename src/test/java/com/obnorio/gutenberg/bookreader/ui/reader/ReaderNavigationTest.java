@@ -5,7 +5,6 @@ import static com.obnorio.gutenberg.bookreader.ui.reader.ReaderTestSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -21,15 +20,14 @@ import com.obnorio.gutenberg.bookreader.ui.reader.page_reader.PageReaderFragment
 import com.obnorio.gutenberg.bookreader.view.reader.EpubWebView;
 import com.obnorio.gutenberg.bookreader.view.reader.WebViewPager;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
 import java.time.Duration;
 
 /**
@@ -39,21 +37,18 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 public class ReaderNavigationTest {
 
-    private static File book;
-
     @BeforeClass
     public static void startServer() throws Exception {
         server();
     }
 
-    private ReaderActivity openBook() throws Exception {
-        book = downloadBook(1);
-        return open(readIntent()).get();
+    @After
+    public void closeReaders() {
+        closeAll();
     }
 
-    private static Intent readIntent() {
-        return new Intent(RuntimeEnvironment.getApplication(), ReaderActivity.class)
-                .putExtra("bookId", 1).putExtra("path", book.getPath());
+    private static ReaderActivity openBook() throws Exception {
+        return open(readIntent(1)).get();
     }
 
     @Test
@@ -64,12 +59,7 @@ public class ReaderNavigationTest {
         settle();
         View decor = reader.getWindow().getDecorView();
 
-        // The row around the chapter name takes the tap.
-        View row = findText(decor, "A Letter Explains");
-        while (!row.hasOnClickListeners()) {
-            row = (View) row.getParent();
-        }
-        row.performClick();
+        ReaderTestSupport.tap(findText(decor, "A Letter Explains"));
         settle();
 
         assertEquals(2, pageReader(reader).getCurrentChapterIndex());
@@ -123,12 +113,14 @@ public class ReaderNavigationTest {
 
         fling(webView(page(reader, 0)), -1);
         assertEquals(1, pages.getCurrentChapterIndex());
+        // At most one turn a second.
         fling(webView(page(reader, 1)), 1);
         assertEquals(1, pages.getCurrentChapterIndex());
         Thread.sleep(1100);
         fling(webView(page(reader, 1)), 1);
         assertEquals(0, pages.getCurrentChapterIndex());
 
+        // To the last chapter, as the contents drawer goes there.
         pages.isHighlighted("chapter3.xhtml");
         settle();
         Thread.sleep(1100);
@@ -155,9 +147,10 @@ public class ReaderNavigationTest {
 
     @Test
     public void readPositionIsSavedAndRestoredOnReopening() throws Exception {
-        ActivityController<ReaderActivity> first = open(readIntent0());
+        ActivityController<ReaderActivity> first = open(readIntent(1));
         ReaderActivity reader = first.get();
-        pageReader(reader).isHighlighted(reader.getEpubDatabase().spines.get(2).href);
+        // To the last chapter, as the contents drawer goes there.
+        pageReader(reader).isHighlighted("chapter3.xhtml");
         settle();
         EpubPageFragment third = page(reader, 2);
         finishLoading(third);
@@ -167,15 +160,10 @@ public class ReaderNavigationTest {
         third.storeFirstVisibleSpan(false, "1");
         first.pause().stop().destroy();
 
-        ReaderActivity again = open(readIntent()).get();
+        ReaderActivity again = open(readIntent(1)).get();
         assertEquals(2, pageReader(again).getCurrentChapterIndex());
         finishLoading(page(again, 2));
         assertEquals("javascript:scrollToSpan(false, 1)", shadowOf(webView(page(again, 2))).getLastLoadedUrl());
-    }
-
-    private Intent readIntent0() throws Exception {
-        book = downloadBook(1);
-        return readIntent();
     }
 
     /** A quick swipe on the page: up (-1) or down (1). */

@@ -5,7 +5,6 @@ import static com.obnorio.gutenberg.bookreader.ui.reader.ReaderTestSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.SeekBar;
 
@@ -15,14 +14,13 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.obnorio.gutenberg.bookreader.R;
 import com.obnorio.gutenberg.bookreader.ui.reader.page.EpubPageFragment;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import java.io.File;
 
 /**
  * Reading settings (font, size, night mode, direction) chosen in the reader's settings sheet:
@@ -36,15 +34,14 @@ public class ReaderSettingsTest {
         server();
     }
 
-    private static Intent readIntent() throws Exception {
-        File book = downloadBook(1);
-        return new Intent(RuntimeEnvironment.getApplication(), ReaderActivity.class)
-                .putExtra("bookId", 1).putExtra("path", book.getPath());
+    @After
+    public void closeReaders() {
+        closeAll();
     }
 
     @Test
     public void settingsApplyToTheOpenPagesAndAreKept() throws Exception {
-        ActivityController<ReaderActivity> first = open(readIntent());
+        ActivityController<ReaderActivity> first = open(readIntent(1));
         ReaderActivity reader = first.get();
         EpubPageFragment current = page(reader, 0);
         EpubPageFragment next = page(reader, 1);
@@ -63,6 +60,10 @@ public class ReaderSettingsTest {
         nightButton(sheet).performClick();
         assertEquals("setNightMode(true)", shadowOf(webView(current)).getLastEvaluatedJavascript());
         assertEquals(ContextCompat.getColor(reader, R.color.bg_night_mode), reader.getWindow().getStatusBarColor());
+        dayButton(sheet).performClick();
+        assertEquals("setNightMode(false)", shadowOf(webView(current)).getLastEvaluatedJavascript());
+        assertEquals(ContextCompat.getColor(reader, R.color.status_bar_day_mode), reader.getWindow().getStatusBarColor());
+        nightButton(sheet).performClick();
 
         findText(sheet, "Horizontal").performClick();
         idle();
@@ -71,15 +72,17 @@ public class ReaderSettingsTest {
         assertTrue(loaded(current).data.contains("class=\"raleway textSizeFive nightMode horizontal\""));
         first.pause().stop().destroy();
 
-        ReaderActivity again = open(readIntent()).get();
+        ReaderActivity again = open(readIntent(1)).get();
         assertTrue(loaded(page(again, 0)).data.contains("class=\"raleway textSizeFive nightMode horizontal\""));
+        assertEquals(ContextCompat.getColor(again, R.color.bg_night_mode), again.getWindow().getStatusBarColor());
+        assertEquals(4, findSeekBar(openSettings(again)).getProgress());
         assertEquals(ViewPager2.ORIENTATION_HORIZONTAL,
                 ((ViewPager2) pageReader(again).getView().findViewById(R.id.page_view_pager)).getOrientation());
     }
 
     @Test
     public void aChangeWaitsForThePageToLoad() throws Exception {
-        ReaderActivity reader = open(readIntent()).get();
+        ReaderActivity reader = open(readIntent(1)).get();
         View sheet = openSettings(reader);
 
         findText(sheet, "Lato").performClick();
@@ -87,7 +90,12 @@ public class ReaderSettingsTest {
         assertNull(shadowOf(webView(page(reader, 0))).getLastEvaluatedJavascript());
     }
 
-    /** The sheet's second button (night); its first is day. */
+    /** The sheet's first button (day). */
+    private static View dayButton(View sheet) {
+        return ((android.view.ViewGroup) sheet).getChildAt(0);
+    }
+
+    /** The sheet's second button (night). */
     private static View nightButton(View sheet) {
         return ((android.view.ViewGroup) sheet).getChildAt(1);
     }

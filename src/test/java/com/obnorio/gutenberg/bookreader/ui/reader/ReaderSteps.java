@@ -9,19 +9,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
-import androidx.fragment.app.Fragment;
-import androidx.navigation.fragment.NavHostFragment;
-
 import com.obnorio.gutenberg.bookreader.AppTestSupport;
-import com.obnorio.gutenberg.bookreader.R;
 import com.obnorio.gutenberg.bookreader.ui.reader.page.EpubPageFragment;
-import com.obnorio.gutenberg.bookreader.ui.reader.page_reader.PageReaderFragment;
 
 import nl.siegmann.epublib.domain.Book;
 import nl.siegmann.epublib.domain.Resource;
 import nl.siegmann.epublib.epub.EpubWriter;
 
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
@@ -31,9 +25,9 @@ import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 
 /**
- * Steps of the reader job tests: a small EPUB made with epublib, ReaderActivity launched with it
- * through MyApp and the DI graph (storage permission granted as the user would), and the page
- * fragments the pager shows, with the WebView's part (page finished) done as the host would.
+ * Steps of the reader job tests beside ReaderTestSupport's: a small EPUB made with epublib,
+ * ReaderActivity launched with it through MyApp and the DI graph, and the page's parts (its
+ * WebView, calls on the JavaScript bridge).
  */
 final class ReaderSteps {
 
@@ -64,7 +58,10 @@ final class ReaderSteps {
         return new Resource(html.getBytes(StandardCharsets.UTF_8), href);
     }
 
-    /** Launches the reader on the book and waits until its first page fragment is there. */
+    /**
+     * Launches the reader on the book (storage permission granted as the user would) and waits
+     * until its first page fragment is there; ReaderTestSupport.closeAll closes it.
+     */
     static ActivityController<ReaderActivity> launchReader(int bookId, File epub) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -72,42 +69,13 @@ final class ReaderSteps {
         Intent intent = new Intent(app, ReaderActivity.class);
         intent.putExtra("bookId", bookId);
         intent.putExtra("path", epub.getPath());
-        ActivityController<ReaderActivity> controller =
-                Robolectric.buildActivity(ReaderActivity.class, intent).setup();
-        if (!AppTestSupport.waitUntil(() -> page(controller.get(), 0) != null)) {
-            throw new AssertionError("the reader shows no page");
-        }
-        return controller;
+        return ReaderTestSupport.open(intent);
     }
 
-    static PageReaderFragment pageReader(ReaderActivity activity) {
-        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager()
-                .findFragmentById(R.id.nav_host_reader);
-        Fragment fragment = host.getChildFragmentManager().getPrimaryNavigationFragment();
-        return fragment instanceof PageReaderFragment ? (PageReaderFragment) fragment : null;
-    }
-
-    /** The page fragment of a chapter, if the pager has made it. */
-    static EpubPageFragment page(ReaderActivity activity, int chapter) {
-        PageReaderFragment reader = pageReader(activity);
-        if (reader == null) {
-            return null;
-        }
-        for (Fragment child : reader.getChildFragmentManager().getFragments()) {
-            if (child instanceof EpubPageFragment && child.getView() != null
-                    && child.getArguments().getInt("position") == chapter) {
-                return (EpubPageFragment) child;
-            }
-        }
-        return null;
-    }
-
-    /** The WebView's part: the chapter has finished loading (WebViewClient.onPageFinished). */
+    /** The page has finished loading (the host's part); returns its WebView. */
     static WebView finishLoading(EpubPageFragment page) {
-        WebView webView = webView(page.getView());
-        shadowOf(webView).getWebViewClient().onPageFinished(webView, "file:///page");
-        AppTestSupport.idle();
-        return webView;
+        ReaderTestSupport.finishLoading(page);
+        return ReaderTestSupport.webView(page);
     }
 
     static WebView webView(View view) {

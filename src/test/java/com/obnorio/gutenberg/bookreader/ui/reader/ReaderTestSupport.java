@@ -31,6 +31,8 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Steps of the reader tests: a book of the stand-in server downloaded where the app keeps its
@@ -55,10 +57,36 @@ final class ReaderTestSupport {
         return book;
     }
 
-    /** The reader started with the intent, once its book is parsed and its first page made. */
-    static ActivityController<ReaderActivity> open(Intent intent) throws Exception {
+    /** Book N downloaded, and the intent the library opens it with. */
+    static Intent readIntent(int bookId) throws Exception {
+        File book = downloadBook(bookId);
+        return new Intent(RuntimeEnvironment.getApplication(), ReaderActivity.class)
+                .putExtra("bookId", bookId).putExtra("path", book.getPath());
+    }
+
+    private static final List<ActivityController<ReaderActivity>> started = new ArrayList<>();
+
+    /** The reader started with the intent and brought to the front. */
+    static ActivityController<ReaderActivity> start(Intent intent) {
         ActivityController<ReaderActivity> controller =
                 Robolectric.buildActivity(ReaderActivity.class, intent).setup();
+        started.add(controller);
+        return controller;
+    }
+
+    /** Closes the readers a test started, so their pages leave the app-wide event bus. */
+    static void closeAll() {
+        for (ActivityController<ReaderActivity> controller : started) {
+            if (!controller.get().isDestroyed()) {
+                controller.pause().stop().destroy();
+            }
+        }
+        started.clear();
+    }
+
+    /** The reader started with the intent, once its book is parsed and its first page made. */
+    static ActivityController<ReaderActivity> open(Intent intent) throws Exception {
+        ActivityController<ReaderActivity> controller = start(intent);
         ReaderActivity reader = controller.get();
         assertTrue(waitUntil(() -> reader.getEpubDatabase() != null
                 && page(reader, pageReader(reader).getCurrentChapterIndex()) != null));
@@ -113,6 +141,16 @@ final class ReaderTestSupport {
             }
         }
         throw new AssertionError("no settings sheet");
+    }
+
+    /** A tap on the text: taken by the nearest clickable view around it, as a touch would be. */
+    static void tap(View text) {
+        View view = text;
+        while (!view.isClickable()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        AppTestSupport.idle();
     }
 
     /** The host's part: the WebView reports its page loaded to the app's WebViewClient. */

@@ -20,6 +20,7 @@ import com.obnorio.gutenberg.bookreader.R;
 import com.obnorio.gutenberg.bookreader.ui.reader.page_reader.PageReaderFragment;
 import com.obnorio.gutenberg.bookreader.ui.reader.search_result.SearchContentFragment;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,13 +39,18 @@ public class SearchInBookTest {
         AppTestSupport.server();
     }
 
+    @After
+    public void closeReaders() {
+        ReaderTestSupport.closeAll();
+    }
+
     @Test
     public void matchChosenFromTheResultsOpensItsChapterAndIsMarked() throws Exception {
         ReaderActivity activity = ReaderSteps.launchReader(81, ReaderSteps.writeBook("search.epub")).get();
-        assertTrue(AppTestSupport.waitUntil(() -> ReaderSteps.page(activity, 1) != null));
-        ReaderSteps.finishLoading(ReaderSteps.page(activity, 0));
-        WebView second = ReaderSteps.finishLoading(ReaderSteps.page(activity, 1));
-        PageReaderFragment reader = ReaderSteps.pageReader(activity);
+        assertTrue(AppTestSupport.waitUntil(() -> ReaderTestSupport.page(activity, 1) != null));
+        ReaderSteps.finishLoading(ReaderTestSupport.page(activity, 0));
+        WebView second = ReaderSteps.finishLoading(ReaderTestSupport.page(activity, 1));
+        PageReaderFragment reader = ReaderTestSupport.pageReader(activity);
 
         SearchContentFragment search = searchFromToolbar(reader, "whale");
         RecyclerView results = results(search);
@@ -64,8 +70,8 @@ public class SearchInBookTest {
     @Test
     public void searchAgainReopensTheLastResultsAndAMissFindsNothing() throws Exception {
         ReaderActivity activity = ReaderSteps.launchReader(82, ReaderSteps.writeBook("again.epub")).get();
-        ReaderSteps.finishLoading(ReaderSteps.page(activity, 0));
-        PageReaderFragment reader = ReaderSteps.pageReader(activity);
+        ReaderSteps.finishLoading(ReaderTestSupport.page(activity, 0));
+        PageReaderFragment reader = ReaderTestSupport.pageReader(activity);
 
         SearchContentFragment search = searchFromToolbar(reader, "gulls");
         tapSnippet(results(search).getChildAt(0));

@@ -2,6 +2,8 @@ package com.obnorio.gutenberg.bookreader.data.model.epub;
 
 import nl.siegmann.epublib.domain.Book;
 
+import com.obnorio.gutenberg.bookreader.utils.StringUtils;
+
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
@@ -32,8 +34,8 @@ public class EpubDatabase {
      * address without the "#anchor" part, as the spines hold it.
      */
     public SearchQueryResults startSearch(String query) {
-        SearchQueryResults results = new SearchQueryResults(query);
-        if (query == null || query.trim().isEmpty()) {
+        SearchQueryResults results = new SearchQueryResults();
+        if (StringUtils.isBlank(query)) {
             return results;
         }
         String needle = query.toLowerCase(Locale.ROOT);

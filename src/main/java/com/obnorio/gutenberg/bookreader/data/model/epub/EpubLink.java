@@ -40,16 +40,8 @@ public class EpubLink implements Serializable {
         this.originalHref = originalHref;
     }
 
-    public String getTypeLink() {
-        return typeLink;
-    }
-
     public void setTypeLink(String typeLink) {
         this.typeLink = typeLink;
-    }
-
-    public String getChapterTitle() {
-        return chapterTitle;
     }
 
     public void setChapterTitle(String chapterTitle) {

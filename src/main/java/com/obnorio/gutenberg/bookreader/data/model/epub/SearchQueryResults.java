@@ -8,16 +8,7 @@ import java.util.List;
  */
 public class SearchQueryResults {
 
-    private final String query;
     private final List<SearchResult> searchResultList = new ArrayList<>();
-
-    public SearchQueryResults(String query) {
-        this.query = query;
-    }
-
-    public String getQuery() {
-        return query;
-    }
 
     public List<SearchResult> getSearchResultList() {
         return searchResultList;

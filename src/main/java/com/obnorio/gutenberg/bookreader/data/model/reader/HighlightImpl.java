@@ -19,10 +19,6 @@ public class HighlightImpl implements HighLight {
     private String note;
     private String uuid;
 
-    public int getId() {
-        return id;
-    }
-
     public void setId(int id) {
         this.id = id;
     }

@@ -18,18 +18,6 @@ public class ReportBook implements Serializable {
     @SerializedName("comment")
     private String comment;
 
-    public int getBookId() {
-        return bookId;
-    }
-
-    public String getReason() {
-        return reason;
-    }
-
-    public String getComment() {
-        return comment;
-    }
-
     public void setBookId(int bookId) {
         this.bookId = bookId;
     }

@@ -20,12 +20,4 @@ public class UserRequest implements Serializable {
         this.provider = provider;
         this.accessToken = accessToken;
     }
-
-    public String getProvider() {
-        return provider;
-    }
-
-    public String getAccessToken() {
-        return accessToken;
-    }
 }

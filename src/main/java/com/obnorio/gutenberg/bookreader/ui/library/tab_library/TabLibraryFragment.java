@@ -152,8 +152,8 @@ public class TabLibraryFragment extends BaseFragment<LibraryTabBinding, TabLibra
             if (adapter.getSelectedPositions().get(i)) {
                 final Book book = adapter.getBook(i);
                 if (book != null) {
-                    // Book type 1 for the first tab, 2 for the others
-                    list.add(new BookTypeDb(book.getId(), viewModel.tabPosition.get() == 0 ? 1 : 2));
+                    // Book type 1, 2 or 3 for the tab at 0, 1 or 2, the list the tab shows
+                    list.add(new BookTypeDb(book.getId(), viewModel.tabPosition.get() + 1));
                 }
             }
         }

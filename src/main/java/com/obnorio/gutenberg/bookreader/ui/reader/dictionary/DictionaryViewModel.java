@@ -72,9 +72,9 @@ public class DictionaryViewModel extends BaseViewModel<DictionaryView> {
     // Opensearch answers [term, titles, descriptions, links]; the first hit is shown.
     private void onWikipediaLoaded(JSONArray result) throws JSONException {
         final Wikipedia wikiResult = new Wikipedia();
-        // Any response that is not exactly four elements counts as EMPTY. A blank Wikipedia object
-        // is still published in that case.
-        if (result.length() == 4) {
+        // A response that is not four elements, or has no hit, counts as EMPTY. A blank Wikipedia
+        // object is still published in that case.
+        if (result.length() == 4 && ((JSONArray) result.get(3)).length() > 0) {
             wikiResult.setWord(result.get(0).toString());
             wikiResult.setDefinition(((JSONArray) result.get(2)).get(0).toString());
             wikiResult.setLink(((JSONArray) result.get(3)).get(0).toString());

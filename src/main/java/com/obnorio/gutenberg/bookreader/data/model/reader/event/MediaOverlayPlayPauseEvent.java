@@ -23,10 +23,6 @@ public class MediaOverlayPlayPauseEvent {
         return stateChanged;
     }
 
-    public String getHref() {
-        return href;
-    }
-
     public void setHref(String href) {
         this.href = href;
     }

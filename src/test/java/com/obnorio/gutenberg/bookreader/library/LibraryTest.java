@@ -1,0 +1,321 @@
+package com.obnorio.gutenberg.bookreader.library;
+
+import static com.obnorio.gutenberg.bookreader.AppTestSupport.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+
+import com.obnorio.gutenberg.bookreader.R;
+import com.obnorio.gutenberg.bookreader.data.model.api.Book;
+import com.obnorio.gutenberg.bookreader.repository.Repository;
+import com.obnorio.gutenberg.bookreader.ui.library.LibraryFragment;
+import com.obnorio.gutenberg.bookreader.ui.main.MainActivity;
+import com.obnorio.gutenberg.bookreader.ui.reader.ReaderActivity;
+import com.obnorio.gutenberg.bookreader.utils.BookFileUtils;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
+
+import io.reactivex.schedulers.Schedulers;
+
+/**
+ * Job 10: the library's tabs (Bookmark, Continue, Finished) list the books the local store holds;
+ * selection, removal and opening a book in the reader.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LibraryTest {
+
+    private static final int BOOKMARK = 0;
+    private static final int CONTINUE = 1;
+    private static final int FINISHED = 2;
+
+    private ActivityController<MainActivity> controller;
+    private MainActivity main;
+    private Repository store;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server();
+    }
+
+    @After
+    public void closeApp() {
+        // The library stays registered on the event bus until it is detached.
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
+    }
+
+    @Test
+    public void libraryListsBooksBeingReadAndOpensOneInTheReader() throws Exception {
+        launch();
+        Book huck = storeReading(4);
+        File file = storeFile(4);
+
+        openLibrary();
+        openTab("Continue");
+        assertTrue(waitUntil(() -> findText(tab(CONTINUE), huck.getTitle()) != null));
+
+        card(CONTINUE, huck.getTitle()).performClick();
+        idle();
+
+        Intent reader = shadowOf(main).getNextStartedActivity();
+        assertEquals(ReaderActivity.class.getName(), reader.getComponent().getClassName());
+        assertEquals(4, reader.getIntExtra("bookId", 0));
+        assertEquals(file.getPath(), reader.getStringExtra("path"));
+    }
+
+    @Test
+    public void eachTabListsTheBooksOfItsOwnList() throws Exception {
+        launch();
+        Book tom = storeBookmark(3);
+        Book huck = storeReading(4);
+        Book study = storeReading(5);
+        finish(5);
+
+        openLibrary();
+        assertTrue(waitUntil(() -> findText(tab(BOOKMARK), tom.getTitle()) != null));
+        assertNull(findText(tab(BOOKMARK), huck.getTitle()));
+        assertNull(findText(tab(BOOKMARK), study.getTitle()));
+
+        openTab("Continue");
+        assertTrue(waitUntil(() -> findText(tab(CONTINUE), huck.getTitle()) != null
+                && findText(tab(CONTINUE), study.getTitle()) != null));
+        assertNull(findText(tab(CONTINUE), tom.getTitle()));
+
+        openTab("Finished");
+        assertTrue(waitUntil(() -> findText(tab(FINISHED), study.getTitle()) != null));
+        assertNull(findText(tab(FINISHED), huck.getTitle()));
+        assertNull(findText(tab(FINISHED), tom.getTitle()));
+    }
+
+    @Test
+    public void bookmarksOpenTheDetailAndOnlyDownloadedBooksOpenTheReader() throws Exception {
+        launch();
+        Book tom = storeBookmark(3);
+        Book huck = storeReading(4);
+
+        openLibrary();
+        openTab("Continue");
+        assertTrue(waitUntil(() -> findText(tab(CONTINUE), huck.getTitle()) != null));
+        // No file for this book: the click opens nothing.
+        card(CONTINUE, huck.getTitle()).performClick();
+        idle();
+        assertNull(shadowOf(main).getNextStartedActivity());
+        assertEquals(R.id.navigation_library, main.getNavController().getCurrentDestination().getId());
+
+        openTab("Bookmark");
+        assertTrue(waitUntil(() -> findText(tab(BOOKMARK), tom.getTitle()) != null));
+        card(BOOKMARK, tom.getTitle()).performClick();
+        idle();
+        assertEquals(R.id.bookDetailFragment, main.getNavController().getCurrentDestination().getId());
+        assertTrue(waitUntil(() -> findText(main.getWindow().getDecorView(), "get") != null));
+    }
+
+    @Test
+    public void selectionModeCountsTheSelectedBooksAndBackLeavesIt() throws Exception {
+        launch();
+        Book huck = storeReading(4);
+        Book study = storeReading(5);
+        storeFile(4);
+        View decor = main.getWindow().getDecorView();
+
+        openLibrary();
+        openTab("Continue");
+        assertTrue(waitUntil(() -> findText(tab(CONTINUE), study.getTitle()) != null));
+
+        card(CONTINUE, huck.getTitle()).performLongClick();
+        idle();
+        assertNotNull(findText(decor, "1 selected"));
+        assertNotNull(decor.findViewById(R.id.menu_action_delete));
+
+        card(CONTINUE, study.getTitle()).performClick();
+        idle();
+        assertNotNull(findText(decor, "2 selected"));
+
+        // In selection mode a click toggles the book instead of opening it.
+        card(CONTINUE, huck.getTitle()).performClick();
+        idle();
+        assertNotNull(findText(decor, "1 selected"));
+        assertNull(shadowOf(main).getNextStartedActivity());
+
+        navigationButton().performClick();
+        idle();
+        assertNotNull(findText(decor, "My Library"));
+        assertNull(decor.findViewById(R.id.menu_action_delete));
+
+        // Out of selection mode a click opens the book again.
+        card(CONTINUE, huck.getTitle()).performClick();
+        idle();
+        assertNotNull(shadowOf(main).getNextStartedActivity());
+    }
+
+    @Test
+    public void removalWaitsForStoragePermissionThenDeletesTheBooksAndTheirFiles() throws Exception {
+        launch();
+        Book huck = storeReading(4);
+        Book study = storeReading(5);
+        File file = storeFile(4);
+
+        openLibrary();
+        openTab("Continue");
+        assertTrue(waitUntil(() -> findText(tab(CONTINUE), study.getTitle()) != null));
+        card(CONTINUE, huck.getTitle()).performLongClick();
+        idle();
+
+        // Denied: nothing is removed.
+        confirmRemove();
+        answerPermissions(main, false);
+        assertNotNull(findText(tab(CONTINUE), huck.getTitle()));
+        assertTrue(file.exists());
+
+        // The selection stands; asked again, the user grants it.
+        confirmRemove();
+        answerPermissions(main, true);
+
+        assertTrue(waitUntil(() -> findText(tab(CONTINUE), huck.getTitle()) == null));
+        assertNotNull(findText(tab(CONTINUE), study.getTitle()));
+        assertFalse(file.exists());
+        assertEquals("Removed", ShadowToast.getTextOfLatestToast());
+        assertNotNull(findText(main.getWindow().getDecorView(), "My Library"));
+        assertFalse(store.observeTypeTwoBookState(4).subscribeOn(Schedulers.io()).blockingFirst());
+    }
+
+    @Test
+    public void removingAFinishedBookTakesItOffTheFinishedList() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        launch();
+        Book study = storeReading(5);
+        finish(5);
+
+        openLibrary();
+        openTab("Finished");
+        assertTrue(waitUntil(() -> findText(tab(FINISHED), study.getTitle()) != null));
+        card(FINISHED, study.getTitle()).performLongClick();
+        idle();
+        confirmRemove();
+
+        assertTrue(waitUntil(() -> findText(tab(FINISHED), study.getTitle()) == null));
+        assertFalse(store.observeTypeThreeBookState(5).subscribeOn(Schedulers.io()).blockingFirst());
+        // Only the finished list loses it.
+        assertTrue(store.observeTypeTwoBookState(5).subscribeOn(Schedulers.io()).blockingFirst());
+    }
+
+    private void launch() {
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        main = controller.get();
+        idle();
+        store = main.viewModel.getDataManager();
+    }
+
+    /** The book as the server describes it. */
+    private Book book(int id) {
+        return store.getBookDetail(id).subscribeOn(Schedulers.io()).blockingGet().getData();
+    }
+
+    private Book storeBookmark(int id) {
+        Book book = book(id);
+        store.observeSaveBookAsType1(book).subscribeOn(Schedulers.io()).blockingFirst();
+        return book;
+    }
+
+    private Book storeReading(int id) {
+        Book book = book(id);
+        store.observeSaveBookAsType2(book).subscribeOn(Schedulers.io()).blockingFirst();
+        return book;
+    }
+
+    private void finish(int id) {
+        store.observeUpdateBookType(id, true).subscribeOn(Schedulers.io()).blockingFirst();
+    }
+
+    /** The book's EPUB from the server, where a finished download leaves it. */
+    private File storeFile(int id) throws Exception {
+        File file = new File(BookFileUtils.getBookFilePath(main, id));
+        file.getParentFile().mkdirs();
+        try (InputStream in = new URL(server().getApiUrl() + "/book/download?book_id=" + id).openStream()) {
+            Files.copy(in, file.toPath());
+        }
+        return file;
+    }
+
+    private void openLibrary() {
+        main.findViewById(R.id.navigation_library).performClick();
+        idle();
+        assertEquals(R.id.navigation_library, main.getNavController().getCurrentDestination().getId());
+    }
+
+    private void openTab(String title) {
+        ((View) findText(library().getView(), title).getParent()).performClick();
+        idle();
+    }
+
+    private LibraryFragment library() {
+        return (LibraryFragment) main.getSupportFragmentManager().findFragmentById(R.id.navHost)
+                .getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    /** The toolbar's back arrow. */
+    private View navigationButton() {
+        Toolbar toolbar = library().getBinding().toolbar;
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof ImageButton) {
+                return toolbar.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no navigation button");
+    }
+
+    /** The page of the tab at the position. */
+    private View tab(int position) {
+        for (Fragment page : library().getChildFragmentManager().getFragments()) {
+            if (page.getArguments().getInt("TAB_SELECTED") == position) {
+                return page.getView();
+            }
+        }
+        throw new AssertionError("no page for tab " + position);
+    }
+
+    private View card(int position, String title) {
+        TextView text = findText(tab(position), title);
+        assertNotNull(title + " not listed", text);
+        View card = text;
+        while (card.getId() != R.id.book_cover_card) {
+            card = (View) card.getParent();
+        }
+        return card;
+    }
+
+    /** The toolbar's delete action, then "Remove" in the dialog it asks. */
+    private void confirmRemove() {
+        main.getWindow().getDecorView().findViewById(R.id.menu_action_delete).performClick();
+        idle();
+        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Do you want to remove these books?", shadowOf(dialog).getTitle().toString());
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+    }
+}

@@ -1,0 +1,137 @@
+package com.obnorio.gutenberg.bookreader.ui.books;
+
+import static com.obnorio.gutenberg.bookreader.AppTestSupport.findText;
+import static com.obnorio.gutenberg.bookreader.AppTestSupport.idle;
+import static com.obnorio.gutenberg.bookreader.AppTestSupport.launchMain;
+import static com.obnorio.gutenberg.bookreader.AppTestSupport.server;
+import static com.obnorio.gutenberg.bookreader.AppTestSupport.waitUntil;
+import static com.obnorio.gutenberg.bookreader.ui.BrowseTestSupport.clickIn;
+import static com.obnorio.gutenberg.bookreader.ui.BrowseTestSupport.clickUp;
+import static com.obnorio.gutenberg.bookreader.ui.BrowseTestSupport.itemShowing;
+import static com.obnorio.gutenberg.bookreader.ui.BrowseTestSupport.recycler;
+import static com.obnorio.gutenberg.bookreader.ui.BrowseTestSupport.serverList;
+import static com.obnorio.gutenberg.bookreader.ui.BrowseTestSupport.shown;
+import static com.obnorio.gutenberg.bookreader.ui.BrowseTestSupport.titles;
+import static com.obnorio.gutenberg.bookreader.ui.BrowseTestSupport.waitForDestination;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.obnorio.gutenberg.bookreader.R;
+import com.obnorio.gutenberg.bookreader.browse.BookPagedAdapter;
+import com.obnorio.gutenberg.bookreader.data.model.api.ArgumentBookRequest;
+import com.obnorio.gutenberg.bookreader.ui.detail.BookDetailFragment;
+import com.obnorio.gutenberg.bookreader.ui.home.HomeFragmentDirections;
+import com.obnorio.gutenberg.bookreader.ui.main.MainActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+/**
+ * Job: the paged book list for each request type, and a book picked from it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BookListTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server();
+    }
+
+    @Test
+    public void listScrollsToItsEndAndOpensABook() throws Exception {
+        MainActivity main = launchMain();
+        BookFragment books = open(main, request(1, "New Release Books"));
+        List<String> latest = serverList("/book/latest?limit=100&offset=0", null, "title");
+        assertTrue(waitUntil(() -> titles(adapter(books).getCurrentList()).equals(latest)));
+        assertNotNull(findText(root(main), "New Release Books"));
+
+        // Scrolling to the end asks for the page after the loaded books, which adds none here.
+        RecyclerView list = recycler(books.getView());
+        list.scrollBy(0, 100000);
+        idle();
+        assertTrue(waitUntil(() -> adapter(books).getItemCount() == latest.size()));
+        assertEquals(latest, titles(adapter(books).getCurrentList()));
+
+        String last = latest.get(latest.size() - 1);
+        assertTrue(waitUntil(() -> itemShowing(list, last) != null));
+        clickIn(itemShowing(list, last));
+        assertTrue(waitForDestination(main, R.id.bookDetailFragment));
+        BookDetailFragment detail = (BookDetailFragment) shown(main);
+        assertTrue(waitUntil(() -> findText(detail.getView(), last) != null));
+    }
+
+    /** Each request type asks the server for its own list. */
+    @Test
+    public void eachRequestTypeListsItsBooks() throws Exception {
+        MainActivity main = launchMain();
+        Object[][] cases = {
+                {request(0, "Top Yesterday Books"), "/book/top?type=1"},
+                {request(1, "New Release Books"), "/book/latest?main_category_id=0"},
+                {request(2, "Top Books"), "/book/top?type=0"},
+                {withMainCategory(request(3, "Mystery"), 2), "/search?main_category_id=2"},
+                {withSubCategory(request(4, "Time Travel"), 31), "/search?sub_category_id=31"},
+                {withAuthor(request(5, "Jane Austen"), 1), "/author/1/books?x=0"},
+                {withQuery(request(6, "Search for: alice"), "alice"), "/search?q=alice"},
+                {request(7, "Top Month Books"), "/book/top?type=3"}};
+        for (Object[] c : cases) {
+            ArgumentBookRequest request = (ArgumentBookRequest) c[0];
+            BookFragment books = open(main, request);
+            List<String> expected = serverList(c[1] + "&limit=100&offset=0", null, "title");
+            assertFalse(request.getTitle(), expected.isEmpty());
+            assertTrue(request.getTitle(), waitUntil(() -> titles(adapter(books).getCurrentList()).equals(expected)));
+            clickUp(books.getView());
+            assertTrue(waitForDestination(main, R.id.navigation_home));
+        }
+    }
+
+    private static BookFragment open(MainActivity main, ArgumentBookRequest request) throws Exception {
+        main.getNavController().navigate(HomeFragmentDirections.actionHomeToBook(request));
+        assertTrue(waitForDestination(main, R.id.bookFragment));
+        return (BookFragment) shown(main);
+    }
+
+    private static ArgumentBookRequest request(int type, String title) {
+        ArgumentBookRequest request = new ArgumentBookRequest();
+        request.setTypeBookRequest(type);
+        request.setTitle(title);
+        return request;
+    }
+
+    private static ArgumentBookRequest withMainCategory(ArgumentBookRequest request, int id) {
+        request.setMainCategoryId(id);
+        return request;
+    }
+
+    private static ArgumentBookRequest withSubCategory(ArgumentBookRequest request, int id) {
+        request.setSubCategoryId(id);
+        return request;
+    }
+
+    private static ArgumentBookRequest withAuthor(ArgumentBookRequest request, int id) {
+        request.setAuthorId(id);
+        return request;
+    }
+
+    private static ArgumentBookRequest withQuery(ArgumentBookRequest request, String query) {
+        request.setQuerySearch(query);
+        return request;
+    }
+
+    private static BookPagedAdapter adapter(BookFragment fragment) {
+        return (BookPagedAdapter) recycler(fragment.getView()).getAdapter();
+    }
+
+    private static View root(MainActivity main) {
+        return main.getWindow().getDecorView();
+    }
+}
