@@ -3,31 +3,48 @@ package com.obnorio.gutenberg.bookreader;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlarmManager;
+import android.app.Application;
 import android.app.DownloadManager;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageButton;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.obnorio.gutenberg.bookreader.stub.ApiServer;
 import com.obnorio.gutenberg.bookreader.ui.main.MainActivity;
-import com.obnorio.gutenberg.bookreader.ui.splash.SplashActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDownloadManager;
+import org.robolectric.shadows.ShadowNotificationManager;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
@@ -45,7 +62,7 @@ public final class AppTestSupport {
     private AppTestSupport() {
     }
 
-    public static ApiServer server() throws java.io.IOException {
+    public static ApiServer server() throws IOException {
         return ApiServer.shared();
     }
 
@@ -60,14 +77,30 @@ public final class AppTestSupport {
      * the MainActivity it opens. The controller can hand the activity new intents.
      */
     public static ActivityController<MainActivity> startFromLauncher() {
-        Context context = RuntimeEnvironment.getApplication();
-        Intent launcher = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-        Activity splash = Robolectric.buildActivity(SplashActivity.class, launcher).setup().get();
-        idle();
+        Activity splash = startLauncher();
         ActivityController<MainActivity> controller =
                 Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity()).setup();
         idle();
         return controller;
+    }
+
+    /** Starts the activity the manifest names as launcher (the splash), as the home screen does. */
+    @SuppressWarnings("unchecked")
+    public static Activity startLauncher() {
+        Context context = RuntimeEnvironment.getApplication();
+        Intent launcher = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        if (launcher == null) {
+            throw new AssertionError("the manifest names no launcher activity");
+        }
+        Class<? extends Activity> type;
+        try {
+            type = (Class<? extends Activity>) Class.forName(launcher.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+        Activity activity = Robolectric.buildActivity(type, launcher).setup().get();
+        idle();
+        return activity;
     }
 
     public static void idle() {
@@ -94,8 +127,19 @@ public final class AppTestSupport {
     /** The texts of the shown TextViews under the activity's window, in layout order. */
     public static List<String> visibleTexts(Activity activity) {
         List<String> texts = new ArrayList<>();
-        collectTexts(activity.getWindow().getDecorView(), texts);
+        collectTexts(activity.getWindow().getDecorView(), false, texts);
         return texts;
+    }
+
+    /** Like visibleTexts, but only what lies inside the window (not rows scrolled off, not other pages). */
+    public static List<String> textsInWindow(Activity activity) {
+        List<String> texts = new ArrayList<>();
+        collectTexts(activity.getWindow().getDecorView(), true, texts);
+        return texts;
+    }
+
+    public static View root(Activity activity) {
+        return activity.getWindow().getDecorView();
     }
 
     /** The first shown view whose text is the given one, or null. */
@@ -116,6 +160,131 @@ public final class AppTestSupport {
             }
         }
         return null;
+    }
+
+    /** The views of the type under the view (itself included), shown or not, in layout order. */
+    public static <T extends View> List<T> views(View view, Class<T> type) {
+        List<T> found = new ArrayList<>();
+        collectViews(view, type, found);
+        return found;
+    }
+
+    /** The first view of the type under the view, shown or not, or null. */
+    public static <T extends View> T first(View view, Class<T> type) {
+        List<T> found = views(view, type);
+        return found.isEmpty() ? null : found.get(0);
+    }
+
+    /** The first TextView under the view with the text, shown or not, or null. */
+    public static TextView withText(View view, String text) {
+        for (TextView found : views(view, TextView.class)) {
+            if (text.contentEquals(found.getText())) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The item view of the list whose subtree shows the text, or null. */
+    public static View itemShowing(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (findText(list.getChildAt(i), text) != null) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    /** Clicks the view, or the nearest parent that takes the click. */
+    public static void click(View view) {
+        if (view == null) {
+            throw new AssertionError("nothing to click");
+        }
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        idle();
+    }
+
+    /** Clicks the first view in the subtree that takes clicks (an item's card or cover, say). */
+    public static void clickIn(View view) {
+        for (View found : views(view, View.class)) {
+            if (found.hasOnClickListeners()) {
+                found.performClick();
+                idle();
+                return;
+            }
+        }
+        throw new AssertionError("nothing to click in " + view);
+    }
+
+    /** Clicks the up arrow of the first toolbar under the view. */
+    public static void clickUp(View view) {
+        Toolbar toolbar = first(view, Toolbar.class);
+        if (toolbar == null || toolbar.getNavigationIcon() == null) {
+            throw new AssertionError("no toolbar with an up arrow in " + view);
+        }
+        for (ImageButton button : views(toolbar, ImageButton.class)) {
+            if (button.getDrawable() == toolbar.getNavigationIcon()) {
+                click(button);
+                return;
+            }
+        }
+        throw new AssertionError("the toolbar shows no up arrow");
+    }
+
+    /** The fragment the main nav host shows now. */
+    public static Fragment shown(MainActivity activity) {
+        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.navHost);
+        return host.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    /** Waits until the nav host shows the given destination and its fragment has its view. */
+    public static boolean waitForDestination(MainActivity activity, int destinationId) throws Exception {
+        return waitUntil(() -> activity.getNavController().getCurrentDestination().getId() == destinationId
+                && shown(activity) != null && shown(activity).getView() != null);
+    }
+
+    /** The "data" of the stand-in server's answer to a GET of an API path such as "/book/latest?limit=5". */
+    public static JsonElement serverData(String pathAndQuery) throws Exception {
+        return serverData(pathAndQuery, null);
+    }
+
+    /** The "data" of the server's answer to a GET, asked as the signed-in reader {"token", "user"} (or nobody). */
+    public static JsonElement serverData(String pathAndQuery, JsonObject login) throws Exception {
+        return answer(open(pathAndQuery, login)).get("data");
+    }
+
+    /** The whole answer {"success", "data", "message"} of a POST, sent as the reader (or nobody). */
+    public static JsonObject serverPost(String path, JsonObject body, JsonObject login) throws Exception {
+        HttpURLConnection connection = open(path, login);
+        connection.setRequestMethod("POST");
+        connection.setDoOutput(true);
+        connection.setRequestProperty("Content-Type", "application/json");
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+        }
+        return answer(connection);
+    }
+
+    public static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** The alarms the app has set. */
+    public static ShadowAlarmManager alarms() {
+        return shadowOf((AlarmManager) app().getSystemService(Context.ALARM_SERVICE));
+    }
+
+    /** Drops every scheduled alarm, as a reboot does. */
+    public static void clearAlarms() {
+        ((AlarmManager) app().getSystemService(Context.ALARM_SERVICE)).cancelAll();
+    }
+
+    /** The notifications the app has posted. */
+    public static ShadowNotificationManager notifications() {
+        return shadowOf((NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE));
     }
 
     /**
@@ -167,11 +336,40 @@ public final class AppTestSupport {
         return destination;
     }
 
-    private static void collectTexts(View view, List<String> texts) {
+    private static HttpURLConnection open(String path, JsonObject login) throws IOException {
+        HttpURLConnection connection = (HttpURLConnection) new URL(server().getApiUrl() + path).openConnection();
+        if (login != null) {
+            connection.setRequestProperty("access-token", login.get("token").getAsString());
+            connection.setRequestProperty("user-id", login.getAsJsonObject("user").get("user_id").getAsString());
+        }
+        return connection;
+    }
+
+    private static JsonObject answer(HttpURLConnection connection) throws IOException {
+        try (InputStream in = connection.getInputStream()) {
+            return JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+        } finally {
+            connection.disconnect();
+        }
+    }
+
+    private static <T extends View> void collectViews(View view, Class<T> type, List<T> found) {
+        if (type.isInstance(view)) {
+            found.add(type.cast(view));
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collectViews(group.getChildAt(i), type, found);
+            }
+        }
+    }
+
+    private static void collectTexts(View view, boolean inWindow, List<String> texts) {
         if (!view.isShown()) {
             return;
         }
-        if (view instanceof TextView) {
+        if (view instanceof TextView && (!inWindow || view.getGlobalVisibleRect(new Rect()))) {
             CharSequence text = ((TextView) view).getText();
             if (text != null && text.toString().trim().length() > 0) {
                 texts.add(text.toString().trim());
@@ -180,7 +378,7 @@ public final class AppTestSupport {
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                collectTexts(group.getChildAt(i), texts);
+                collectTexts(group.getChildAt(i), inWindow, texts);
             }
         }
     }

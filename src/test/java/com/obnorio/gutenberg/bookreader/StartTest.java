@@ -1,5 +1,10 @@
 package com.obnorio.gutenberg.bookreader;
 
+import static com.obnorio.gutenberg.bookreader.AppTestSupport.idle;
+import static com.obnorio.gutenberg.bookreader.AppTestSupport.serverData;
+import static com.obnorio.gutenberg.bookreader.AppTestSupport.startLauncher;
+import static com.obnorio.gutenberg.bookreader.AppTestSupport.textsInWindow;
+import static com.obnorio.gutenberg.bookreader.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -12,19 +17,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.graphics.Rect;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import com.obnorio.gutenberg.bookreader.stub.ApiServer;
 import com.obnorio.gutenberg.bookreader.ui.main.MainActivity;
 import com.obnorio.gutenberg.bookreader.ui.splash.SplashActivity;
 
@@ -35,20 +34,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.ArrayList;
+import java.util.Collections;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
@@ -66,14 +60,12 @@ public class StartTest {
     /** The system property the remote-config stand-in reads its values file from. */
     private static final String REMOTE_CONFIG_VALUES = "firebase.remoteconfig.values";
 
-    private static ApiServer server;
-
     /**
      * Runs before the application is made, so before anything reads ApiUrls.
      */
     @BeforeClass
     public static void startServer() throws Exception {
-        server = ApiServer.shared();
+        AppTestSupport.server();
     }
 
     @After
@@ -86,7 +78,7 @@ public class StartTest {
         Context context = RuntimeEnvironment.getApplication();
         assertTrue(context instanceof MyApp);
 
-        Activity splash = launch();
+        Activity splash = startLauncher();
         assertTrue(splash instanceof SplashActivity);
 
         // With no values file the fetch fails and the XML defaults stand: no prompt, main opens.
@@ -95,8 +87,11 @@ public class StartTest {
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
-        Set<String> titles = overviewTitles();
-        List<String> texts = waitForTexts(main, titles, 15000);
+        Set<String> titles = new LinkedHashSet<>();
+        collectTitles(serverData("/book/overview"), titles);
+        assertFalse("the server's overview lists no book", titles.isEmpty());
+        waitUntil(() -> !Collections.disjoint(textsInWindow(main), titles));
+        List<String> texts = textsInWindow(main);
 
         System.out.println("---- screen ----");
         for (String text : texts) {
@@ -105,7 +100,7 @@ public class StartTest {
         System.out.println("----------------");
         savePng(main, new File("target/start.png"));
 
-        assertTrue("no book from the server is shown: " + texts, containsAny(texts, titles));
+        assertFalse("no book from the server is shown: " + texts, Collections.disjoint(texts, titles));
         assertEquals(R.id.navigation_home, main.getNavController().getCurrentDestination().getId());
     }
 
@@ -118,7 +113,7 @@ public class StartTest {
                 + "\"update_msg\":\"Please update the app.\"}}").getBytes(StandardCharsets.UTF_8));
         System.setProperty(REMOTE_CONFIG_VALUES, values.getAbsolutePath());
         try {
-            Activity splash = launch();
+            Activity splash = startLauncher();
 
             AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
             assertNotNull("no update prompt", dialog);
@@ -128,7 +123,7 @@ public class StartTest {
 
             // A forced update's "Quit" closes the splash without opening the main screen.
             dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
+            idle();
             assertTrue(splash.isFinishing());
             assertNull(shadowOf(splash).getNextStartedActivity());
         } finally {
@@ -148,96 +143,15 @@ public class StartTest {
         intent.putExtra("book_id", "1");
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
 
         assertEquals(R.id.bookDetailFragment, main.getNavController().getCurrentDestination().getId());
 
         // Back leaves the detail for the home screen it was opened over.
         main.onBackPressed();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertEquals(R.id.navigation_home, main.getNavController().getCurrentDestination().getId());
         assertFalse(main.isFinishing());
-    }
-
-    /**
-     * Starts the activity the manifest names as launcher, as the home screen would.
-     */
-    @SuppressWarnings("unchecked")
-    private static Activity launch() throws ClassNotFoundException {
-        Context context = RuntimeEnvironment.getApplication();
-        Intent launcher = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-        assertNotNull("the manifest names no launcher activity", launcher);
-        Class<? extends Activity> type =
-                (Class<? extends Activity>) Class.forName(launcher.getComponent().getClassName());
-        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, launcher).setup();
-        shadowOf(Looper.getMainLooper()).idle();
-        return controller.get();
-    }
-
-    /**
-     * Idles the main looper until a book the server lists is on screen (the requests run on Rx's
-     * io threads), then returns the visible texts, top to bottom.
-     */
-    private static List<String> waitForTexts(Activity activity, Set<String> titles, long timeoutMillis)
-            throws InterruptedException {
-        long end = System.currentTimeMillis() + timeoutMillis;
-        List<String> texts = visibleTexts(activity.getWindow().getDecorView());
-        while (!containsAny(texts, titles) && System.currentTimeMillis() < end) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-            texts = visibleTexts(activity.getWindow().getDecorView());
-        }
-        return texts;
-    }
-
-    private static List<String> visibleTexts(View view) {
-        List<String> texts = new ArrayList<>();
-        collectTexts(view, texts);
-        return texts;
-    }
-
-    private static void collectTexts(View view, List<String> texts) {
-        if (!view.isShown()) {
-            return;
-        }
-        // Only what lies inside the window: rows scrolled off and the pager's other page are left out.
-        if (view instanceof TextView && view.getGlobalVisibleRect(new Rect())) {
-            CharSequence text = ((TextView) view).getText();
-            if (text != null && text.toString().trim().length() > 0) {
-                texts.add(text.toString().trim());
-            }
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                collectTexts(group.getChildAt(i), texts);
-            }
-        }
-    }
-
-    private static boolean containsAny(List<String> texts, Set<String> titles) {
-        for (String text : texts) {
-            if (titles.contains(text)) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    /**
-     * The titles the server's overview lists, read straight from the server.
-     */
-    private static Set<String> overviewTitles() throws Exception {
-        HttpURLConnection connection =
-                (HttpURLConnection) new URL(server.getApiUrl() + "/book/overview").openConnection();
-        Set<String> titles = new LinkedHashSet<>();
-        try (InputStream in = connection.getInputStream()) {
-            collectTitles(JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)), titles);
-        } finally {
-            connection.disconnect();
-        }
-        assertFalse("the server's overview lists no book", titles.isEmpty());
-        return titles;
     }
 
     private static void collectTitles(JsonElement element, Set<String> titles) {

@@ -87,8 +87,8 @@ public class DownloadBookTest {
         assertEquals(2, reader.getIntExtra("bookId", 0));
         assertEquals(book.getPath(), reader.getStringExtra("path"));
         // Reading puts the book on the library's Continue list.
-        assertTrue(main.viewModel.getDataManager().observeTypeTwoBookState(2)
-                .subscribeOn(Schedulers.io()).blockingFirst());
+        assertTrue(waitUntil(() -> main.viewModel.getDataManager().observeTypeTwoBookState(2)
+                .subscribeOn(Schedulers.io()).blockingFirst()));
     }
 
     @Test

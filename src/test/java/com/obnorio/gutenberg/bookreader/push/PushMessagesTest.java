@@ -4,8 +4,6 @@ import static com.obnorio.gutenberg.bookreader.AppTestSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlarmManager;
-import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -26,9 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
 import org.robolectric.shadows.ShadowLog;
 
@@ -81,7 +77,7 @@ public class PushMessagesTest {
         controller.newIntent(tap);
         idle();
         assertEquals(R.id.bookDetailFragment, main.getNavController().getCurrentDestination().getId());
-        assertTrue(waitUntil(() -> findText(main.getWindow().getDecorView(), "Emma") != null));
+        assertTrue(waitUntil(() -> findText(root(main), "Emma") != null));
     }
 
     @Test
@@ -92,7 +88,7 @@ public class PushMessagesTest {
             receive("new_book", "New book", "Emma is here", bookId);
             fire(pushAlarm());
             controller.newIntent(tap(notifications().getNotification(2)));
-            assertTrue(waitUntil(() -> findText(main.getWindow().getDecorView(), "Emma") != null));
+            assertTrue(waitUntil(() -> findText(root(main), "Emma") != null));
         }
         assertEquals(R.id.navigation_home, main.getNavController().getPreviousBackStackEntry().getDestination().getId());
 
@@ -228,15 +224,6 @@ public class PushMessagesTest {
         idle();
     }
 
-    /** Drops every scheduled alarm. */
-    private static void clearAlarms() {
-        ((AlarmManager) app().getSystemService(Context.ALARM_SERVICE)).cancelAll();
-    }
-
-    private static ShadowAlarmManager alarms() {
-        return shadowOf((AlarmManager) app().getSystemService(Context.ALARM_SERVICE));
-    }
-
     private static int hourOf(ScheduledAlarm alarm) {
         Calendar at = Calendar.getInstance();
         at.setTimeInMillis(alarm.triggerAtTime);
@@ -274,13 +261,5 @@ public class PushMessagesTest {
 
     private static SharedPreferences prefs() {
         return app().getSharedPreferences("gutenberg_pref", Context.MODE_PRIVATE);
-    }
-
-    private static Application app() {
-        return RuntimeEnvironment.getApplication();
-    }
-
-    private static org.robolectric.shadows.ShadowNotificationManager notifications() {
-        return shadowOf((NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE));
     }
 }

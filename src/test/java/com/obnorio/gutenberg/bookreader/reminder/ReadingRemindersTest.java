@@ -4,8 +4,6 @@ import static com.obnorio.gutenberg.bookreader.AppTestSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlarmManager;
-import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -22,11 +20,8 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
-import org.robolectric.shadows.ShadowNotificationManager;
 
 /**
  * Reading reminders: the long-absence and continue-reading alarms set when the app opens, the
@@ -67,22 +62,12 @@ public class ReadingRemindersTest {
         controller.newIntent(tap);
         idle();
         assertEquals(R.id.bookDetailFragment, main.getNavController().getCurrentDestination().getId());
-        assertTrue(waitUntil(() -> findText(main.getWindow().getDecorView(), "Pride and Prejudice") != null));
-    }
+        assertTrue(waitUntil(() -> findText(root(main), "Pride and Prejudice") != null));
 
-    @Test
-    public void eachReminderOpensItsOwnScreen() throws Exception {
-        MainActivity main = startFromLauncher().get();
-        startReading(main);
-
-        // Both fall one interval after the open; here the reading one comes first.
-        alarm(CONTINUE_READING).operation.send();
-        assertTrue(waitUntil(() -> notifications().getNotification(155) != null));
+        // The long-absence reminder posts beside it and opens the app as it is.
         alarm(LONG_ABSENCE).operation.send();
         idle();
-
-        notifications().getNotification(155).contentIntent.send();
-        assertEquals(1003, shadowOf(app()).getNextStartedActivity().getIntExtra("type_notify", 0));
+        assertNotNull(notifications().getNotification(155));
         notifications().getNotification(101).contentIntent.send();
         assertFalse(shadowOf(app()).getNextStartedActivity().hasExtra("type_notify"));
     }
@@ -147,27 +132,13 @@ public class ReadingRemindersTest {
         ((NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE)).cancelAll();
     }
 
-    /** Drops every scheduled alarm, as a reboot does. */
-    private static void clearAlarms() {
-        ((AlarmManager) app().getSystemService(Context.ALARM_SERVICE)).cancelAll();
-    }
-
-    private static Application app() {
-        return RuntimeEnvironment.getApplication();
-    }
-
     private static SharedPreferences reminderPrefs() {
         return app().getSharedPreferences("ReminderManager_PREFSNAME", Context.MODE_PRIVATE);
     }
 
-    private static ShadowNotificationManager notifications() {
-        return shadowOf((NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE));
-    }
-
     /** The scheduled alarm that sends the given reminder action, or null. */
     private static ScheduledAlarm alarm(String action) {
-        ShadowAlarmManager alarms = shadowOf((AlarmManager) app().getSystemService(Context.ALARM_SERVICE));
-        for (ScheduledAlarm alarm : alarms.getScheduledAlarms()) {
+        for (ScheduledAlarm alarm : alarms().getScheduledAlarms()) {
             Intent intent = shadowOf(alarm.operation).getSavedIntent();
             if (action.equals(intent.getAction())) {
                 return alarm;

@@ -1,22 +1,24 @@
 package com.obnorio.gutenberg.bookreader.ui.all_review;
 
+import static com.obnorio.gutenberg.bookreader.AppTestSupport.click;
 import static com.obnorio.gutenberg.bookreader.AppTestSupport.findText;
 import static com.obnorio.gutenberg.bookreader.AppTestSupport.idle;
+import static com.obnorio.gutenberg.bookreader.AppTestSupport.itemShowing;
 import static com.obnorio.gutenberg.bookreader.AppTestSupport.launchMain;
 import static com.obnorio.gutenberg.bookreader.AppTestSupport.server;
+import static com.obnorio.gutenberg.bookreader.AppTestSupport.serverData;
+import static com.obnorio.gutenberg.bookreader.AppTestSupport.serverPost;
+import static com.obnorio.gutenberg.bookreader.AppTestSupport.shown;
+import static com.obnorio.gutenberg.bookreader.AppTestSupport.views;
+import static com.obnorio.gutenberg.bookreader.AppTestSupport.waitForDestination;
 import static com.obnorio.gutenberg.bookreader.AppTestSupport.waitUntil;
-import static com.obnorio.gutenberg.bookreader.ui.detail.DetailTestSupport.click;
-import static com.obnorio.gutenberg.bookreader.ui.detail.DetailTestSupport.data;
 import static com.obnorio.gutenberg.bookreader.ui.detail.DetailTestSupport.newReader;
 import static com.obnorio.gutenberg.bookreader.ui.detail.DetailTestSupport.newReaderToken;
 import static com.obnorio.gutenberg.bookreader.ui.detail.DetailTestSupport.openDetail;
-import static com.obnorio.gutenberg.bookreader.ui.detail.DetailTestSupport.post;
 import static com.obnorio.gutenberg.bookreader.ui.detail.DetailTestSupport.rate;
 import static com.obnorio.gutenberg.bookreader.ui.detail.DetailTestSupport.ratingBar;
 import static com.obnorio.gutenberg.bookreader.ui.detail.DetailTestSupport.repository;
-import static com.obnorio.gutenberg.bookreader.ui.BrowseTestSupport.shown;
 import static com.obnorio.gutenberg.bookreader.ui.detail.DetailTestSupport.signIn;
-import static com.obnorio.gutenberg.bookreader.ui.BrowseTestSupport.waitForDestination;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -27,7 +29,6 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -78,10 +79,10 @@ public class ReviewsTest {
             review.addProperty("rate", 1 + i % 5);
             review.addProperty("title", "Reader note " + i);
             review.addProperty("content", "Note number " + i);
-            assertTrue(post("/user/review", review, newReader()).get("success").getAsBoolean());
+            assertTrue(serverPost("/user/review", review, newReader()).get("success").getAsBoolean());
         }
-        List<String> all = titles((JsonArray) data("/book/8/full_reviews?limit=100&offset=0", null));
-        JsonObject summary = data("/book/8/reviews", null).getAsJsonObject().getAsJsonObject("summary");
+        List<String> all = titles((JsonArray) serverData("/book/8/full_reviews?limit=100&offset=0"));
+        JsonObject summary = serverData("/book/8/reviews").getAsJsonObject().getAsJsonObject("summary");
 
         MainActivity main = launchMain();
         BookDetailFragment detail = openDetail(main, 8);
@@ -112,13 +113,13 @@ public class ReviewsTest {
         JsonObject login = signIn(repository(detail));
         list.scrollToPosition(0);
         idle();
-        View row = row(list, all.get(0));
+        View row = itemShowing(list, all.get(0));
         TextView down = votes(row).get(1);
         String before = down.getText().toString();
         click(down);
         assertTrue(waitUntil(() -> "Your vote is saved".equals(ShadowToast.getTextOfLatestToast())));
-        assertEquals(String.valueOf(Integer.parseInt(before) + 1), votes(row(list, all.get(0))).get(1).getText().toString());
-        assertEquals(-1, review(data("/book/8/full_reviews?limit=100&offset=0", login), all.get(0)).get("user_vote").getAsInt());
+        assertEquals(String.valueOf(Integer.parseInt(before) + 1), votes(itemShowing(list, all.get(0))).get(1).getText().toString());
+        assertEquals(-1, review(serverData("/book/8/full_reviews?limit=100&offset=0", login), all.get(0)).get("user_vote").getAsInt());
     }
 
     /**
@@ -146,7 +147,7 @@ public class ReviewsTest {
         assertTrue(waitForDestination(main, R.id.writeReviewFragment));
         View page = shown(main).getView();
         rate(ratingBar(page), 4);
-        List<EditText> fields = edits(page);
+        List<EditText> fields = views(page, EditText.class);
         fields.get(0).setText("Worth a look");
         fields.get(1).setText("The ending surprised me.");
         click(findText(page, "Send"));
@@ -160,7 +161,7 @@ public class ReviewsTest {
         JsonObject user = new JsonObject();
         user.addProperty("user_id", repository.getCurrentUserId());
         reader.add("user", user);
-        JsonObject own = data("/book/10/reviews", reader).getAsJsonObject().getAsJsonObject("user_review");
+        JsonObject own = serverData("/book/10/reviews", reader).getAsJsonObject().getAsJsonObject("user_review");
         assertEquals("Worth a look", own.get("title").getAsString());
         assertEquals(4, own.get("rate").getAsInt());
     }
@@ -179,7 +180,7 @@ public class ReviewsTest {
         review.addProperty("rate", 3);
         review.addProperty("title", "First go");
         review.addProperty("content", "Too short");
-        assertTrue(post("/user/review", review, login).get("success").getAsBoolean());
+        assertTrue(serverPost("/user/review", review, login).get("success").getAsBoolean());
         main.onBackPressed();
         assertTrue(waitForDestination(main, R.id.navigation_home));
         BookDetailFragment detail = openDetail(main, 6);
@@ -188,7 +189,7 @@ public class ReviewsTest {
         click(findText(detail.getView(), "Edit your review"));
         assertTrue(waitForDestination(main, R.id.writeReviewFragment));
         View page = shown(main).getView();
-        List<EditText> fields = edits(page);
+        List<EditText> fields = views(page, EditText.class);
         assertEquals("First go", fields.get(0).getText().toString());
         fields.get(0).setText("");
         fields.get(1).setText("");
@@ -200,7 +201,7 @@ public class ReviewsTest {
         click(findText(page, "Send"));
         assertTrue(waitForDestination(main, R.id.bookDetailFragment));
         assertTrue(waitUntil(() -> findText(detail.getView(), "Second go") != null));
-        assertEquals("Second go", data("/book/6/reviews", login).getAsJsonObject()
+        assertEquals("Second go", serverData("/book/6/reviews", login).getAsJsonObject()
                 .getAsJsonObject("user_review").get("title").getAsString());
     }
 
@@ -213,21 +214,21 @@ public class ReviewsTest {
         MainActivity main = launchMain();
         BookDetailFragment detail = openDetail(main, 1);
         RecyclerView list = detail.getBinding().pageList;
-        String title = titles((JsonArray) data("/book/1/reviews", null).getAsJsonObject().get("reviews")).get(0);
-        assertTrue(waitUntil(() -> row(list, title) != null));
-        click(votes(row(list, title)).get(0));
+        String title = titles((JsonArray) serverData("/book/1/reviews").getAsJsonObject().get("reviews")).get(0);
+        assertTrue(waitUntil(() -> itemShowing(list, title) != null));
+        click(votes(itemShowing(list, title)).get(0));
         assertEquals("Login require", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
 
         JsonObject login = signIn(repository(detail));
-        String before = votes(row(list, title)).get(0).getText().toString();
-        click(votes(row(list, title)).get(0));
+        String before = votes(itemShowing(list, title)).get(0).getText().toString();
+        click(votes(itemShowing(list, title)).get(0));
         String up = String.valueOf(Integer.parseInt(before) + 1);
-        assertTrue(waitUntil(() -> up.equals(votes(row(list, title)).get(0).getText().toString())));
-        assertEquals(1, review(data("/book/1/full_reviews?limit=100&offset=0", login), title).get("user_vote").getAsInt());
+        assertTrue(waitUntil(() -> up.equals(votes(itemShowing(list, title)).get(0).getText().toString())));
+        assertEquals(1, review(serverData("/book/1/full_reviews?limit=100&offset=0", login), title).get("user_vote").getAsInt());
 
-        click(votes(row(list, title)).get(0));
-        assertTrue(waitUntil(() -> before.equals(votes(row(list, title)).get(0).getText().toString())));
-        assertEquals(0, review(data("/book/1/full_reviews?limit=100&offset=0", login), title).get("user_vote").getAsInt());
+        click(votes(itemShowing(list, title)).get(0));
+        assertTrue(waitUntil(() -> before.equals(votes(itemShowing(list, title)).get(0).getText().toString())));
+        assertEquals(0, review(serverData("/book/1/full_reviews?limit=100&offset=0", login), title).get("user_vote").getAsInt());
     }
 
     private static List<String> titles(JsonArray reviews) {
@@ -247,36 +248,14 @@ public class ReviewsTest {
         throw new AssertionError("no review " + title);
     }
 
-    private static View row(RecyclerView list, String title) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (findText(list.getChildAt(i), title) != null) {
-                return list.getChildAt(i);
-            }
-        }
-        return null;
-    }
-
     /** The up and down vote buttons of a review row, in that order. */
     private static List<TextView> votes(View row) {
         List<TextView> found = new ArrayList<>();
-        collect(row, TextView.class, true, found);
-        return found;
-    }
-
-    private static List<EditText> edits(View page) {
-        List<EditText> found = new ArrayList<>();
-        collect(page, EditText.class, false, found);
-        return found;
-    }
-
-    private static <T extends View> void collect(View view, Class<T> type, boolean clickable, List<T> found) {
-        if (type.isInstance(view) && (!clickable || view.hasOnClickListeners())) {
-            found.add(type.cast(view));
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), type, clickable, found);
+        for (TextView view : views(row, TextView.class)) {
+            if (view.hasOnClickListeners()) {
+                found.add(view);
             }
         }
+        return found;
     }
 }

@@ -1,31 +1,31 @@
 package com.obnorio.gutenberg.bookreader.ui.authors;
 
+import static com.obnorio.gutenberg.bookreader.AppTestSupport.click;
+import static com.obnorio.gutenberg.bookreader.AppTestSupport.clickIn;
+import static com.obnorio.gutenberg.bookreader.AppTestSupport.clickUp;
 import static com.obnorio.gutenberg.bookreader.AppTestSupport.findText;
+import static com.obnorio.gutenberg.bookreader.AppTestSupport.itemShowing;
 import static com.obnorio.gutenberg.bookreader.AppTestSupport.launchMain;
+import static com.obnorio.gutenberg.bookreader.AppTestSupport.root;
 import static com.obnorio.gutenberg.bookreader.AppTestSupport.server;
+import static com.obnorio.gutenberg.bookreader.AppTestSupport.serverData;
+import static com.obnorio.gutenberg.bookreader.AppTestSupport.shown;
+import static com.obnorio.gutenberg.bookreader.AppTestSupport.waitForDestination;
 import static com.obnorio.gutenberg.bookreader.AppTestSupport.waitUntil;
-import static com.obnorio.gutenberg.bookreader.ui.BrowseTestSupport.clickIn;
-import static com.obnorio.gutenberg.bookreader.ui.BrowseTestSupport.clickUp;
-import static com.obnorio.gutenberg.bookreader.ui.BrowseTestSupport.itemShowing;
+import static com.obnorio.gutenberg.bookreader.AppTestSupport.withText;
+import static com.obnorio.gutenberg.bookreader.ui.BrowseTestSupport.list;
 import static com.obnorio.gutenberg.bookreader.ui.BrowseTestSupport.names;
-import static com.obnorio.gutenberg.bookreader.ui.BrowseTestSupport.recycler;
-import static com.obnorio.gutenberg.bookreader.ui.BrowseTestSupport.serverData;
-import static com.obnorio.gutenberg.bookreader.ui.BrowseTestSupport.withText;
+import static com.obnorio.gutenberg.bookreader.ui.BrowseTestSupport.pagedTitles;
 import static com.obnorio.gutenberg.bookreader.ui.BrowseTestSupport.serverList;
-import static com.obnorio.gutenberg.bookreader.ui.BrowseTestSupport.shown;
 import static com.obnorio.gutenberg.bookreader.ui.BrowseTestSupport.titles;
-import static com.obnorio.gutenberg.bookreader.ui.BrowseTestSupport.waitForDestination;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
-
 import com.obnorio.gutenberg.bookreader.R;
 import com.obnorio.gutenberg.bookreader.browse.AuthorAdapter;
 import com.obnorio.gutenberg.bookreader.browse.BookAdapter;
-import com.obnorio.gutenberg.bookreader.browse.BookPagedAdapter;
 import com.obnorio.gutenberg.bookreader.data.model.api.Author;
 import com.obnorio.gutenberg.bookreader.ui.author_detail.AuthorDetailFragment;
 import com.obnorio.gutenberg.bookreader.ui.books.BookFragment;
@@ -53,15 +53,14 @@ public class AuthorsTest {
     public void topAuthorsLeadToAuthorAndAllTheirBooks() throws Exception {
         MainActivity main = launchMain();
         assertTrue(waitUntil(() -> findText(root(main), "Top authors") != null));
-        findText(root(main), "Top authors").performClick();
+        click(findText(root(main), "Top authors"));
         assertTrue(waitForDestination(main, R.id.authorFragment));
         AuthorFragment authors = (AuthorFragment) shown(main);
         List<String> top = serverList("/author/top?type=0&limit=100&offset=0", null, "name");
-        assertTrue(waitUntil(() -> names(((AuthorAdapter) recycler(authors.getView()).getAdapter())
-                .getCurrentList()).equals(top)));
+        assertTrue(waitUntil(() -> names(((AuthorAdapter) list(authors).getAdapter()).getCurrentList()).equals(top)));
 
-        assertTrue(waitUntil(() -> itemShowing(recycler(authors.getView()), "Mark Twain") != null));
-        clickIn(itemShowing(recycler(authors.getView()), "Mark Twain"));
+        assertTrue(waitUntil(() -> itemShowing(list(authors), "Mark Twain") != null));
+        clickIn(itemShowing(list(authors), "Mark Twain"));
         assertTrue(waitForDestination(main, R.id.authorDetailFragment));
         AuthorDetailFragment detail = (AuthorDetailFragment) shown(main);
         List<String> books = serverList("/author/2/books?limit=100&offset=0", null, "title");
@@ -70,15 +69,14 @@ public class AuthorsTest {
         assertTrue(waitUntil(() -> titles(bookAdapter).equals(books)));
         assertNotNull(findText(root(main), books.get(0)));
         assertNotNull(findText(root(main), "Mark Twain"));
-        String description = ((com.google.gson.JsonObject) serverData("/author/detail?author_id=2")).get("description").getAsString();
+        String description = serverData("/author/detail?author_id=2").getAsJsonObject().get("description").getAsString();
         assertNotNull("the author's description is not shown", findText(root(main), description));
 
-        // "More books" shows only past nine books; its click lists all of the author's books.
-        moreBooksView(detail.getBinding().getRoot()).performClick();
+        // "More books" shows only past nine books (no author here has so many): it is tapped hidden.
+        click(withText(detail.getBinding().getRoot(), "More books"));
         assertTrue(waitForDestination(main, R.id.bookFragment));
         BookFragment all = (BookFragment) shown(main);
-        assertTrue(waitUntil(() -> titles(((BookPagedAdapter) recycler(all.getView()).getAdapter())
-                .getCurrentList()).equals(books)));
+        assertTrue(waitUntil(() -> pagedTitles(all).equals(books)));
         assertNotNull(findText(root(main), "Mark Twain"));
 
         clickUp(all.getView());
@@ -101,18 +99,5 @@ public class AuthorsTest {
         assertTrue(waitUntil(() -> findText(root(main), "Cannot load data") != null));
         assertNotNull(findText(root(main), "Nobody Known"));
         assertNull(findText(root(main), "Emma"));
-    }
-
-    /** The view that takes the "More books" click, shown or not. */
-    private static View moreBooksView(View root) {
-        View view = withText(root, "More books");
-        while (!view.hasOnClickListeners()) {
-            view = (View) view.getParent();
-        }
-        return view;
-    }
-
-    private static View root(MainActivity main) {
-        return main.getWindow().getDecorView();
     }
 }

@@ -1,29 +1,28 @@
 package com.obnorio.gutenberg.bookreader.ui.books;
 
+import static com.obnorio.gutenberg.bookreader.AppTestSupport.clickIn;
+import static com.obnorio.gutenberg.bookreader.AppTestSupport.clickUp;
 import static com.obnorio.gutenberg.bookreader.AppTestSupport.findText;
 import static com.obnorio.gutenberg.bookreader.AppTestSupport.idle;
+import static com.obnorio.gutenberg.bookreader.AppTestSupport.itemShowing;
 import static com.obnorio.gutenberg.bookreader.AppTestSupport.launchMain;
+import static com.obnorio.gutenberg.bookreader.AppTestSupport.root;
 import static com.obnorio.gutenberg.bookreader.AppTestSupport.server;
+import static com.obnorio.gutenberg.bookreader.AppTestSupport.shown;
+import static com.obnorio.gutenberg.bookreader.AppTestSupport.waitForDestination;
 import static com.obnorio.gutenberg.bookreader.AppTestSupport.waitUntil;
-import static com.obnorio.gutenberg.bookreader.ui.BrowseTestSupport.clickIn;
-import static com.obnorio.gutenberg.bookreader.ui.BrowseTestSupport.clickUp;
-import static com.obnorio.gutenberg.bookreader.ui.BrowseTestSupport.itemShowing;
-import static com.obnorio.gutenberg.bookreader.ui.BrowseTestSupport.recycler;
+import static com.obnorio.gutenberg.bookreader.ui.BrowseTestSupport.list;
+import static com.obnorio.gutenberg.bookreader.ui.BrowseTestSupport.pagedAdapter;
+import static com.obnorio.gutenberg.bookreader.ui.BrowseTestSupport.pagedTitles;
 import static com.obnorio.gutenberg.bookreader.ui.BrowseTestSupport.serverList;
-import static com.obnorio.gutenberg.bookreader.ui.BrowseTestSupport.shown;
-import static com.obnorio.gutenberg.bookreader.ui.BrowseTestSupport.titles;
-import static com.obnorio.gutenberg.bookreader.ui.BrowseTestSupport.waitForDestination;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
-
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obnorio.gutenberg.bookreader.R;
-import com.obnorio.gutenberg.bookreader.browse.BookPagedAdapter;
 import com.obnorio.gutenberg.bookreader.data.model.api.ArgumentBookRequest;
 import com.obnorio.gutenberg.bookreader.ui.detail.BookDetailFragment;
 import com.obnorio.gutenberg.bookreader.ui.home.HomeFragmentDirections;
@@ -52,19 +51,19 @@ public class BookListTest {
         MainActivity main = launchMain();
         BookFragment books = open(main, request(1, "New Release Books"));
         List<String> latest = serverList("/book/latest?limit=100&offset=0", null, "title");
-        assertTrue(waitUntil(() -> titles(adapter(books).getCurrentList()).equals(latest)));
+        assertTrue(waitUntil(() -> pagedTitles(books).equals(latest)));
         assertNotNull(findText(root(main), "New Release Books"));
 
         // Scrolling to the end asks for the page after the loaded books, which adds none here.
-        RecyclerView list = recycler(books.getView());
-        list.scrollBy(0, 100000);
+        RecyclerView items = list(books);
+        items.scrollBy(0, 100000);
         idle();
-        assertTrue(waitUntil(() -> adapter(books).getItemCount() == latest.size()));
-        assertEquals(latest, titles(adapter(books).getCurrentList()));
+        assertTrue(waitUntil(() -> pagedAdapter(books).getItemCount() == latest.size()));
+        assertEquals(latest, pagedTitles(books));
 
         String last = latest.get(latest.size() - 1);
-        assertTrue(waitUntil(() -> itemShowing(list, last) != null));
-        clickIn(itemShowing(list, last));
+        assertTrue(waitUntil(() -> itemShowing(items, last) != null));
+        clickIn(itemShowing(items, last));
         assertTrue(waitForDestination(main, R.id.bookDetailFragment));
         BookDetailFragment detail = (BookDetailFragment) shown(main);
         assertTrue(waitUntil(() -> findText(detail.getView(), last) != null));
@@ -74,21 +73,29 @@ public class BookListTest {
     @Test
     public void eachRequestTypeListsItsBooks() throws Exception {
         MainActivity main = launchMain();
+        ArgumentBookRequest inCategory = request(3, "Mystery");
+        inCategory.setMainCategoryId(2);
+        ArgumentBookRequest inSubCategory = request(4, "Time Travel");
+        inSubCategory.setSubCategoryId(31);
+        ArgumentBookRequest byAuthor = request(5, "Jane Austen");
+        byAuthor.setAuthorId(1);
+        ArgumentBookRequest found = request(6, "Search for: alice");
+        found.setQuerySearch("alice");
         Object[][] cases = {
                 {request(0, "Top Yesterday Books"), "/book/top?type=1"},
                 {request(1, "New Release Books"), "/book/latest?main_category_id=0"},
                 {request(2, "Top Books"), "/book/top?type=0"},
-                {withMainCategory(request(3, "Mystery"), 2), "/search?main_category_id=2"},
-                {withSubCategory(request(4, "Time Travel"), 31), "/search?sub_category_id=31"},
-                {withAuthor(request(5, "Jane Austen"), 1), "/author/1/books?x=0"},
-                {withQuery(request(6, "Search for: alice"), "alice"), "/search?q=alice"},
+                {inCategory, "/search?main_category_id=2"},
+                {inSubCategory, "/search?sub_category_id=31"},
+                {byAuthor, "/author/1/books?x=0"},
+                {found, "/search?q=alice"},
                 {request(7, "Top Month Books"), "/book/top?type=3"}};
         for (Object[] c : cases) {
             ArgumentBookRequest request = (ArgumentBookRequest) c[0];
             BookFragment books = open(main, request);
             List<String> expected = serverList(c[1] + "&limit=100&offset=0", null, "title");
             assertFalse(request.getTitle(), expected.isEmpty());
-            assertTrue(request.getTitle(), waitUntil(() -> titles(adapter(books).getCurrentList()).equals(expected)));
+            assertTrue(request.getTitle(), waitUntil(() -> pagedTitles(books).equals(expected)));
             clickUp(books.getView());
             assertTrue(waitForDestination(main, R.id.navigation_home));
         }
@@ -105,33 +112,5 @@ public class BookListTest {
         request.setTypeBookRequest(type);
         request.setTitle(title);
         return request;
-    }
-
-    private static ArgumentBookRequest withMainCategory(ArgumentBookRequest request, int id) {
-        request.setMainCategoryId(id);
-        return request;
-    }
-
-    private static ArgumentBookRequest withSubCategory(ArgumentBookRequest request, int id) {
-        request.setSubCategoryId(id);
-        return request;
-    }
-
-    private static ArgumentBookRequest withAuthor(ArgumentBookRequest request, int id) {
-        request.setAuthorId(id);
-        return request;
-    }
-
-    private static ArgumentBookRequest withQuery(ArgumentBookRequest request, String query) {
-        request.setQuerySearch(query);
-        return request;
-    }
-
-    private static BookPagedAdapter adapter(BookFragment fragment) {
-        return (BookPagedAdapter) recycler(fragment.getView()).getAdapter();
-    }
-
-    private static View root(MainActivity main) {
-        return main.getWindow().getDecorView();
     }
 }

@@ -1,23 +1,25 @@
 package com.obnorio.gutenberg.bookreader.ui.detail;
 
+import static com.obnorio.gutenberg.bookreader.AppTestSupport.answerPermissions;
+import static com.obnorio.gutenberg.bookreader.AppTestSupport.click;
+import static com.obnorio.gutenberg.bookreader.AppTestSupport.clickIn;
 import static com.obnorio.gutenberg.bookreader.AppTestSupport.findText;
 import static com.obnorio.gutenberg.bookreader.AppTestSupport.idle;
+import static com.obnorio.gutenberg.bookreader.AppTestSupport.itemShowing;
 import static com.obnorio.gutenberg.bookreader.AppTestSupport.launchMain;
 import static com.obnorio.gutenberg.bookreader.AppTestSupport.server;
+import static com.obnorio.gutenberg.bookreader.AppTestSupport.serverData;
+import static com.obnorio.gutenberg.bookreader.AppTestSupport.shown;
+import static com.obnorio.gutenberg.bookreader.AppTestSupport.waitForDestination;
 import static com.obnorio.gutenberg.bookreader.AppTestSupport.waitUntil;
-import static com.obnorio.gutenberg.bookreader.ui.detail.DetailTestSupport.click;
-import static com.obnorio.gutenberg.bookreader.ui.detail.DetailTestSupport.clickRow;
-import static com.obnorio.gutenberg.bookreader.ui.detail.DetailTestSupport.data;
-import static com.obnorio.gutenberg.bookreader.ui.detail.DetailTestSupport.openDetail;
 import static com.obnorio.gutenberg.bookreader.ui.detail.DetailTestSupport.menu;
+import static com.obnorio.gutenberg.bookreader.ui.detail.DetailTestSupport.openDetail;
 import static com.obnorio.gutenberg.bookreader.ui.detail.DetailTestSupport.rate;
 import static com.obnorio.gutenberg.bookreader.ui.detail.DetailTestSupport.ratingBar;
 import static com.obnorio.gutenberg.bookreader.ui.detail.DetailTestSupport.repository;
 import static com.obnorio.gutenberg.bookreader.ui.detail.DetailTestSupport.signIn;
-import static org.junit.Assert.assertFalse;
-import static com.obnorio.gutenberg.bookreader.ui.BrowseTestSupport.shown;
-import static com.obnorio.gutenberg.bookreader.ui.BrowseTestSupport.waitForDestination;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -31,9 +33,13 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.RatingBar;
 
+import androidx.databinding.ObservableBoolean;
+import androidx.lifecycle.ViewModelProvider;
+
 import com.google.gson.JsonObject;
 import com.obnorio.gutenberg.bookreader.R;
 import com.obnorio.gutenberg.bookreader.api.ApiUrls;
+import com.obnorio.gutenberg.bookreader.repository.Repository;
 import com.obnorio.gutenberg.bookreader.ui.main.MainActivity;
 import com.obnorio.gutenberg.bookreader.ui.reader.ReaderActivity;
 import com.obnorio.gutenberg.bookreader.utils.BookFileUtils;
@@ -51,6 +57,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.InputStream;
@@ -74,7 +81,7 @@ public class BookDetailTest {
     public void detailShowsTheBookAndOpensRelatedBooksAuthorAndCategory() throws Exception {
         MainActivity main = launchMain();
         BookDetailFragment detail = openDetail(main, 1);
-        JsonObject book = data("/book/detail?book_id=1", null).getAsJsonObject();
+        JsonObject book = serverData("/book/detail?book_id=1").getAsJsonObject();
         View page = detail.getView();
         assertNotNull(findText(page, book.get("description").getAsString()));
         assertNotNull(findText(page, "Jane Austen"));
@@ -82,7 +89,7 @@ public class BookDetailTest {
         String sameAuthor = book.getAsJsonArray("books_same_author").get(0).getAsJsonObject().get("title").getAsString();
         assertTrue("same-author books not shown", waitUntil(() -> findText(detail.getBinding().resultList, sameAuthor) != null));
 
-        clickRow(detail.getBinding().resultList, sameAuthor);
+        clickIn(itemShowing(detail.getBinding().resultList, sameAuthor));
         assertTrue(waitUntil(() -> shown(main) != detail && shown(main) instanceof BookDetailFragment
                 && shown(main).getView() != null && findText(shown(main).getView(), sameAuthor) != null));
 
@@ -119,7 +126,7 @@ public class BookDetailTest {
         JsonObject login = signIn(repository(detail));
         rate(bar, 4);
         assertTrue(waitUntil(() -> "Thanks for rating".equals(ShadowToast.getTextOfLatestToast())));
-        assertEquals(4, data("/book/3/reviews", login).getAsJsonObject()
+        assertEquals(4, serverData("/book/3/reviews", login).getAsJsonObject()
                 .getAsJsonObject("user_review").get("rate").getAsInt());
         assertFalse("the rating prompt still shows", bar.isShown());
     }
@@ -162,9 +169,15 @@ public class BookDetailTest {
         assertEquals(ReaderActivity.class.getName(), reader.getComponent().getClassName());
         assertEquals(2, reader.getIntExtra("bookId", 0));
         assertEquals(file.getPath(), reader.getStringExtra("path"));
+        // "read now" saves the book as read on an io thread; the page reads that back on resume.
+        Repository repository = repository(detail);
+        assertTrue("the book is not saved as read", waitUntil(() ->
+                repository.observeTypeTwoBookState(2).subscribeOn(Schedulers.io()).blockingFirst()));
         controller.pause().stop();
         controller.restart().start().resume();
-        idle();
+        ObservableBoolean read = ReflectionHelpers.getField(
+                new ViewModelProvider(detail).get(BookDetailPresenter.class), "readStatus");
+        assertTrue("the page did not take the read state back", waitUntil(read::get));
 
         menu(detail, R.id.menu_action_mark_finish);
         assertTrue(waitUntil(() -> "Marked book as finished".equals(ShadowToast.getTextOfLatestToast())));
@@ -183,14 +196,14 @@ public class BookDetailTest {
         ShadowActivity.PermissionsRequest asked = shadowOf(main).getLastRequestedPermission();
         assertNotNull("no permission asked", asked);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
-        int[] granted = new int[asked.requestedPermissions.length];
         ShadowDownloadManager downloads = shadowOf(main.getSystemService(DownloadManager.class));
 
-        detail.onRequestPermissionsResult(7, asked.requestedPermissions, granted);
+        // The answer to another request, with the permission held, starts nothing.
+        detail.onRequestPermissionsResult(7, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(0, downloads.getRequestCount());
 
-        main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, granted);
+        answerPermissions(main, true);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(1, downloads.getRequestCount());
         assertEquals(ApiUrls.bookDownloadUrl(9), shadowOf(downloads.getRequest(0)).getUri().toString());
@@ -201,7 +214,7 @@ public class BookDetailTest {
     public void shareSendsTheTitle() throws Exception {
         MainActivity main = launchMain();
         BookDetailFragment detail = openDetail(main, 4);
-        String title = data("/book/detail?book_id=4", null).getAsJsonObject().get("title").getAsString();
+        String title = serverData("/book/detail?book_id=4").getAsJsonObject().get("title").getAsString();
         menu(detail, R.id.menu_action_share);
         Intent chooser = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());

@@ -1,28 +1,25 @@
 package com.obnorio.gutenberg.bookreader.ui.home;
 
+import static com.obnorio.gutenberg.bookreader.AppTestSupport.click;
+import static com.obnorio.gutenberg.bookreader.AppTestSupport.clickUp;
 import static com.obnorio.gutenberg.bookreader.AppTestSupport.findText;
 import static com.obnorio.gutenberg.bookreader.AppTestSupport.launchMain;
+import static com.obnorio.gutenberg.bookreader.AppTestSupport.root;
 import static com.obnorio.gutenberg.bookreader.AppTestSupport.server;
+import static com.obnorio.gutenberg.bookreader.AppTestSupport.shown;
+import static com.obnorio.gutenberg.bookreader.AppTestSupport.waitForDestination;
 import static com.obnorio.gutenberg.bookreader.AppTestSupport.waitUntil;
-import static com.obnorio.gutenberg.bookreader.ui.BrowseTestSupport.clickUp;
-import static com.obnorio.gutenberg.bookreader.ui.BrowseTestSupport.recycler;
+import static com.obnorio.gutenberg.bookreader.ui.BrowseTestSupport.pagedAdapter;
+import static com.obnorio.gutenberg.bookreader.ui.BrowseTestSupport.pagedTitles;
 import static com.obnorio.gutenberg.bookreader.ui.BrowseTestSupport.serverList;
-import static com.obnorio.gutenberg.bookreader.ui.BrowseTestSupport.shown;
-import static com.obnorio.gutenberg.bookreader.ui.BrowseTestSupport.titles;
-import static com.obnorio.gutenberg.bookreader.ui.BrowseTestSupport.waitForDestination;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
-
-import androidx.fragment.app.Fragment;
-
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 import com.obnorio.gutenberg.bookreader.R;
-import com.obnorio.gutenberg.bookreader.browse.BookPagedAdapter;
 import com.obnorio.gutenberg.bookreader.data.model.api.Category;
 import com.obnorio.gutenberg.bookreader.ui.books.BookFragment;
 import com.obnorio.gutenberg.bookreader.ui.main.MainActivity;
@@ -66,14 +63,14 @@ public class CategoriesTabTest {
         MainCategoryDetailFragment detail = (MainCategoryDetailFragment) shown(main);
         List<String> latest = serverList("/book/latest?main_category_id=2&limit=100&offset=0", null, "title");
         assertFalse(latest.isEmpty());
-        assertTrue(waitUntil(() -> titles(pagedAdapter(detail).getCurrentList()).equals(latest)));
+        assertTrue(waitUntil(() -> pagedTitles(detail).equals(latest)));
 
         // "All books" lists the category's books page by page.
         click(findText(root(main), "All books"));
         assertTrue(waitForDestination(main, R.id.bookFragment));
         BookFragment all = (BookFragment) shown(main);
         List<String> inCategory = serverList("/search?main_category_id=2&limit=100&offset=0", null, "title");
-        assertTrue(waitUntil(() -> titles(pagedAdapter(all).getCurrentList()).equals(inCategory)));
+        assertTrue(waitUntil(() -> pagedTitles(all).equals(inCategory)));
         clickUp(all.getView());
         assertTrue(waitForDestination(main, R.id.mainCategoryDetailFragment));
 
@@ -85,7 +82,7 @@ public class CategoriesTabTest {
         BookFragment detective = (BookFragment) shown(main);
         List<String> inSub = serverList("/search?sub_category_id=21&limit=100&offset=0", null, "title");
         assertFalse(inSub.isEmpty());
-        assertTrue(waitUntil(() -> titles(pagedAdapter(detective).getCurrentList()).equals(inSub)));
+        assertTrue(waitUntil(() -> pagedTitles(detective).equals(inSub)));
         assertNotNull(findText(root(main), "Detective"));
     }
 
@@ -132,22 +129,5 @@ public class CategoriesTabTest {
         }
         assertFalse(names.isEmpty());
         return names;
-    }
-
-    private static View root(MainActivity main) {
-        return main.getWindow().getDecorView();
-    }
-
-    /** Clicks the view, or the nearest parent that takes the click. */
-    private static void click(View view) {
-        assertNotNull(view);
-        while (!view.hasOnClickListeners()) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-    }
-
-    private static BookPagedAdapter pagedAdapter(Fragment fragment) {
-        return (BookPagedAdapter) recycler(fragment.getView()).getAdapter();
     }
 }

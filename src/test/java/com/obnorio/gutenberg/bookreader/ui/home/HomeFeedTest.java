@@ -1,27 +1,28 @@
 package com.obnorio.gutenberg.bookreader.ui.home;
 
+import static com.obnorio.gutenberg.bookreader.AppTestSupport.click;
 import static com.obnorio.gutenberg.bookreader.AppTestSupport.findText;
+import static com.obnorio.gutenberg.bookreader.AppTestSupport.first;
 import static com.obnorio.gutenberg.bookreader.AppTestSupport.launchMain;
+import static com.obnorio.gutenberg.bookreader.AppTestSupport.root;
 import static com.obnorio.gutenberg.bookreader.AppTestSupport.server;
+import static com.obnorio.gutenberg.bookreader.AppTestSupport.shown;
+import static com.obnorio.gutenberg.bookreader.AppTestSupport.waitForDestination;
 import static com.obnorio.gutenberg.bookreader.AppTestSupport.waitUntil;
-import static com.obnorio.gutenberg.bookreader.ui.BrowseTestSupport.recycler;
+import static com.obnorio.gutenberg.bookreader.ui.BrowseTestSupport.pagedTitles;
 import static com.obnorio.gutenberg.bookreader.ui.BrowseTestSupport.serverList;
-import static com.obnorio.gutenberg.bookreader.ui.BrowseTestSupport.shown;
 import static com.obnorio.gutenberg.bookreader.ui.BrowseTestSupport.titles;
-import static com.obnorio.gutenberg.bookreader.ui.BrowseTestSupport.waitForDestination;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import com.arlib.floatingsearchview.FloatingSearchView;
 import com.obnorio.gutenberg.bookreader.R;
 import com.obnorio.gutenberg.bookreader.browse.BookAdapter;
-import com.obnorio.gutenberg.bookreader.browse.BookPagedAdapter;
 import com.obnorio.gutenberg.bookreader.databinding.BookFeedBinding;
 import com.obnorio.gutenberg.bookreader.ui.home.book_feed.FeedBookFragment;
 import com.obnorio.gutenberg.bookreader.ui.books.BookFragment;
@@ -67,7 +68,7 @@ public class HomeFeedTest {
             assertTrue(section[0], waitForDestination(main, R.id.bookFragment));
             BookFragment books = (BookFragment) shown(main);
             List<String> expected = serverList(section[2] + "&limit=100&offset=0", null, "title");
-            assertTrue(section[0], waitUntil(() -> titles(pagedAdapter(books).getCurrentList()).equals(expected)));
+            assertTrue(section[0], waitUntil(() -> pagedTitles(books).equals(expected)));
             assertNotNull(section[1], findText(root(main), section[1]));
             main.onBackPressed();
             assertTrue(waitForDestination(main, R.id.navigation_home));
@@ -83,7 +84,7 @@ public class HomeFeedTest {
         MainActivity main = launchMain();
         FloatingSearchView search = (FloatingSearchView) root(main).findViewById(R.id.floating_search_view);
         assertTrue("the home search bar is not shown", search.isShown());
-        EditText field = findEditText(search);
+        EditText field = first(search, EditText.class);
 
         List<String> suggested = serverList("/search?q=time&limit=5&offset=0", null, "title");
         assertFalse(suggested.isEmpty());
@@ -97,7 +98,7 @@ public class HomeFeedTest {
         assertTrue(waitForDestination(main, R.id.navigation_home));
 
         FloatingSearchView again = (FloatingSearchView) root(main).findViewById(R.id.floating_search_view);
-        EditText input = findEditText(again);
+        EditText input = first(again, EditText.class);
         input.requestFocus();
         input.setText("  mark twain ");
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
@@ -105,7 +106,7 @@ public class HomeFeedTest {
         BookFragment books = (BookFragment) shown(main);
         List<String> found = serverList("/search?q=mark%20twain&limit=100&offset=0", null, "title");
         assertFalse(found.isEmpty());
-        assertTrue(waitUntil(() -> titles(pagedAdapter(books).getCurrentList()).equals(found)));
+        assertTrue(waitUntil(() -> pagedTitles(books).equals(found)));
         assertNotNull(findText(root(main), "Search for: mark twain"));
     }
 
@@ -114,7 +115,7 @@ public class HomeFeedTest {
     public void searchSendsTheWholeQuery() throws Exception {
         MainActivity main = launchMain();
         FloatingSearchView search = (FloatingSearchView) root(main).findViewById(R.id.floating_search_view);
-        EditText field = findEditText(search);
+        EditText field = first(search, EditText.class);
         field.requestFocus();
         field.setText("emma");
         assertTrue(waitUntil(() -> findText(search, "Emma") != null));
@@ -131,38 +132,5 @@ public class HomeFeedTest {
             }
         }
         throw new AssertionError("no feed tab");
-    }
-
-    private static View root(MainActivity main) {
-        return main.getWindow().getDecorView();
-    }
-
-    /** Clicks the view, or the nearest parent that takes the click. */
-    private static void click(View view) {
-        assertNotNull(view);
-        while (!view.hasOnClickListeners()) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-    }
-
-    private static EditText findEditText(View view) {
-        if (view instanceof EditText) {
-            return (EditText) view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                EditText found = findEditText(group.getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static BookPagedAdapter pagedAdapter(BookFragment fragment) {
-        return (BookPagedAdapter) recycler(fragment.getView()).getAdapter();
     }
 }

@@ -1,22 +1,25 @@
 package com.obnorio.gutenberg.bookreader.ui.more_data;
 
+import static com.obnorio.gutenberg.bookreader.AppTestSupport.click;
+import static com.obnorio.gutenberg.bookreader.AppTestSupport.clickIn;
 import static com.obnorio.gutenberg.bookreader.AppTestSupport.findText;
+import static com.obnorio.gutenberg.bookreader.AppTestSupport.itemShowing;
 import static com.obnorio.gutenberg.bookreader.AppTestSupport.launchMain;
+import static com.obnorio.gutenberg.bookreader.AppTestSupport.root;
 import static com.obnorio.gutenberg.bookreader.AppTestSupport.server;
+import static com.obnorio.gutenberg.bookreader.AppTestSupport.shown;
+import static com.obnorio.gutenberg.bookreader.AppTestSupport.waitForDestination;
 import static com.obnorio.gutenberg.bookreader.AppTestSupport.waitUntil;
-import static com.obnorio.gutenberg.bookreader.ui.BrowseTestSupport.clickIn;
-import static com.obnorio.gutenberg.bookreader.ui.BrowseTestSupport.itemShowing;
-import static com.obnorio.gutenberg.bookreader.ui.BrowseTestSupport.recycler;
-import static com.obnorio.gutenberg.bookreader.ui.BrowseTestSupport.shown;
-import static com.obnorio.gutenberg.bookreader.ui.BrowseTestSupport.waitForDestination;
+import static com.obnorio.gutenberg.bookreader.AppTestSupport.views;
+import static com.obnorio.gutenberg.bookreader.ui.BrowseTestSupport.list;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.obnorio.gutenberg.bookreader.R;
 import com.obnorio.gutenberg.bookreader.ui.author_detail.AuthorDetailFragment;
@@ -45,12 +48,13 @@ public class MoreDataDialogTest {
         MainActivity main = launchMain();
         BookDetailFragment detail = openDetail(main, "Pride and Prejudice");
 
-        // The "more" views show only past one author or category; the catalogue's books have one.
-        clickable(detail.getView(), "More").performClick();
+        // The "more" views show only past one author or category; the catalogue's books have one,
+        // so they are tapped hidden.
+        click(clickable(detail.getView(), "More"));
         MoreDataDialog authors = dialog(detail);
-        assertTrue(waitUntil(() -> itemShowing(recycler(authors.getView()), "Jane Austen") != null));
-        assertEquals(1, recycler(authors.getView()).getAdapter().getItemCount());
-        clickIn(itemShowing(recycler(authors.getView()), "Jane Austen"));
+        assertTrue(waitUntil(() -> itemShowing(list(authors), "Jane Austen") != null));
+        assertEquals(1, list(authors).getAdapter().getItemCount());
+        clickIn(itemShowing(list(authors), "Jane Austen"));
         assertTrue(waitForDestination(main, R.id.authorDetailFragment));
         assertTrue(waitUntil(() -> findText(shown(main).getView(), "Jane Austen") != null));
         assertTrue(shown(main) instanceof AuthorDetailFragment);
@@ -59,18 +63,17 @@ public class MoreDataDialogTest {
         assertTrue(waitForDestination(main, R.id.bookDetailFragment));
         BookDetailFragment again = (BookDetailFragment) shown(main);
         assertTrue(waitUntil(() -> findText(again.getView(), "Pride and Prejudice") != null));
-        clickable(again.getView(), "Link").performClick();
+        click(clickable(again.getView(), "Link"));
         MoreDataDialog categories = dialog(again);
-        assertTrue(waitUntil(() -> itemShowing(recycler(categories.getView()), "Classic Fiction") != null));
-        clickIn(itemShowing(recycler(categories.getView()), "Classic Fiction"));
+        assertTrue(waitUntil(() -> itemShowing(list(categories), "Classic Fiction") != null));
+        clickIn(itemShowing(list(categories), "Classic Fiction"));
         assertTrue(waitForDestination(main, R.id.mainCategoryDetailFragment));
     }
 
     private static BookDetailFragment openDetail(MainActivity main, String title) throws Exception {
-        View root = main.getWindow().getDecorView();
-        assertTrue(waitUntil(() -> findText(root, title) != null));
-        View item = findText(root, title);
-        while (!(item.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+        assertTrue(waitUntil(() -> findText(root(main), title) != null));
+        View item = findText(root(main), title);
+        while (!(item.getParent() instanceof RecyclerView)) {
             item = (View) item.getParent();
         }
         clickIn(item);
@@ -95,17 +98,10 @@ public class MoreDataDialogTest {
     }
 
     /** The view with the text that takes clicks, shown or not. */
-    private static View clickable(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.hasOnClickListeners()) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = clickable(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
+    private static TextView clickable(View view, String text) {
+        for (TextView found : views(view, TextView.class)) {
+            if (text.contentEquals(found.getText()) && found.hasOnClickListeners()) {
+                return found;
             }
         }
         return null;

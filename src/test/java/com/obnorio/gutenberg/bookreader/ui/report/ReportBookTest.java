@@ -1,10 +1,10 @@
 package com.obnorio.gutenberg.bookreader.ui.report;
 
+import static com.obnorio.gutenberg.bookreader.AppTestSupport.click;
 import static com.obnorio.gutenberg.bookreader.AppTestSupport.findText;
 import static com.obnorio.gutenberg.bookreader.AppTestSupport.launchMain;
 import static com.obnorio.gutenberg.bookreader.AppTestSupport.server;
 import static com.obnorio.gutenberg.bookreader.AppTestSupport.waitUntil;
-import static com.obnorio.gutenberg.bookreader.ui.detail.DetailTestSupport.click;
 import static com.obnorio.gutenberg.bookreader.ui.detail.DetailTestSupport.menu;
 import static com.obnorio.gutenberg.bookreader.ui.detail.DetailTestSupport.openDetail;
 import static com.obnorio.gutenberg.bookreader.ui.detail.DetailTestSupport.repository;
