@@ -5,10 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.Application;
+import android.app.Dialog;
 import android.app.DownloadManager;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.graphics.Rect;
 import android.os.Looper;
@@ -27,13 +29,16 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.obnorio.gutenberg.bookreader.stub.ApiServer;
 import com.obnorio.gutenberg.bookreader.ui.main.MainActivity;
+import com.obnorio.gutenberg.bookreader.utils.BookFileUtils;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowNotificationManager;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -136,6 +141,23 @@ public final class AppTestSupport {
         List<String> texts = new ArrayList<>();
         collectTexts(activity.getWindow().getDecorView(), true, texts);
         return texts;
+    }
+
+    /** The texts of the shown TextViews under the view (a dialog's, say), in layout order. */
+    public static List<String> textsUnder(View view) {
+        List<String> texts = new ArrayList<>();
+        collectTexts(view, false, texts);
+        return texts;
+    }
+
+    /** The first view under the view (itself included) with the content description, or null. */
+    public static View withDescription(View view, String description) {
+        for (View found : views(view, View.class)) {
+            if (description.contentEquals(String.valueOf(found.getContentDescription()))) {
+                return found;
+            }
+        }
+        return null;
     }
 
     public static View root(Activity activity) {
@@ -246,6 +268,15 @@ public final class AppTestSupport {
                 && shown(activity) != null && shown(activity).getView() != null);
     }
 
+    /** Clicks the bottom navigation item, waits until its destination shows and returns its fragment. */
+    public static Fragment openNavItem(MainActivity activity, int itemId) throws Exception {
+        click(activity.findViewById(itemId));
+        if (!waitForDestination(activity, itemId)) {
+            throw new AssertionError("the navigation item did not open its destination");
+        }
+        return shown(activity);
+    }
+
     /** The "data" of the stand-in server's answer to a GET of an API path such as "/book/latest?limit=5". */
     public static JsonElement serverData(String pathAndQuery) throws Exception {
         return serverData(pathAndQuery, null);
@@ -334,6 +365,37 @@ public final class AppTestSupport {
                 .putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id));
         idle();
         return destination;
+    }
+
+    /** Whether a log line with exactly this message was written. */
+    public static boolean logged(String message) {
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+            if (message.equals(item.msg)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The last dialog opened, if it is an AlertDialog still showing; else null. */
+    public static androidx.appcompat.app.AlertDialog latestAlert() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog instanceof androidx.appcompat.app.AlertDialog && dialog.isShowing()
+                ? (androidx.appcompat.app.AlertDialog) dialog : null;
+    }
+
+    public static SharedPreferences prefs(String name) {
+        return app().getSharedPreferences(name, Context.MODE_PRIVATE);
+    }
+
+    /** The book's EPUB from the stand-in server, put where a finished download leaves it. */
+    public static File storeBookFile(int bookId) throws IOException {
+        File file = new File(BookFileUtils.getBookFilePath(app(), bookId));
+        file.getParentFile().mkdirs();
+        try (InputStream in = new URL(server().getApiUrl() + "/book/download?book_id=" + bookId).openStream()) {
+            Files.copy(in, file.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        }
+        return file;
     }
 
     private static HttpURLConnection open(String path, JsonObject login) throws IOException {

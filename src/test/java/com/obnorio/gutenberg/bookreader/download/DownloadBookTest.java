@@ -7,11 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.DownloadManager;
 import android.app.Notification;
-import android.app.NotificationManager;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ProgressBar;
 
 import com.obnorio.gutenberg.bookreader.R;
@@ -25,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDownloadManager;
 
@@ -52,7 +49,7 @@ public class DownloadBookTest {
     @Test
     public void downloadFromDetailThenRead() throws Exception {
         MainActivity main = launchMain();
-        View decor = main.getWindow().getDecorView();
+        View decor = root(main);
         openDetail(main, 2);
         assertTrue(waitUntil(() -> findText(decor, "Emma") != null && findText(decor, "get") != null));
 
@@ -75,7 +72,7 @@ public class DownloadBookTest {
         File book = completeLastDownload(main);
 
         assertTrue(book.length() > 0);
-        Notification notification = shadowOf(main.getSystemService(NotificationManager.class)).getNotification(2);
+        Notification notification = notifications().getNotification(2);
         assertEquals("Emma", shadowOf(notification).getContentTitle().toString());
         assertEquals("Book Download completed", shadowOf(notification).getContentText().toString());
         assertTrue(waitUntil(() -> findText(decor, "read now") != null));
@@ -94,7 +91,7 @@ public class DownloadBookTest {
     @Test
     public void deniedStoragePermissionStartsNoDownload() throws Exception {
         MainActivity main = launchMain();
-        View decor = main.getWindow().getDecorView();
+        View decor = root(main);
         openDetail(main, 2);
         assertTrue(waitUntil(() -> findText(decor, "get") != null));
 
@@ -108,9 +105,9 @@ public class DownloadBookTest {
 
     @Test
     public void failedDownloadIsNotifiedAndPageOffersGetAgain() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(STORAGE);
+        shadowOf(app()).grantPermissions(STORAGE);
         MainActivity main = launchMain();
-        View decor = main.getWindow().getDecorView();
+        View decor = root(main);
         openDetail(main, 3);
         assertTrue(waitUntil(() -> findText(decor, "get") != null));
 
@@ -127,7 +124,7 @@ public class DownloadBookTest {
                 .putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, 0L));
         idle();
 
-        Notification notification = shadowOf(main.getSystemService(NotificationManager.class)).getNotification(3);
+        Notification notification = notifications().getNotification(3);
         assertEquals("Book Download failed", shadowOf(notification).getContentText().toString());
         assertTrue(waitUntil(() -> findText(decor, "get") != null));
         assertNull(findText(decor, "read now"));
@@ -135,10 +132,10 @@ public class DownloadBookTest {
 
     @Test
     public void notificationTapOpensTheDownloadedBook() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(STORAGE);
+        shadowOf(app()).grantPermissions(STORAGE);
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = controller.get();
-        View decor = main.getWindow().getDecorView();
+        View decor = root(main);
         openDetail(main, 2);
         assertTrue(waitUntil(() -> findText(decor, "get") != null));
         findText(decor, "get").performClick();
@@ -149,7 +146,7 @@ public class DownloadBookTest {
         openDetail(main, 5);
         assertTrue(waitUntil(() -> findText(decor, "A Study in Scarlet") != null));
 
-        Notification notification = shadowOf(main.getSystemService(NotificationManager.class)).getNotification(2);
+        Notification notification = notifications().getNotification(2);
         Intent tap = shadowOf(notification.contentIntent).getSavedIntent();
         assertEquals(MainActivity.class.getName(), tap.getComponent().getClassName());
         controller.newIntent(tap);
@@ -168,18 +165,9 @@ public class DownloadBookTest {
 
     /** The progress of the shown horizontal progress bar, or -1. */
     private static int shownProgress(View view) {
-        if (!view.isShown()) {
-            return -1;
-        }
-        if (view instanceof ProgressBar && !((ProgressBar) view).isIndeterminate()) {
-            return ((ProgressBar) view).getProgress();
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                int progress = shownProgress(((ViewGroup) view).getChildAt(i));
-                if (progress >= 0) {
-                    return progress;
-                }
+        for (ProgressBar bar : views(view, ProgressBar.class)) {
+            if (bar.isShown() && !bar.isIndeterminate()) {
+                return bar.getProgress();
             }
         }
         return -1;

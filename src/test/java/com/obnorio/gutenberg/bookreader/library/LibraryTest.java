@@ -4,14 +4,11 @@ import static com.obnorio.gutenberg.bookreader.AppTestSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
-import android.widget.ImageButton;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 
 import com.obnorio.gutenberg.bookreader.R;
@@ -20,7 +17,6 @@ import com.obnorio.gutenberg.bookreader.repository.Repository;
 import com.obnorio.gutenberg.bookreader.ui.library.LibraryFragment;
 import com.obnorio.gutenberg.bookreader.ui.main.MainActivity;
 import com.obnorio.gutenberg.bookreader.ui.reader.ReaderActivity;
-import com.obnorio.gutenberg.bookreader.utils.BookFileUtils;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -28,15 +24,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.file.Files;
 
 import io.reactivex.schedulers.Schedulers;
 
@@ -69,46 +61,31 @@ public class LibraryTest {
     }
 
     @Test
-    public void libraryListsBooksBeingReadAndOpensOneInTheReader() throws Exception {
-        launch();
-        Book huck = storeReading(4);
-        File file = storeFile(4);
-
-        openLibrary();
-        openTab("Continue");
-        assertTrue(waitUntil(() -> findText(tab(CONTINUE), huck.getTitle()) != null));
-
-        card(CONTINUE, huck.getTitle()).performClick();
-        idle();
-
-        Intent reader = shadowOf(main).getNextStartedActivity();
-        assertEquals(ReaderActivity.class.getName(), reader.getComponent().getClassName());
-        assertEquals(4, reader.getIntExtra("bookId", 0));
-        assertEquals(file.getPath(), reader.getStringExtra("path"));
-    }
-
-    @Test
-    public void eachTabListsTheBooksOfItsOwnList() throws Exception {
+    public void eachTabListsItsOwnBooksAndOneBeingReadOpensInTheReader() throws Exception {
         launch();
         Book tom = storeBookmark(3);
         Book huck = storeReading(4);
         Book study = storeReading(5);
         finish(5);
+        File file = storeBookFile(4);
 
         openLibrary();
         assertTrue(waitUntil(() -> findText(tab(BOOKMARK), tom.getTitle()) != null));
         assertNull(findText(tab(BOOKMARK), huck.getTitle()));
         assertNull(findText(tab(BOOKMARK), study.getTitle()));
 
-        openTab("Continue");
-        assertTrue(waitUntil(() -> findText(tab(CONTINUE), huck.getTitle()) != null
-                && findText(tab(CONTINUE), study.getTitle()) != null));
-        assertNull(findText(tab(CONTINUE), tom.getTitle()));
-
-        openTab("Finished");
-        assertTrue(waitUntil(() -> findText(tab(FINISHED), study.getTitle()) != null));
+        showTab("Finished", FINISHED, study);
         assertNull(findText(tab(FINISHED), huck.getTitle()));
         assertNull(findText(tab(FINISHED), tom.getTitle()));
+
+        showTab("Continue", CONTINUE, huck, study);
+        assertNull(findText(tab(CONTINUE), tom.getTitle()));
+        click(card(CONTINUE, huck.getTitle()));
+
+        Intent reader = shadowOf(main).getNextStartedActivity();
+        assertEquals(ReaderActivity.class.getName(), reader.getComponent().getClassName());
+        assertEquals(4, reader.getIntExtra("bookId", 0));
+        assertEquals(file.getPath(), reader.getStringExtra("path"));
     }
 
     @Test
@@ -118,20 +95,16 @@ public class LibraryTest {
         Book huck = storeReading(4);
 
         openLibrary();
-        openTab("Continue");
-        assertTrue(waitUntil(() -> findText(tab(CONTINUE), huck.getTitle()) != null));
+        showTab("Continue", CONTINUE, huck);
         // No file for this book: the click opens nothing.
-        card(CONTINUE, huck.getTitle()).performClick();
-        idle();
+        click(card(CONTINUE, huck.getTitle()));
         assertNull(shadowOf(main).getNextStartedActivity());
         assertEquals(R.id.navigation_library, main.getNavController().getCurrentDestination().getId());
 
-        openTab("Bookmark");
-        assertTrue(waitUntil(() -> findText(tab(BOOKMARK), tom.getTitle()) != null));
-        card(BOOKMARK, tom.getTitle()).performClick();
-        idle();
+        showTab("Bookmark", BOOKMARK, tom);
+        click(card(BOOKMARK, tom.getTitle()));
         assertEquals(R.id.bookDetailFragment, main.getNavController().getCurrentDestination().getId());
-        assertTrue(waitUntil(() -> findText(main.getWindow().getDecorView(), "get") != null));
+        assertTrue(waitUntil(() -> findText(root(main), "get") != null));
     }
 
     @Test
@@ -139,49 +112,48 @@ public class LibraryTest {
         launch();
         Book huck = storeReading(4);
         Book study = storeReading(5);
-        storeFile(4);
-        View decor = main.getWindow().getDecorView();
+        storeBookFile(4);
+        View decor = root(main);
 
         openLibrary();
-        openTab("Continue");
-        assertTrue(waitUntil(() -> findText(tab(CONTINUE), study.getTitle()) != null));
+        showTab("Continue", CONTINUE, huck, study);
 
         card(CONTINUE, huck.getTitle()).performLongClick();
         idle();
         assertNotNull(findText(decor, "1 selected"));
         assertNotNull(decor.findViewById(R.id.menu_action_delete));
 
-        card(CONTINUE, study.getTitle()).performClick();
-        idle();
+        click(card(CONTINUE, study.getTitle()));
         assertNotNull(findText(decor, "2 selected"));
 
         // In selection mode a click toggles the book instead of opening it.
-        card(CONTINUE, huck.getTitle()).performClick();
-        idle();
+        click(card(CONTINUE, huck.getTitle()));
         assertNotNull(findText(decor, "1 selected"));
         assertNull(shadowOf(main).getNextStartedActivity());
 
-        navigationButton().performClick();
-        idle();
+        clickUp(library().getView());
         assertNotNull(findText(decor, "My Library"));
         assertNull(decor.findViewById(R.id.menu_action_delete));
 
         // Out of selection mode a click opens the book again.
-        card(CONTINUE, huck.getTitle()).performClick();
-        idle();
+        click(card(CONTINUE, huck.getTitle()));
         assertNotNull(shadowOf(main).getNextStartedActivity());
     }
 
+    /**
+     * Removal waits for the storage permission, then deletes the books and their files; removing
+     * a finished book takes it off the Finished list only.
+     */
     @Test
     public void removalWaitsForStoragePermissionThenDeletesTheBooksAndTheirFiles() throws Exception {
         launch();
         Book huck = storeReading(4);
         Book study = storeReading(5);
-        File file = storeFile(4);
+        finish(5);
+        File file = storeBookFile(4);
 
         openLibrary();
-        openTab("Continue");
-        assertTrue(waitUntil(() -> findText(tab(CONTINUE), study.getTitle()) != null));
+        showTab("Continue", CONTINUE, huck, study);
         card(CONTINUE, huck.getTitle()).performLongClick();
         idle();
 
@@ -199,21 +171,10 @@ public class LibraryTest {
         assertNotNull(findText(tab(CONTINUE), study.getTitle()));
         assertFalse(file.exists());
         assertEquals("Removed", ShadowToast.getTextOfLatestToast());
-        assertNotNull(findText(main.getWindow().getDecorView(), "My Library"));
+        assertNotNull(findText(root(main), "My Library"));
         assertFalse(store.observeTypeTwoBookState(4).subscribeOn(Schedulers.io()).blockingFirst());
-    }
 
-    @Test
-    public void removingAFinishedBookTakesItOffTheFinishedList() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        launch();
-        Book study = storeReading(5);
-        finish(5);
-
-        openLibrary();
-        openTab("Finished");
-        assertTrue(waitUntil(() -> findText(tab(FINISHED), study.getTitle()) != null));
+        showTab("Finished", FINISHED, study);
         card(FINISHED, study.getTitle()).performLongClick();
         idle();
         confirmRemove();
@@ -252,41 +213,25 @@ public class LibraryTest {
         store.observeUpdateBookType(id, true).subscribeOn(Schedulers.io()).blockingFirst();
     }
 
-    /** The book's EPUB from the server, where a finished download leaves it. */
-    private File storeFile(int id) throws Exception {
-        File file = new File(BookFileUtils.getBookFilePath(main, id));
-        file.getParentFile().mkdirs();
-        try (InputStream in = new URL(server().getApiUrl() + "/book/download?book_id=" + id).openStream()) {
-            Files.copy(in, file.toPath());
-        }
-        return file;
+    private void openLibrary() throws Exception {
+        openNavItem(main, R.id.navigation_library);
     }
 
-    private void openLibrary() {
-        main.findViewById(R.id.navigation_library).performClick();
-        idle();
-        assertEquals(R.id.navigation_library, main.getNavController().getCurrentDestination().getId());
-    }
-
-    private void openTab(String title) {
+    /** Opens the tab by its title and waits until it lists the books. */
+    private void showTab(String title, int position, Book... books) throws Exception {
         ((View) findText(library().getView(), title).getParent()).performClick();
-        idle();
+        assertTrue(title + " does not list the books", waitUntil(() -> {
+            for (Book book : books) {
+                if (findText(tab(position), book.getTitle()) == null) {
+                    return false;
+                }
+            }
+            return true;
+        }));
     }
 
     private LibraryFragment library() {
-        return (LibraryFragment) main.getSupportFragmentManager().findFragmentById(R.id.navHost)
-                .getChildFragmentManager().getPrimaryNavigationFragment();
-    }
-
-    /** The toolbar's back arrow. */
-    private View navigationButton() {
-        Toolbar toolbar = library().getBinding().toolbar;
-        for (int i = 0; i < toolbar.getChildCount(); i++) {
-            if (toolbar.getChildAt(i) instanceof ImageButton) {
-                return toolbar.getChildAt(i);
-            }
-        }
-        throw new AssertionError("no navigation button");
+        return (LibraryFragment) shown(main);
     }
 
     /** The page of the tab at the position. */
@@ -311,8 +256,7 @@ public class LibraryTest {
 
     /** The toolbar's delete action, then "Remove" in the dialog it asks. */
     private void confirmRemove() {
-        main.getWindow().getDecorView().findViewById(R.id.menu_action_delete).performClick();
-        idle();
+        click(root(main).findViewById(R.id.menu_action_delete));
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Do you want to remove these books?", shadowOf(dialog).getTitle().toString());
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();

@@ -12,6 +12,7 @@ import static com.obnorio.gutenberg.bookreader.AppTestSupport.shown;
 import static com.obnorio.gutenberg.bookreader.AppTestSupport.views;
 import static com.obnorio.gutenberg.bookreader.AppTestSupport.waitForDestination;
 import static com.obnorio.gutenberg.bookreader.AppTestSupport.waitUntil;
+import static com.obnorio.gutenberg.bookreader.ui.detail.DetailTestSupport.loginAsked;
 import static com.obnorio.gutenberg.bookreader.ui.detail.DetailTestSupport.newReader;
 import static com.obnorio.gutenberg.bookreader.ui.detail.DetailTestSupport.newReaderToken;
 import static com.obnorio.gutenberg.bookreader.ui.detail.DetailTestSupport.openDetail;
@@ -25,7 +26,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
@@ -48,7 +48,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -108,7 +107,7 @@ public class ReviewsTest {
         }));
 
         click(findText(shown(main).getView(), "Write a review"));
-        assertEquals("Login require", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+        loginAsked();
 
         JsonObject login = signIn(repository(detail));
         list.scrollToPosition(0);
@@ -131,9 +130,7 @@ public class ReviewsTest {
         MainActivity main = launchMain();
         BookDetailFragment detail = openDetail(main, 10);
         click(findText(detail.getView(), "Write a review"));
-        AlertDialog asked = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals("Login require", shadowOf(asked).getTitle().toString());
-        asked.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        loginAsked().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
         DialogFragment login = (DialogFragment) detail.getChildFragmentManager().findFragmentByTag("LoginDialog");
         assertNotNull("the login dialog is not shown", login);
@@ -217,7 +214,7 @@ public class ReviewsTest {
         String title = titles((JsonArray) serverData("/book/1/reviews").getAsJsonObject().get("reviews")).get(0);
         assertTrue(waitUntil(() -> itemShowing(list, title) != null));
         click(votes(itemShowing(list, title)).get(0));
-        assertEquals("Login require", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+        loginAsked();
 
         JsonObject login = signIn(repository(detail));
         String before = votes(itemShowing(list, title)).get(0).getText().toString();

@@ -10,8 +10,10 @@ import static com.obnorio.gutenberg.bookreader.AppTestSupport.launchMain;
 import static com.obnorio.gutenberg.bookreader.AppTestSupport.server;
 import static com.obnorio.gutenberg.bookreader.AppTestSupport.serverData;
 import static com.obnorio.gutenberg.bookreader.AppTestSupport.shown;
+import static com.obnorio.gutenberg.bookreader.AppTestSupport.storeBookFile;
 import static com.obnorio.gutenberg.bookreader.AppTestSupport.waitForDestination;
 import static com.obnorio.gutenberg.bookreader.AppTestSupport.waitUntil;
+import static com.obnorio.gutenberg.bookreader.ui.detail.DetailTestSupport.loginAsked;
 import static com.obnorio.gutenberg.bookreader.ui.detail.DetailTestSupport.menu;
 import static com.obnorio.gutenberg.bookreader.ui.detail.DetailTestSupport.openDetail;
 import static com.obnorio.gutenberg.bookreader.ui.detail.DetailTestSupport.rate;
@@ -25,7 +27,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.app.DownloadManager;
 import android.content.Intent;
 import android.os.Looper;
@@ -41,8 +42,6 @@ import com.obnorio.gutenberg.bookreader.R;
 import com.obnorio.gutenberg.bookreader.api.ApiUrls;
 import com.obnorio.gutenberg.bookreader.repository.Repository;
 import com.obnorio.gutenberg.bookreader.ui.main.MainActivity;
-import com.obnorio.gutenberg.bookreader.ui.reader.ReaderActivity;
-import com.obnorio.gutenberg.bookreader.utils.BookFileUtils;
 
 import io.reactivex.schedulers.Schedulers;
 
@@ -54,15 +53,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.io.File;
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.file.Files;
 import java.time.Duration;
 
 /**
@@ -116,7 +110,7 @@ public class BookDetailTest {
         RatingBar bar = ratingBar(detail.getView());
         rate(bar, 4);
         assertEquals(0f, bar.getRating(), 0f);
-        assertLoginAsked();
+        loginAsked();
 
         repository(detail).saveBookInfo("token-the-server-never-issued", 9999, "Nobody", null, null);
         rate(bar, 3);
@@ -151,11 +145,7 @@ public class BookDetailTest {
      */
     @Test
     public void markFinishedNeedsTheBookReadFromThePage() throws Exception {
-        File file = new File(BookFileUtils.getBookFilePath(RuntimeEnvironment.getApplication(), 2));
-        file.getParentFile().mkdirs();
-        try (InputStream in = new URL(server().getApiUrl() + "/book/download?book_id=2").openStream()) {
-            Files.copy(in, file.toPath());
-        }
+        storeBookFile(2);
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = controller.get();
         idle();
@@ -165,11 +155,8 @@ public class BookDetailTest {
         assertEquals("You haven't read this book", ShadowToast.getTextOfLatestToast());
 
         click(findText(detail.getView(), "read now"));
-        Intent reader = shadowOf(main).getNextStartedActivity();
-        assertEquals(ReaderActivity.class.getName(), reader.getComponent().getClassName());
-        assertEquals(2, reader.getIntExtra("bookId", 0));
-        assertEquals(file.getPath(), reader.getStringExtra("path"));
-        // "read now" saves the book as read on an io thread; the page reads that back on resume.
+        // The reader it opens is checked in DownloadBookTest. "read now" also saves the book as
+        // read on an io thread; the page reads that back on resume.
         Repository repository = repository(detail);
         assertTrue("the book is not saved as read", waitUntil(() ->
                 repository.observeTypeTwoBookState(2).subscribeOn(Schedulers.io()).blockingFirst()));
@@ -221,12 +208,5 @@ public class BookDetailTest {
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).startsWith(title));
-    }
-
-    private static void assertLoginAsked() {
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        assertNotNull(dialog);
-        assertTrue(dialog.isShowing());
-        assertEquals("Login require", shadowOf(dialog).getTitle().toString());
     }
 }

@@ -8,8 +8,12 @@ import static com.obnorio.gutenberg.bookreader.AppTestSupport.shown;
 import static com.obnorio.gutenberg.bookreader.AppTestSupport.views;
 import static com.obnorio.gutenberg.bookreader.AppTestSupport.waitForDestination;
 import static com.obnorio.gutenberg.bookreader.AppTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.view.View;
 import android.widget.RatingBar;
 
@@ -22,6 +26,8 @@ import com.obnorio.gutenberg.bookreader.data.model.api.Book;
 import com.obnorio.gutenberg.bookreader.repository.Repository;
 import com.obnorio.gutenberg.bookreader.ui.home.HomeFragmentDirections;
 import com.obnorio.gutenberg.bookreader.ui.main.MainActivity;
+
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -79,6 +85,15 @@ public final class DetailTestSupport {
     /** A Google token the server has not seen, so each test has a reader of its own. */
     public static String newReaderToken() {
         return "google-token-detail-" + System.nanoTime() + "-" + READERS.incrementAndGet();
+    }
+
+    /** Asserts that the login prompt shows, as a user's action without a user brings it; returns it. */
+    public static AlertDialog loginAsked() {
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertNotNull("no login prompt", dialog);
+        assertTrue(dialog.isShowing());
+        assertEquals("Login require", shadowOf(dialog).getTitle().toString());
+        return dialog;
     }
 
     /** Picks the toolbar menu item of the detail page, as a tap on it does. */

@@ -1,8 +1,10 @@
 package com.obnorio.gutenberg.bookreader.ui.login;
 
+import static com.obnorio.gutenberg.bookreader.AppTestSupport.click;
 import static com.obnorio.gutenberg.bookreader.AppTestSupport.findText;
-import static com.obnorio.gutenberg.bookreader.AppTestSupport.idle;
 import static com.obnorio.gutenberg.bookreader.AppTestSupport.launchMain;
+import static com.obnorio.gutenberg.bookreader.AppTestSupport.openNavItem;
+import static com.obnorio.gutenberg.bookreader.AppTestSupport.root;
 import static com.obnorio.gutenberg.bookreader.AppTestSupport.visibleTexts;
 import static com.obnorio.gutenberg.bookreader.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -16,14 +18,14 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
-import androidx.fragment.app.Fragment;
-
 import com.obnorio.gutenberg.bookreader.AppTestSupport;
 import com.obnorio.gutenberg.bookreader.R;
 import com.obnorio.gutenberg.bookreader.data.model.requestbody.RateBook;
 import com.obnorio.gutenberg.bookreader.repository.Repository;
+import com.obnorio.gutenberg.bookreader.ui.base.BaseViewModel;
 import com.obnorio.gutenberg.bookreader.ui.main.MainActivity;
-import com.obnorio.gutenberg.bookreader.ui.profile.ProfileFragment;
+
+import io.reactivex.disposables.CompositeDisposable;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -31,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.Map;
@@ -54,7 +57,7 @@ public class LoginDialogTest {
         MainActivity main = launchMain();
         LoginDialog dialog = openLoginDialog(main);
 
-        Intent request = answerGoogle(main, dialog, Activity.RESULT_OK, "google-token-ada");
+        Intent request = answer(main, dialog, "Google", Activity.RESULT_OK, "idToken", "google-token-ada");
         assertEquals("com.google.android.gms.auth.GOOGLE_SIGN_IN", request.getAction());
 
         assertTrue("the signed-in account is not shown: " + visibleTexts(main),
@@ -78,13 +81,9 @@ public class LoginDialogTest {
         MainActivity main = launchMain();
         LoginDialog dialog = openLoginDialog(main);
 
-        findText(dialog.getDialog().getWindow().getDecorView(), "Facebook").performClick();
-        idle();
-        ShadowActivity.IntentForResult request = shadowOf(main).getNextStartedActivityForResult();
-        assertEquals("com.facebook.login.LOGIN", request.intent.getAction());
-        assertEquals("email", request.intent.getStringArrayListExtra("permissions").get(0));
-        shadowOf(main).receiveResult(request.intent, Activity.RESULT_OK,
-                new Intent().putExtra("access_token", "facebook-token-ben"));
+        Intent request = answer(main, dialog, "Facebook", Activity.RESULT_OK, "access_token", "facebook-token-ben");
+        assertEquals("com.facebook.login.LOGIN", request.getAction());
+        assertEquals("email", request.getStringArrayListExtra("permissions").get(0));
 
         assertTrue("the signed-in account is not shown: " + visibleTexts(main),
                 waitUntil(() -> visibleTexts(main).contains("Ben Page")));
@@ -100,12 +99,14 @@ public class LoginDialogTest {
         MainActivity main = launchMain();
         LoginDialog dialog = openLoginDialog(main);
 
-        answerGoogle(main, dialog, Activity.RESULT_CANCELED, null);
-        answerFacebook(main, dialog, Activity.RESULT_CANCELED, null);
-        answerFacebook(main, dialog, Activity.RESULT_OK, null);
-        Thread.sleep(300);
-        idle();
+        answer(main, dialog, "Google", Activity.RESULT_CANCELED, "idToken", null);
+        answer(main, dialog, "Facebook", Activity.RESULT_CANCELED, "access_token", null);
+        answer(main, dialog, "Facebook", Activity.RESULT_OK, "access_token", null);
 
+        // No sign-in call was started, so nothing can still arrive.
+        CompositeDisposable calls = ReflectionHelpers.callInstanceMethod(BaseViewModel.class, dialog.viewModel,
+                "getCompositeDisposable");
+        assertEquals(0, calls.size());
         assertTrue(dialog.isAdded());
         assertNull(ShadowToast.getTextOfLatestToast());
         Repository repository = main.viewModel.getDataManager();
@@ -122,7 +123,7 @@ public class LoginDialogTest {
         MainActivity main = launchMain();
         LoginDialog dialog = openLoginDialog(main);
 
-        answerGoogle(main, dialog, Activity.RESULT_OK, "");
+        answer(main, dialog, "Google", Activity.RESULT_OK, "idToken", "");
 
         assertTrue(waitUntil(() -> ShadowToast.getTextOfLatestToast() != null));
         assertEquals("Sign-in failed: no access token", ShadowToast.getTextOfLatestToast());
@@ -135,49 +136,31 @@ public class LoginDialogTest {
      * Opens the profile tab by its bottom navigation item and taps "Sign in".
      */
     static LoginDialog openLoginDialog(MainActivity main) throws Exception {
-        main.findViewById(R.id.navigation_profile).performClick();
-        assertTrue(waitUntil(() -> profile(main) != null && findText(main.getWindow().getDecorView(), "Sign in") != null));
-        findText(main.getWindow().getDecorView(), "Sign in").performClick();
-        idle();
-        Fragment dialog = profile(main).getChildFragmentManager().findFragmentByTag("LoginDialog");
+        openNavItem(main, R.id.navigation_profile);
+        assertTrue(waitUntil(() -> findText(root(main), "Sign in") != null));
+        click(findText(root(main), "Sign in"));
+        LoginDialog dialog = (LoginDialog) AppTestSupport.shown(main).getChildFragmentManager()
+                .findFragmentByTag("LoginDialog");
         assertNotNull("no login dialog", dialog);
-        assertTrue(((LoginDialog) dialog).getDialog().isShowing());
-        return (LoginDialog) dialog;
-    }
-
-    static ProfileFragment profile(MainActivity main) {
-        Fragment fragment = main.getSupportFragmentManager().findFragmentById(R.id.navHost)
-                .getChildFragmentManager().getPrimaryNavigationFragment();
-        return fragment instanceof ProfileFragment ? (ProfileFragment) fragment : null;
+        assertTrue(dialog.getDialog().isShowing());
+        return dialog;
     }
 
     /**
-     * Taps "Google" and answers the sign-in screen as the device would; null leaves the token out.
+     * Taps the provider's button and answers its sign-in screen as the device would, with the
+     * token under the extra (none when null); returns the screen's intent.
      */
-    static Intent answerGoogle(MainActivity main, LoginDialog dialog, int resultCode, String idToken) {
-        findText(dialog.getDialog().getWindow().getDecorView(), "Google").performClick();
-        idle();
+    private static Intent answer(MainActivity main, LoginDialog dialog, String provider, int resultCode,
+            String extra, String token) {
+        click(findText(dialog.getDialog().getWindow().getDecorView(), provider));
         ShadowActivity.IntentForResult request = shadowOf(main).getNextStartedActivityForResult();
-        assertNotNull("the Google sign-in screen was not opened", request);
-        Intent result = new Intent();
-        if (idToken != null) {
-            result.putExtra("idToken", idToken);
-        }
-        shadowOf(main).receiveResult(request.intent, resultCode, result);
-        idle();
-        return request.intent;
-    }
-
-    private static void answerFacebook(MainActivity main, LoginDialog dialog, int resultCode, String token) {
-        findText(dialog.getDialog().getWindow().getDecorView(), "Facebook").performClick();
-        idle();
-        ShadowActivity.IntentForResult request = shadowOf(main).getNextStartedActivityForResult();
-        assertNotNull("the Facebook login screen was not opened", request);
+        assertNotNull("the " + provider + " sign-in screen was not opened", request);
         Intent result = new Intent();
         if (token != null) {
-            result.putExtra("access_token", token);
+            result.putExtra(extra, token);
         }
         shadowOf(main).receiveResult(request.intent, resultCode, result);
-        idle();
+        AppTestSupport.idle();
+        return request.intent;
     }
 }

@@ -1,7 +1,9 @@
 package com.obnorio.gutenberg.bookreader.ui.main;
 
+import static com.obnorio.gutenberg.bookreader.AppTestSupport.app;
 import static com.obnorio.gutenberg.bookreader.AppTestSupport.idle;
 import static com.obnorio.gutenberg.bookreader.AppTestSupport.launchMain;
+import static com.obnorio.gutenberg.bookreader.AppTestSupport.logged;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -18,7 +20,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
@@ -104,7 +105,7 @@ public class AdsTest {
      * given values fetched and activated over them.
      */
     private static void useRemoteConfig(String values) throws Exception {
-        FirebaseApp.initializeApp(RuntimeEnvironment.getApplication());
+        FirebaseApp.initializeApp(app());
         FirebaseRemoteConfig config = FirebaseRemoteConfig.getInstance();
         config.setDefaultsAsync(R.xml.remote_config_defaults);
         File file = File.createTempFile("remote-config", ".json");
@@ -113,14 +114,5 @@ public class AdsTest {
         System.setProperty(REMOTE_CONFIG_VALUES, file.getAbsolutePath());
         config.fetch(0);
         config.activate();
-    }
-
-    private static boolean logged(String message) {
-        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
-            if (message.equals(item.msg)) {
-                return true;
-            }
-        }
-        return false;
     }
 }

@@ -1,8 +1,12 @@
 package com.obnorio.gutenberg.bookreader.ui.main;
 
+import static com.obnorio.gutenberg.bookreader.AppTestSupport.app;
 import static com.obnorio.gutenberg.bookreader.AppTestSupport.findText;
 import static com.obnorio.gutenberg.bookreader.AppTestSupport.idle;
+import static com.obnorio.gutenberg.bookreader.AppTestSupport.latestAlert;
 import static com.obnorio.gutenberg.bookreader.AppTestSupport.launchMain;
+import static com.obnorio.gutenberg.bookreader.AppTestSupport.logged;
+import static com.obnorio.gutenberg.bookreader.AppTestSupport.prefs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -10,8 +14,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
@@ -26,9 +28,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
@@ -41,8 +40,6 @@ import java.util.concurrent.TimeUnit;
  */
 @RunWith(RobolectricTestRunner.class)
 public class RemoveAdsTest {
-
-    private static final String PROMPT_PREFS = "PurchaseThisApp";
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -123,25 +120,11 @@ public class RemoveAdsTest {
     }
 
     private static SharedPreferences prompts() {
-        return RuntimeEnvironment.getApplication().getSharedPreferences(PROMPT_PREFS, Context.MODE_PRIVATE);
-    }
-
-    private static AlertDialog latestAlert() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog instanceof AlertDialog && dialog.isShowing() ? (AlertDialog) dialog : null;
-    }
-
-    private static boolean logged(String message) {
-        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
-            if (message.equals(item.msg)) {
-                return true;
-            }
-        }
-        return false;
+        return prefs("PurchaseThisApp");
     }
 
     private static boolean sentPurchaseChange() {
-        for (Intent intent : shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents()) {
+        for (Intent intent : shadowOf(app()).getBroadcastIntents()) {
             if ("PURCHASE_CHANGE".equals(intent.getAction())) {
                 return true;
             }

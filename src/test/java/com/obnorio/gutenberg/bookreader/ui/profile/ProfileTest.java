@@ -1,10 +1,15 @@
 package com.obnorio.gutenberg.bookreader.ui.profile;
 
+import static com.obnorio.gutenberg.bookreader.AppTestSupport.click;
 import static com.obnorio.gutenberg.bookreader.AppTestSupport.findText;
 import static com.obnorio.gutenberg.bookreader.AppTestSupport.idle;
 import static com.obnorio.gutenberg.bookreader.AppTestSupport.launchMain;
+import static com.obnorio.gutenberg.bookreader.AppTestSupport.logged;
+import static com.obnorio.gutenberg.bookreader.AppTestSupport.openNavItem;
+import static com.obnorio.gutenberg.bookreader.AppTestSupport.prefs;
+import static com.obnorio.gutenberg.bookreader.AppTestSupport.root;
 import static com.obnorio.gutenberg.bookreader.AppTestSupport.visibleTexts;
-import static com.obnorio.gutenberg.bookreader.AppTestSupport.waitUntil;
+import static com.obnorio.gutenberg.bookreader.AppTestSupport.withDescription;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -15,13 +20,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.ComponentName;
-import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
-
-import androidx.fragment.app.Fragment;
 
 import com.obnorio.gutenberg.bookreader.AppTestSupport;
 import com.obnorio.gutenberg.bookreader.R;
@@ -61,8 +64,7 @@ public class ProfileTest {
         assertTrue(visibleTexts(main).contains("cleo@example.org"));
         assertFalse(visibleTexts(main).contains("Sign in"));
         // The user has no picture: the header's avatar shows the placeholder.
-        ImageView avatar = (ImageView) ((android.view.ViewGroup) findText(main.getWindow().getDecorView(), "Cleo Book")
-                .getParent()).getChildAt(0);
+        ImageView avatar = (ImageView) ((ViewGroup) findText(root(main), "Cleo Book").getParent()).getChildAt(0);
         assertNotNull(avatar.getDrawable());
 
         // "Cancel" keeps the user; "OK" signs out.
@@ -89,13 +91,12 @@ public class ProfileTest {
         MainActivity main = launchMain();
         openProfile(main);
 
-        tap(findText(main.getWindow().getDecorView(), "Rate the app"));
-        idle();
+        click(findText(root(main), "Rate the app"));
 
         Intent store = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertEquals("market://details?id=" + main.getPackageName(), store.getDataString());
-        assertTrue(main.getSharedPreferences("RateThisApp", Context.MODE_PRIVATE).getBoolean("rate_opt_out", false));
+        assertTrue(prefs("RateThisApp").getBoolean("rate_opt_out", false));
     }
 
     /**
@@ -136,11 +137,11 @@ public class ProfileTest {
         MainActivity main = launchMain();
         Repository repository = main.viewModel.getDataManager();
         openProfile(main);
-        View row = findText(main.getWindow().getDecorView(), "Remove ads");
-        ImageView icon = (ImageView) ((android.view.ViewGroup) row.getParent()).getChildAt(0);
+        View row = findText(root(main), "Remove ads");
+        ImageView icon = (ImageView) ((ViewGroup) row.getParent()).getChildAt(0);
         assertEquals(R.drawable.ic_update_no, shadowOf(icon.getDrawable()).getCreatedFromResId());
 
-        tap(row);
+        click(row);
         assertTrue("the purchase flow was not opened", logged("Purchase flow ended with code 1"));
         assertFalse(repository.isRemoveAds());
         assertEquals(R.drawable.ic_update_no, shadowOf(icon.getDrawable()).getCreatedFromResId());
@@ -150,7 +151,7 @@ public class ProfileTest {
         idle();
         assertEquals(R.drawable.ic_update, shadowOf(icon.getDrawable()).getCreatedFromResId());
         ShadowLog.clear();
-        tap(row);
+        click(row);
         assertEquals("You upgraded", ShadowToast.getTextOfLatestToast());
         assertFalse(logged("Purchase flow ended with code 1"));
     }
@@ -164,74 +165,24 @@ public class ProfileTest {
                 login.getUser().getEmail(), login.getUser().getProfileImage());
     }
 
-    /**
-     * Opens the profile tab by its bottom navigation item.
-     */
     static ProfileFragment openProfile(MainActivity main) throws Exception {
-        main.findViewById(R.id.navigation_profile).performClick();
-        assertTrue(waitUntil(() -> profile(main) != null && profile(main).getView() != null));
-        idle();
-        return profile(main);
-    }
-
-    static ProfileFragment profile(MainActivity main) {
-        Fragment fragment = main.getSupportFragmentManager().findFragmentById(R.id.navHost)
-                .getChildFragmentManager().getPrimaryNavigationFragment();
-        return fragment instanceof ProfileFragment ? (ProfileFragment) fragment : null;
+        return (ProfileFragment) openNavItem(main, R.id.navigation_profile);
     }
 
     private static AlertDialog tapSignOut(ProfileFragment profile) {
-        View signOut = findByDescription(profile.getView(), "Sign out");
-        assertNotNull(signOut);
-        signOut.performClick();
-        idle();
+        View signOut = withDescription(profile.getView(), "Sign out");
+        assertTrue("no Sign out shown", signOut != null && signOut.isShown());
+        click(signOut);
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         return dialog;
     }
 
     private static void tapFeedbackOk(MainActivity main) {
-        tap(findText(main.getWindow().getDecorView(), "Send feedback"));
-        idle();
+        click(findText(root(main), "Send feedback"));
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         assertEquals("Feedback", shadowOf(dialog).getTitle().toString());
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle();
-    }
-
-    /**
-     * Taps the view as a finger would: the click goes to the nearest clickable view holding it.
-     */
-    static void tap(View view) {
-        while (!view.isClickable()) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-        idle();
-    }
-
-    private static boolean logged(String message) {
-        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
-            if (message.equals(item.msg)) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    private static View findByDescription(View view, String description) {
-        if (description.contentEquals(String.valueOf(view.getContentDescription())) && view.isShown()) {
-            return view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = findByDescription(group.getChildAt(i), description);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

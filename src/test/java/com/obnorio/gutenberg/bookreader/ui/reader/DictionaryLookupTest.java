@@ -1,16 +1,13 @@
 package com.obnorio.gutenberg.bookreader.ui.reader;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
+import static com.obnorio.gutenberg.bookreader.AppTestSupport.*;
+import static com.obnorio.gutenberg.bookreader.ui.reader.ReaderTestSupport.*;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Bundle;
-import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 
-import com.obnorio.gutenberg.bookreader.AppTestSupport;
 import com.obnorio.gutenberg.bookreader.stub.ApiServer;
 import com.obnorio.gutenberg.bookreader.ui.reader.dictionary.DictionaryFragment;
 
@@ -20,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -31,43 +27,41 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class DictionaryLookupTest {
 
-    private static ApiServer server;
-
     @BeforeClass
     public static void startServer() throws Exception {
-        server = AppTestSupport.server();
+        server();
     }
 
     @After
     public void closeReaders() {
-        ReaderTestSupport.closeAll();
+        closeAll();
     }
 
     @Test
     public void wordIsLookedUpInTheDictionaryAndOnWikipedia() throws Exception {
-        ReaderActivity activity = ReaderSteps.launchReader(91, ReaderSteps.writeBook("dictionary.epub")).get();
+        ReaderActivity activity = openBook(91, "dictionary.epub").get();
 
         DictionaryFragment dictionary = lookUp(activity, " raft ");
 
-        assertTrue(AppTestSupport.waitUntil(() -> texts(dictionary).contains("raft - noun")));
+        assertTrue(waitUntil(() -> texts(dictionary).contains("raft - noun")));
         assertTrue(texts(dictionary).contains("Definition\n• a flat floating platform of logs or boards"));
         assertTrue(texts(dictionary).contains("Example\n• They drifted down the river on a raft."));
 
-        AppTestSupport.findText(dictionary.getView(), "Wikipedia").performClick();
-        assertTrue(AppTestSupport.waitUntil(() -> texts(dictionary).contains("raft")));
+        findText(dictionary.getView(), "Wikipedia").performClick();
+        assertTrue(waitUntil(() -> texts(dictionary).contains("raft")));
         assertTrue(texts(dictionary).contains("A raft is a flat structure for support or transport over water."));
-        WebView page = ReaderSteps.webView(dictionary.getView());
-        assertEquals(server.getBaseUrl() + "/wiki/Raft", shadowOf(page).getLastLoadedUrl());
+        WebView page = first(dictionary.getView(), WebView.class);
+        assertEquals(server().getBaseUrl() + "/wiki/Raft", shadowOf(page).getLastLoadedUrl());
     }
 
     @Test
     public void wordNeitherSourceKnowsIsNotFoundAndNoAnswerMeansOffline() throws Exception {
-        ReaderActivity activity = ReaderSteps.launchReader(92, ReaderSteps.writeBook("unknown.epub")).get();
+        ReaderActivity activity = openBook(92, "unknown.epub").get();
 
         DictionaryFragment unknown = lookUp(activity, "lighthouse");
-        assertTrue(AppTestSupport.waitUntil(() -> texts(unknown).contains("Word not found")));
-        AppTestSupport.findText(unknown.getView(), "Wikipedia").performClick();
-        assertTrue(AppTestSupport.waitUntil(() -> texts(unknown).contains("Word not found")));
+        assertTrue(waitUntil(() -> texts(unknown).contains("Word not found")));
+        findText(unknown.getView(), "Wikipedia").performClick();
+        assertTrue(waitUntil(() -> texts(unknown).contains("Word not found")));
         unknown.dismiss();
 
         // With no server answering, both sources report that the reader is offline.
@@ -77,9 +71,9 @@ public class DictionaryLookupTest {
         System.setProperty(ApiServer.WIKIPEDIA_URL_PROPERTY, "http://127.0.0.1:9/api.php");
         try {
             DictionaryFragment offline = lookUp(activity, "raft");
-            assertTrue(AppTestSupport.waitUntil(() -> texts(offline).contains("You are offline")));
-            AppTestSupport.findText(offline.getView(), "Wikipedia").performClick();
-            assertTrue(AppTestSupport.waitUntil(() -> texts(offline).contains("You are offline")));
+            assertTrue(waitUntil(() -> texts(offline).contains("You are offline")));
+            findText(offline.getView(), "Wikipedia").performClick();
+            assertTrue(waitUntil(() -> texts(offline).contains("You are offline")));
         } finally {
             System.setProperty(ApiServer.DICTIONARY_URL_PROPERTY, dictionaryUrl);
             System.setProperty(ApiServer.WIKIPEDIA_URL_PROPERTY, wikipediaUrl);
@@ -92,28 +86,12 @@ public class DictionaryLookupTest {
         args.putString("selected_word", word);
         dictionary.setArguments(args);
         dictionary.show(activity.getSupportFragmentManager(), "dictionary");
-        AppTestSupport.idle();
+        idle();
         assertNotNull(dictionary.getView());
         return dictionary;
     }
 
     private static List<String> texts(DictionaryFragment dictionary) {
-        List<String> texts = new ArrayList<>();
-        collect(dictionary.getView(), texts);
-        return texts;
-    }
-
-    private static void collect(View view, List<String> texts) {
-        if (!view.isShown()) {
-            return;
-        }
-        if (view instanceof android.widget.TextView) {
-            texts.add(((android.widget.TextView) view).getText().toString().trim());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), texts);
-            }
-        }
+        return textsUnder(dictionary.getView());
     }
 }

@@ -16,6 +16,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.obnorio.gutenberg.bookreader.R;
 import com.obnorio.gutenberg.bookreader.data.model.api.Book;
 import com.obnorio.gutenberg.bookreader.ui.home.HomeFragmentDirections;
@@ -28,12 +29,12 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 
 /**
  * Opening a book in the reader: from book detail, from the library's reading tabs and from a VIEW
@@ -83,11 +84,10 @@ public class ReadBookTest {
     public void aBookInTheLibrarysDownloadedTabOpensInTheReader() throws Exception {
         downloadBook(1);
         MainActivity main = launchMain();
-        View decor = main.getWindow().getDecorView();
+        View decor = root(main);
         // Reading from book detail puts the book on the library's Continue tab.
         readFromBookDetail(main);
-        ((com.google.android.material.bottomnavigation.BottomNavigationView) main.findViewById(R.id.navigation))
-                .setSelectedItemId(R.id.navigation_library);
+        ((BottomNavigationView) main.findViewById(R.id.navigation)).setSelectedItemId(R.id.navigation_library);
         idle();
         tap(findText(decor, "Continue"));
         assertTrue(waitUntil(() -> findText(decor, "Pride and Prejudice") != null));
@@ -100,12 +100,11 @@ public class ReadBookTest {
     }
 
     @Test
-    public void viewIntentOnAnEpubFileOpensIt() throws Exception {
-        File book = new File(RuntimeEnvironment.getApplication().getCacheDir(), "emma.epub");
-        java.nio.file.Files.copy(downloadBook(2).toPath(), book.toPath(),
-                java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+    public void viewIntentOnAnEpubFileOpensItAsTheLibraryBookWhenInTheAppsFolder() throws Exception {
+        File book = new File(app().getCacheDir(), "emma.epub");
+        Files.copy(downloadBook(2).toPath(), book.toPath(), StandardCopyOption.REPLACE_EXISTING);
         Intent view = new Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(book), "application/epub+zip");
-        ResolveInfo handler = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(view, 0);
+        ResolveInfo handler = app().getPackageManager().resolveActivity(view, 0);
         assertEquals(ReaderActivity.class.getName(), handler.activityInfo.name);
 
         ReaderActivity reader = open(view.setClassName(handler.activityInfo.packageName, handler.activityInfo.name)).get();
@@ -113,26 +112,22 @@ public class ReadBookTest {
         assertEquals("Emma", reader.getEpubDatabase().bookTitle);
         assertTrue(loaded(page(reader, 0)).data.contains("page.js"));
         assertFalse(loaded(page(reader, 0)).baseUrl.contains("/files/2/"));
-    }
 
-    @Test
-    public void aViewedFileInTheAppsBookFolderIsReadAsThatLibraryBook() throws Exception {
-        File book = new File(Environment.getExternalStorageDirectory(), "book_reader/2/book_2.epub");
-        book.getParentFile().mkdirs();
-        java.nio.file.Files.copy(downloadBook(2).toPath(), book.toPath(),
-                java.nio.file.StandardCopyOption.REPLACE_EXISTING);
-
-        ReaderActivity reader = open(new Intent(Intent.ACTION_VIEW, Uri.fromFile(book))
-                .setClass(RuntimeEnvironment.getApplication(), ReaderActivity.class)).get();
-
-        assertTrue(loaded(page(reader, 0)).baseUrl.endsWith("/files/2/0/"));
+        // A file in the app's own book folder is read as that library book.
+        closeAll();
+        File own = new File(Environment.getExternalStorageDirectory(), "book_reader/2/book_2.epub");
+        own.getParentFile().mkdirs();
+        Files.copy(book.toPath(), own.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        ReaderActivity library = open(new Intent(Intent.ACTION_VIEW, Uri.fromFile(own))
+                .setClass(app(), ReaderActivity.class)).get();
+        assertTrue(loaded(page(library, 0)).baseUrl.endsWith("/files/2/0/"));
     }
 
     @Test
     public void withoutStorageAccessTheReaderAsksAndARefusalClosesIt() throws Exception {
         Intent intent = readIntent(1);
-        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        shadowOf(app()).denyPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
         int[] refused = {PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED};
 
         ReaderActivity first = start(intent).get();
@@ -153,8 +148,8 @@ public class ReadBookTest {
         for (Intent intent : new Intent[]{new Intent(),
                 new Intent(Intent.ACTION_VIEW, Uri.parse("content://books/emma.epub"))}) {
             ReaderActivity reader = start(intent).get();
-            AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-            assertTrue(dialog.isShowing());
+            AlertDialog dialog = latestAlert();
+            assertNotNull(dialog);
             assertNull(reader.getEpubDatabase());
 
             dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -169,10 +164,8 @@ public class ReadBookTest {
         Book book = new Book();
         book.setId(1);
         main.getNavController().navigate(HomeFragmentDirections.actionHomeToBookDetail(book));
-        View decor = main.getWindow().getDecorView();
-        assertTrue(waitUntil(() -> findText(decor, "read now") != null));
-        findText(decor, "read now").performClick();
-        idle();
+        assertTrue(waitUntil(() -> findText(root(main), "read now") != null));
+        click(findText(root(main), "read now"));
         return shadowOf(main).getNextStartedActivity();
     }
 }

@@ -7,12 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.MenuItem;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ProgressBar;
-
-import androidx.core.view.GravityCompat;
-import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.obnorio.gutenberg.bookreader.R;
 import com.obnorio.gutenberg.bookreader.ui.reader.page.EpubPageFragment;
@@ -47,19 +45,17 @@ public class ReaderNavigationTest {
         closeAll();
     }
 
-    private static ReaderActivity openBook() throws Exception {
+    private static ReaderActivity openBookOne() throws Exception {
         return open(readIntent(1)).get();
     }
 
     @Test
     public void contentsInTheDrawerGoToTheChapter() throws Exception {
-        ReaderActivity reader = openBook();
-        DrawerLayout drawer = (DrawerLayout) reader.findViewById(R.id.nav_host_reader).getParent();
-        drawer.openDrawer(GravityCompat.START, false);
+        ReaderActivity reader = openBookOne();
+        openDrawer(reader);
         settle();
-        View decor = reader.getWindow().getDecorView();
 
-        ReaderTestSupport.tap(findText(decor, "A Letter Explains"));
+        ReaderTestSupport.tap(findText(root(reader), "A Letter Explains"));
         settle();
 
         assertEquals(2, pageReader(reader).getCurrentChapterIndex());
@@ -68,7 +64,7 @@ public class ReaderNavigationTest {
 
     @Test
     public void aLinkInThePageOpensItsChapterAtTheAnchor() throws Exception {
-        ReaderActivity reader = openBook();
+        ReaderActivity reader = openBookOne();
         EpubPageFragment first = page(reader, 0);
         finishLoading(first);
         EpubWebView web = webView(first);
@@ -84,7 +80,7 @@ public class ReaderNavigationTest {
 
     @Test
     public void inHorizontalReadingTheBarFollowsTheScreenAndCountsWhatIsLeft() throws Exception {
-        ReaderActivity reader = openBook();
+        ReaderActivity reader = openBookOne();
         EpubPageFragment current = page(reader, 0);
         finishLoading(current);
         findText(openSettings(reader), "Horizontal").performClick();
@@ -108,7 +104,7 @@ public class ReaderNavigationTest {
 
     @Test
     public void flingPastAChapterEndTurnsThePageAndPastTheLastFinishesTheBook() throws Exception {
-        ReaderActivity reader = openBook();
+        ReaderActivity reader = openBookOne();
         PageReaderFragment pages = pageReader(reader);
 
         fling(webView(page(reader, 0)), -1);
@@ -116,24 +112,26 @@ public class ReaderNavigationTest {
         // At most one turn a second.
         fling(webView(page(reader, 1)), 1);
         assertEquals(1, pages.getCurrentChapterIndex());
-        Thread.sleep(1100);
-        fling(webView(page(reader, 1)), 1);
-        assertEquals(0, pages.getCurrentChapterIndex());
+        assertTrue(waitUntil(() -> {
+            fling(webView(page(reader, 1)), 1);
+            return pages.getCurrentChapterIndex() == 0;
+        }));
 
         // To the last chapter, as the contents drawer goes there.
         pages.isHighlighted("chapter3.xhtml");
         settle();
-        Thread.sleep(1100);
-        fling(webView(page(reader, 2)), -1);
+        assertTrue(waitUntil(() -> {
+            fling(webView(page(reader, 2)), -1);
+            return "Congratulations! You have finished reading this book.".equals(ShadowToast.getTextOfLatestToast());
+        }));
         assertEquals(2, pages.getCurrentChapterIndex());
-        assertEquals("Congratulations! You have finished reading this book.", ShadowToast.getTextOfLatestToast());
-        android.view.MenuItem finish = toolbar(reader).getMenu().findItem(R.id.menu_action_mark_finish);
+        MenuItem finish = toolbar(reader).getMenu().findItem(R.id.menu_action_mark_finish);
         assertTrue(waitUntil(() -> "Mark as unfinished".contentEquals(finish.getTitle())));
     }
 
     @Test
     public void aTapOnThePageHidesTheBarsAndTheNextShowsThem() throws Exception {
-        ReaderActivity reader = openBook();
+        ReaderActivity reader = openBookOne();
         View toolbar = toolbar(reader);
 
         tap(webView(page(reader, 0)));

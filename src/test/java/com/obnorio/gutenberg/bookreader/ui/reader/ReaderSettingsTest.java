@@ -6,6 +6,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.SeekBar;
 
 import androidx.core.content.ContextCompat;
@@ -20,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-
 
 /**
  * Reading settings (font, size, night mode, direction) chosen in the reader's settings sheet:
@@ -52,7 +52,7 @@ public class ReaderSettingsTest {
         assertEquals("setFontFamily('raleway')", shadowOf(webView(current)).getLastEvaluatedJavascript());
         assertEquals("setFontFamily('raleway')", shadowOf(webView(next)).getLastEvaluatedJavascript());
 
-        SeekBar size = findSeekBar(sheet);
+        SeekBar size = first(sheet, SeekBar.class);
         size.setProgress(4);
         shadowOf(size).getOnSeekBarChangeListener().onStopTrackingTouch(size);
         assertEquals("setFontSizeClass('textSizeFive')", shadowOf(webView(current)).getLastEvaluatedJavascript());
@@ -75,7 +75,7 @@ public class ReaderSettingsTest {
         ReaderActivity again = open(readIntent(1)).get();
         assertTrue(loaded(page(again, 0)).data.contains("class=\"raleway textSizeFive nightMode horizontal\""));
         assertEquals(ContextCompat.getColor(again, R.color.bg_night_mode), again.getWindow().getStatusBarColor());
-        assertEquals(4, findSeekBar(openSettings(again)).getProgress());
+        assertEquals(4, first(openSettings(again), SeekBar.class).getProgress());
         assertEquals(ViewPager2.ORIENTATION_HORIZONTAL,
                 ((ViewPager2) pageReader(again).getView().findViewById(R.id.page_view_pager)).getOrientation());
     }
@@ -92,21 +92,11 @@ public class ReaderSettingsTest {
 
     /** The sheet's first button (day). */
     private static View dayButton(View sheet) {
-        return ((android.view.ViewGroup) sheet).getChildAt(0);
+        return ((ViewGroup) sheet).getChildAt(0);
     }
 
     /** The sheet's second button (night). */
     private static View nightButton(View sheet) {
-        return ((android.view.ViewGroup) sheet).getChildAt(1);
-    }
-
-    private static SeekBar findSeekBar(View sheet) {
-        android.view.ViewGroup group = (android.view.ViewGroup) sheet;
-        for (int i = 0; i < group.getChildCount(); i++) {
-            if (group.getChildAt(i) instanceof SeekBar) {
-                return (SeekBar) group.getChildAt(i);
-            }
-        }
-        throw new AssertionError("no size bar");
+        return ((ViewGroup) sheet).getChildAt(1);
     }
 }

@@ -1,6 +1,5 @@
 package com.obnorio.gutenberg.bookreader.ui.reader;
 
-import static com.obnorio.gutenberg.bookreader.AppTestSupport.server;
 import static com.obnorio.gutenberg.bookreader.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,6 +9,9 @@ import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
 
@@ -18,8 +20,11 @@ import com.obnorio.gutenberg.bookreader.R;
 import com.obnorio.gutenberg.bookreader.ui.reader.configuration.ConfigurationDialog;
 import com.obnorio.gutenberg.bookreader.ui.reader.page.EpubPageFragment;
 import com.obnorio.gutenberg.bookreader.ui.reader.page_reader.PageReaderFragment;
-import com.obnorio.gutenberg.bookreader.utils.BookFileUtils;
 import com.obnorio.gutenberg.bookreader.view.reader.EpubWebView;
+
+import nl.siegmann.epublib.domain.Book;
+import nl.siegmann.epublib.domain.Resource;
+import nl.siegmann.epublib.epub.EpubWriter;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -27,44 +32,77 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.io.File;
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.file.Files;
-import java.nio.file.StandardCopyOption;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Steps of the reader tests: a book of the stand-in server downloaded where the app keeps its
- * books, ReaderActivity started with an intent and waited for until its pages exist, and the parts
- * of a page (its WebView, the page load the host reports).
+ * books, or a small two-chapter EPUB made with epublib; ReaderActivity started with it and waited
+ * for until its pages exist; the parts of a page (its WebView, the page load the host reports,
+ * calls on the JavaScript bridge).
  */
 final class ReaderTestSupport {
+
+    private static final List<ActivityController<ReaderActivity>> started = new ArrayList<>();
 
     private ReaderTestSupport() {
     }
 
-    /** Storage permission granted and book N of the server saved as the app's download of it. */
-    static File downloadBook(int bookId) throws Exception {
+    /** Storage permission granted, as the user would. */
+    private static Application grantStorage() {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        File book = new File(BookFileUtils.getBookFilePath(app, bookId));
-        book.getParentFile().mkdirs();
-        try (InputStream in = new URL(server().getApiUrl() + "/book/download?book_id=" + bookId).openStream()) {
-            Files.copy(in, book.toPath(), StandardCopyOption.REPLACE_EXISTING);
-        }
-        return book;
+        return app;
+    }
+
+    /** Storage permission granted and book N of the server saved as the app's download of it. */
+    static File downloadBook(int bookId) throws Exception {
+        grantStorage();
+        return AppTestSupport.storeBookFile(bookId);
+    }
+
+    /** The intent the library opens book N at the file with. */
+    static Intent readIntent(int bookId, File book) {
+        return new Intent(grantStorage(), ReaderActivity.class)
+                .putExtra("bookId", bookId).putExtra("path", book.getPath());
     }
 
     /** Book N downloaded, and the intent the library opens it with. */
     static Intent readIntent(int bookId) throws Exception {
-        File book = downloadBook(bookId);
-        return new Intent(RuntimeEnvironment.getApplication(), ReaderActivity.class)
-                .putExtra("bookId", bookId).putExtra("path", book.getPath());
+        return readIntent(bookId, downloadBook(bookId));
     }
 
-    private static final List<ActivityController<ReaderActivity>> started = new ArrayList<>();
+    /**
+     * Writes a two-chapter EPUB ("The Sea": "Harbour" with "A whale swam by the harbour. The gulls
+     * cried.", "Open Sea" with "Grey whale and white whale met.") into the cache folder.
+     */
+    static File writeBook(String name) throws Exception {
+        File epub = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        Book book = new Book();
+        book.getMetadata().addTitle("The Sea");
+        book.addSection("Harbour", chapter("chapter1.xhtml", "Harbour",
+                "<p>A whale swam by the harbour.</p><p>The gulls cried.</p>"));
+        book.addSection("Open Sea", chapter("chapter2.xhtml", "Open Sea", "<p>Grey whale and white whale met.</p>"));
+        try (OutputStream out = new FileOutputStream(epub)) {
+            new EpubWriter().write(book, out);
+        }
+        return epub;
+    }
+
+    private static Resource chapter(String href, String title, String body) {
+        String html = "<html xmlns=\"http://www.w3.org/1999/xhtml\"><head><title>" + title
+                + "</title></head><body>" + body + "</body></html>";
+        return new Resource(html.getBytes(StandardCharsets.UTF_8), href);
+    }
+
+    /** The reader opened on a book written with writeBook under the id. */
+    static ActivityController<ReaderActivity> openBook(int bookId, String name) throws Exception {
+        return open(readIntent(bookId, writeBook(name)));
+    }
 
     /** The reader started with the intent and brought to the front. */
     static ActivityController<ReaderActivity> start(Intent intent) {
@@ -100,14 +138,16 @@ final class ReaderTestSupport {
     }
 
     /** The reader's toolbar (title, search and the book's menu). */
-    static androidx.appcompat.widget.Toolbar toolbar(ReaderActivity reader) {
-        android.view.ViewGroup root = (android.view.ViewGroup) pageReader(reader).getView();
-        for (int i = 0; i < root.getChildCount(); i++) {
-            if (root.getChildAt(i) instanceof androidx.appcompat.widget.Toolbar) {
-                return (androidx.appcompat.widget.Toolbar) root.getChildAt(i);
-            }
-        }
-        throw new AssertionError("no toolbar");
+    static Toolbar toolbar(ReaderActivity reader) {
+        return pageReader(reader).getBinding().toolbar;
+    }
+
+    /** The reader's drawer (contents, highlights), opened. */
+    static DrawerLayout openDrawer(ReaderActivity reader) {
+        DrawerLayout drawer = reader.getBinding().drawerLayout;
+        drawer.openDrawer(GravityCompat.START, false);
+        AppTestSupport.idle();
+        return drawer;
     }
 
     /** The page fragment of chapter index, or null while the pager has not made it. */
@@ -153,10 +193,19 @@ final class ReaderTestSupport {
         AppTestSupport.idle();
     }
 
-    /** The host's part: the WebView reports its page loaded to the app's WebViewClient. */
-    static void finishLoading(EpubPageFragment page) {
+    /** The host's part: the WebView reports its page loaded to the app's WebViewClient; returns it. */
+    static EpubWebView finishLoading(EpubPageFragment page) {
         EpubWebView web = webView(page);
         shadowOf(web).getWebViewClient().onPageFinished(web, shadowOf(web).getLastLoadDataWithBaseURL().baseUrl);
+        AppTestSupport.idle();
+        return web;
+    }
+
+    /** Runs a JavaScript-bridge call on a thread of its own, as the page's calls come. */
+    static void fromPage(Runnable call) throws InterruptedException {
+        Thread thread = new Thread(call, "JavaBridge");
+        thread.start();
+        thread.join();
         AppTestSupport.idle();
     }
 }

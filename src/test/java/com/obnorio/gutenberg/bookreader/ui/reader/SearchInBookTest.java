@@ -1,9 +1,8 @@
 package com.obnorio.gutenberg.bookreader.ui.reader;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static com.obnorio.gutenberg.bookreader.AppTestSupport.*;
+import static com.obnorio.gutenberg.bookreader.ui.reader.ReaderTestSupport.*;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
@@ -15,7 +14,6 @@ import android.widget.EditText;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.obnorio.gutenberg.bookreader.AppTestSupport;
 import com.obnorio.gutenberg.bookreader.R;
 import com.obnorio.gutenberg.bookreader.ui.reader.page_reader.PageReaderFragment;
 import com.obnorio.gutenberg.bookreader.ui.reader.search_result.SearchContentFragment;
@@ -36,31 +34,30 @@ public class SearchInBookTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        AppTestSupport.server();
+        server();
     }
 
     @After
     public void closeReaders() {
-        ReaderTestSupport.closeAll();
+        closeAll();
     }
 
     @Test
     public void matchChosenFromTheResultsOpensItsChapterAndIsMarked() throws Exception {
-        ReaderActivity activity = ReaderSteps.launchReader(81, ReaderSteps.writeBook("search.epub")).get();
-        assertTrue(AppTestSupport.waitUntil(() -> ReaderTestSupport.page(activity, 1) != null));
-        ReaderSteps.finishLoading(ReaderTestSupport.page(activity, 0));
-        WebView second = ReaderSteps.finishLoading(ReaderTestSupport.page(activity, 1));
-        PageReaderFragment reader = ReaderTestSupport.pageReader(activity);
+        ReaderActivity activity = openBook(81, "search.epub").get();
+        assertTrue(waitUntil(() -> page(activity, 1) != null));
+        finishLoading(page(activity, 0));
+        WebView second = finishLoading(page(activity, 1));
+        PageReaderFragment reader = pageReader(activity);
 
         SearchContentFragment search = searchFromToolbar(reader, "whale");
         RecyclerView results = results(search);
         assertEquals(3, results.getChildCount());
-        assertNotNull(AppTestSupport.findText(results, "A whale swam by the harbour. The gulls cried."));
-        assertNotNull(AppTestSupport.findText(results, "Open Sea"));
+        assertNotNull(findText(results, "A whale swam by the harbour. The gulls cried."));
+        assertNotNull(findText(results, "Open Sea"));
 
         // The last match is the second "whale" of chapter 2.
         tapSnippet(results.getChildAt(2));
-        AppTestSupport.idle();
 
         assertNull(search.getDialog());
         assertEquals(1, reader.getCurrentChapterIndex());
@@ -69,46 +66,45 @@ public class SearchInBookTest {
 
     @Test
     public void searchAgainReopensTheLastResultsAndAMissFindsNothing() throws Exception {
-        ReaderActivity activity = ReaderSteps.launchReader(82, ReaderSteps.writeBook("again.epub")).get();
-        ReaderSteps.finishLoading(ReaderTestSupport.page(activity, 0));
-        PageReaderFragment reader = ReaderTestSupport.pageReader(activity);
+        ReaderActivity activity = openBook(82, "again.epub").get();
+        finishLoading(page(activity, 0));
+        PageReaderFragment reader = pageReader(activity);
 
         SearchContentFragment search = searchFromToolbar(reader, "gulls");
         tapSnippet(results(search).getChildAt(0));
-        AppTestSupport.idle();
 
         // The search action now shows the last results again, under the last query.
         reader.getBinding().toolbar.getMenu().performIdentifierAction(R.id.menu_action_search, 0);
-        AppTestSupport.idle();
+        idle();
         SearchContentFragment again = shown(reader);
         assertTrue(again != search);
         assertEquals(1, results(again).getChildCount());
-        assertNotNull(AppTestSupport.findText(again.getView(), "gulls"));
+        assertNotNull(findText(again.getView(), "gulls"));
 
         // A word the book does not hold lists nothing.
         again.onSearchAction("lighthouse");
-        assertTrue(AppTestSupport.waitUntil(() -> results(again).getChildCount() == 0));
+        assertTrue(waitUntil(() -> results(again).getChildCount() == 0));
     }
 
     /** The user taps the toolbar's search action, types the query and sends it. */
     private static SearchContentFragment searchFromToolbar(PageReaderFragment reader, String query)
             throws Exception {
         reader.getBinding().toolbar.getMenu().performIdentifierAction(R.id.menu_action_search, 0);
-        AppTestSupport.idle();
-        EditText field = editText(reader.getBinding().searchView);
+        idle();
+        EditText field = first(reader.getBinding().searchView, EditText.class);
         field.setText(query);
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        AppTestSupport.idle();
+        idle();
         SearchContentFragment search = shown(reader);
         assertNotNull(search);
-        assertTrue(AppTestSupport.waitUntil(() -> results(search).getChildCount() > 0));
+        assertTrue(waitUntil(() -> results(search).getChildCount() > 0));
         return search;
     }
 
     /** A row answers taps on its snippet, the second text of the row. */
     private static void tapSnippet(View row) {
         ((ViewGroup) row).getChildAt(1).performClick();
-        AppTestSupport.idle();
+        idle();
     }
 
     private static SearchContentFragment shown(PageReaderFragment reader) {
@@ -122,26 +118,6 @@ public class SearchInBookTest {
     }
 
     private static RecyclerView results(SearchContentFragment search) {
-        return (RecyclerView) find(search.getView(), RecyclerView.class);
-    }
-
-    private static EditText editText(View view) {
-        return (EditText) find(view, EditText.class);
-    }
-
-    private static View find(View view, Class<?> type) {
-        if (type.isInstance(view)) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = find(group.getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return first(search.getView(), RecyclerView.class);
     }
 }

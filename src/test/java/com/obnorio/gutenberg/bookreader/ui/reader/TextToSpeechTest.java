@@ -1,19 +1,16 @@
 package com.obnorio.gutenberg.bookreader.ui.reader;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static com.obnorio.gutenberg.bookreader.AppTestSupport.*;
+import static com.obnorio.gutenberg.bookreader.ui.reader.ReaderTestSupport.*;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Bundle;
 import android.speech.tts.TextToSpeech;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.JsResult;
 import android.webkit.WebView;
 
-import com.obnorio.gutenberg.bookreader.AppTestSupport;
 import com.obnorio.gutenberg.bookreader.ui.reader.page_reader.PageReaderFragment;
 import com.obnorio.gutenberg.bookreader.ui.reader.speech.TextSpeechDialog;
 
@@ -42,18 +39,18 @@ public class TextToSpeechTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        AppTestSupport.server();
+        server();
     }
 
     @After
     public void closeReaders() {
-        ReaderTestSupport.closeAll();
+        closeAll();
     }
 
     @Test
     public void speechDialogReadsThePageSentenceBySentence() throws Exception {
-        ReaderActivity activity = ReaderSteps.launchReader(93, ReaderSteps.writeBook("speech.epub")).get();
-        WebView page = ReaderSteps.finishLoading(ReaderTestSupport.page(activity, 0));
+        ReaderActivity activity = openBook(93, "speech.epub").get();
+        WebView page = finishLoading(page(activity, 0));
         // The engine's part: it has started.
         TextToSpeech tts = ShadowTextToSpeech.getLastTextToSpeechInstance();
         shadowOf(tts).getOnInitListener().onInit(TextToSpeech.SUCCESS);
@@ -66,7 +63,7 @@ public class TextToSpeechTest {
 
         // When the sentence has been spoken the page is asked for the next one.
         shadowOf(tts).getUtteranceProgressListener().onDone("stringId");
-        AppTestSupport.idle();
+        idle();
         assertEquals(ASK_NEXT, shadowOf(page).getLastLoadedUrl());
         pageAnswers(page, "The gulls cried.");
         assertEquals("The gulls cried.", shadowOf(tts).getLastSpokenText());
@@ -76,8 +73,8 @@ public class TextToSpeechTest {
         tap(dialog, "Next");
         assertEquals(ASK_NEXT, shadowOf(page).getLastLoadedUrl());
 
-        AppTestSupport.findText(dialog, "1.5x").performClick();
-        AppTestSupport.idle();
+        findText(dialog, "1.5x").performClick();
+        idle();
         assertEquals(150, speechRate(tts));
 
         // Paused, a sentence the page still hands back is not spoken.
@@ -88,10 +85,9 @@ public class TextToSpeechTest {
 
     @Test
     public void speechStopsAtThePageEndAndOnAPageChangeAndKeepsItsSpeed() throws Exception {
-        ActivityController<ReaderActivity> reader =
-                ReaderSteps.launchReader(94, ReaderSteps.writeBook("speech-rules.epub"));
+        ActivityController<ReaderActivity> reader = openBook(94, "speech-rules.epub");
         ReaderActivity activity = reader.get();
-        WebView page = ReaderSteps.finishLoading(ReaderTestSupport.page(activity, 0));
+        WebView page = finishLoading(page(activity, 0));
         TextToSpeech tts = ShadowTextToSpeech.getLastTextToSpeechInstance();
         shadowOf(tts).getOnInitListener().onInit(TextToSpeech.SUCCESS);
         View dialog = openSpeechDialog(activity);
@@ -101,7 +97,7 @@ public class TextToSpeechTest {
         pageAnswers(page, "");
         String asked = shadowOf(page).getLastLoadedUrl();
         shadowOf(tts).getUtteranceProgressListener().onDone("stringId");
-        AppTestSupport.idle();
+        idle();
         assertEquals(asked, shadowOf(page).getLastLoadedUrl());
         assertNull(shadowOf(tts).getLastSpokenText());
 
@@ -109,13 +105,13 @@ public class TextToSpeechTest {
         tap(dialog, "Play");
         tap(dialog, "Play");
         pageAnswers(page, "A whale swam by the harbour.");
-        ReaderTestSupport.pageReader(activity).navigatePage(true);
-        AppTestSupport.idle();
+        pageReader(activity).navigatePage(true);
+        idle();
         pageAnswers(page, "The gulls cried.");
         assertEquals("A whale swam by the harbour.", shadowOf(tts).getLastSpokenText());
 
         // The chosen speed outlasts the engine being released and started again.
-        AppTestSupport.findText(dialog, "2x").performClick();
+        findText(dialog, "2x").performClick();
         reader.pause().resume();
         TextToSpeech restarted = ShadowTextToSpeech.getLastTextToSpeechInstance();
         assertTrue(restarted != tts);
@@ -124,9 +120,9 @@ public class TextToSpeechTest {
     }
 
     private static View openSpeechDialog(ReaderActivity activity) {
-        PageReaderFragment reader = ReaderTestSupport.pageReader(activity);
+        PageReaderFragment reader = pageReader(activity);
         reader.getBinding().appBar.buttonThird.performClick();
-        AppTestSupport.idle();
+        idle();
         TextSpeechDialog dialog = (TextSpeechDialog) reader.getChildFragmentManager()
                 .findFragmentByTag(TextSpeechDialog.class.getName());
         assertNotNull(dialog);
@@ -137,30 +133,14 @@ public class TextToSpeechTest {
     private static void pageAnswers(WebView page, String sentence) {
         JsResult result = new JsResult(done -> { });
         assertTrue(shadowOf(page).getWebChromeClient().onJsAlert(page, "file:///page", sentence, result));
-        AppTestSupport.idle();
+        idle();
     }
 
     private static void tap(View dialog, String description) {
         View control = withDescription(dialog, description);
         assertNotNull(description, control);
         control.performClick();
-        AppTestSupport.idle();
-    }
-
-    private static View withDescription(View view, String description) {
-        if (description.contentEquals(String.valueOf(view.getContentDescription()))) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = withDescription(group.getChildAt(i), description);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        idle();
     }
 
     /** The rate TextToSpeech sends with each utterance, in percent. */
