@@ -133,15 +133,101 @@ function goToAnchor(id) {
     scrollToElement(document.getElementById(id));
 }
 
-/* Stored highlights: [{rangy, className}], rangy = "start$end$id" offsets in the body text. */
+/*
+ * Stored highlights: [{rangy, className}], rangy = "start$end$id" offsets in the body text. A
+ * highlight already on the page takes the class it is given.
+ */
 function restoreHighlights(list) {
     for (var i = 0; i < list.length; i++) {
+        var marks = highlightMarks(list[i].rangy);
+        for (var m = 0; m < marks.length; m++) {
+            marks[m].className = list[i].className;
+        }
         var parts = String(list[i].rangy).split("$");
         var start = parseInt(parts[0], 10);
         var end = parseInt(parts[1], 10);
-        if (!isNaN(start) && !isNaN(end) && end > start) {
+        if (marks.length === 0 && !isNaN(start) && !isNaN(end) && end > start) {
             wrapTextRange(start, end, list[i].className, list[i].rangy);
         }
+    }
+}
+
+function highlightMarks(rangy) {
+    var marks = document.querySelectorAll("[data-rangy]");
+    var result = [];
+    for (var i = 0; i < marks.length; i++) {
+        if (marks[i].getAttribute("data-rangy") === rangy) {
+            result.push(marks[i]);
+        }
+    }
+    return result;
+}
+
+/* Offset in the body text of a point of a range. */
+function textOffset(container, offset) {
+    var range = document.createRange();
+    range.setStart(document.body, 0);
+    range.setEnd(container, offset);
+    return range.toString().length;
+}
+
+/* Wraps the selected text as a highlight of the given style and reports the page's highlights. */
+function highlightSelection(type, className) {
+    var selection = window.getSelection();
+    if (selection.rangeCount === 0 || selection.isCollapsed) {
+        return;
+    }
+    var range = selection.getRangeAt(0);
+    var start = textOffset(range.startContainer, range.startOffset);
+    var end = textOffset(range.endContainer, range.endOffset);
+    selection.removeAllRanges();
+    var rangy = start + "$" + end + "$" + new Date().getTime();
+    wrapTextRange(start, end, className, rangy);
+    var marks = highlightMarks(rangy);
+    for (var i = 0; i < marks.length; i++) {
+        marks[i].setAttribute("data-type", type);
+    }
+    reportHighlights();
+}
+
+/* Sends the page's highlights, [{rangy, type, content}], to Android.onReceiveHighlights. */
+function reportHighlights() {
+    var marks = document.querySelectorAll("[data-rangy]");
+    var list = [];
+    var byRangy = {};
+    for (var i = 0; i < marks.length; i++) {
+        var rangy = marks[i].getAttribute("data-rangy");
+        if (!byRangy[rangy]) {
+            byRangy[rangy] = {rangy: rangy, type: marks[i].getAttribute("data-type") || undefined, content: ""};
+            list.push(byRangy[rangy]);
+        }
+        byRangy[rangy].content += marks[i].textContent;
+    }
+    Android.onReceiveHighlights(JSON.stringify(list));
+}
+
+/* The stored style changes; the answer redraws the page's highlights. */
+function setHighlightStyle(rangy, type) {
+    Android.getUpdatedHighlightId(rangy, type);
+}
+
+function removeHighlight(rangy) {
+    var marks = highlightMarks(rangy);
+    for (var i = 0; i < marks.length; i++) {
+        var parent = marks[i].parentNode;
+        while (marks[i].firstChild) {
+            parent.insertBefore(marks[i].firstChild, marks[i]);
+        }
+        parent.removeChild(marks[i]);
+        parent.normalize();
+    }
+    reportHighlights();
+}
+
+function lookUpSelection() {
+    var word = window.getSelection().toString().trim();
+    if (word.length > 0) {
+        EpubWebView.lookUpWord(word);
     }
 }
 
@@ -279,6 +365,13 @@ function setMediaOverlayStyle(className) {
     }
     mediaOverlayClass = className;
 }
+
+document.addEventListener("click", function (event) {
+    var mark = event.target.closest ? event.target.closest("[data-rangy]") : null;
+    if (mark && window.EpubWebView) {
+        EpubWebView.onHighlightClicked(mark.getAttribute("data-rangy"));
+    }
+});
 
 window.addEventListener("load", function () {
     if (window.Android && !isHorizontal()) {

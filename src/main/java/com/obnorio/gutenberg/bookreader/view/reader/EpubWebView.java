@@ -2,17 +2,27 @@ package com.obnorio.gutenberg.bookreader.view.reader;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.graphics.Rect;
+import android.os.Bundle;
 import android.util.AttributeSet;
+import android.view.ActionMode;
 import android.view.GestureDetector;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.view.MotionEvent;
+import android.view.View;
 import android.webkit.JavascriptInterface;
 import android.webkit.JsResult;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import com.obnorio.gutenberg.bookreader.AnalyticsTracker;
+import com.obnorio.gutenberg.bookreader.R;
 import com.obnorio.gutenberg.bookreader.data.model.epub.Config;
+import com.obnorio.gutenberg.bookreader.data.model.reader.HighlightImpl;
 import com.obnorio.gutenberg.bookreader.ui.reader.ReaderPageView;
+import com.obnorio.gutenberg.bookreader.ui.reader.dictionary.DictionaryFragment;
 import com.obnorio.gutenberg.bookreader.utils.HighlightUtils;
 
 /**
@@ -210,6 +220,38 @@ public class EpubWebView extends WebView {
         });
     }
 
+    /**
+     * Called by the page script with the selected word, which is looked up in the dictionary.
+     */
+    @JavascriptInterface
+    public void lookUpWord(String word) {
+        post(() -> {
+            if (callback != null) {
+                DictionaryFragment dictionary = new DictionaryFragment();
+                Bundle args = new Bundle();
+                args.putString("selected_word", word);
+                dictionary.setArguments(args);
+                dictionary.show(callback.getHostFragmentManager(), "dictionary");
+            }
+        });
+    }
+
+    /**
+     * Called by the page script with the rangy id of a highlight the user tapped.
+     */
+    @JavascriptInterface
+    public void onHighlightClicked(String rangy) {
+        post(() -> startActionMode(new TextMenu(null, rangy), ActionMode.TYPE_FLOATING));
+    }
+
+    /**
+     * The system starts its text-selection menu here; the page's own items are added to it.
+     */
+    @Override
+    public ActionMode startActionMode(ActionMode.Callback callback, int type) {
+        return super.startActionMode(callback instanceof TextMenu ? callback : new TextMenu(callback, null), type);
+    }
+
     public void setFontSizeClass(String fontSizeClass) {
         runScript("setFontSizeClass('" + fontSizeClass.trim() + "')");
     }
@@ -274,6 +316,96 @@ public class EpubWebView extends WebView {
     void onPageSelected(int position) {
         if (callback != null) {
             callback.onScrollProgress(position);
+        }
+    }
+
+    /**
+     * Menu of the page. On selected text (rangy null) it keeps the system's items and adds the
+     * highlight styles and a dictionary look-up; on a tapped highlight it offers the styles and
+     * removal. The page script does the work and reports back through the bridges.
+     */
+    private class TextMenu extends ActionMode.Callback2 {
+
+        private final ActionMode.Callback system;
+        private final String rangy;
+
+        TextMenu(ActionMode.Callback system, String rangy) {
+            this.system = system;
+            this.rangy = rangy;
+        }
+
+        @Override
+        public boolean onCreateActionMode(ActionMode mode, Menu menu) {
+            if (system != null && !system.onCreateActionMode(mode, menu)) {
+                return false;
+            }
+            mode.getMenuInflater().inflate(R.menu.menu_text_selection, menu);
+            menu.findItem(R.id.action_define).setVisible(rangy == null);
+            menu.findItem(R.id.action_remove_highlight).setVisible(rangy != null);
+            if (rangy == null) {
+                AnalyticsTracker.trackShowTextSelectionMenu();
+            }
+            return true;
+        }
+
+        @Override
+        public boolean onPrepareActionMode(ActionMode mode, Menu menu) {
+            return system != null && system.onPrepareActionMode(mode, menu);
+        }
+
+        @Override
+        public boolean onActionItemClicked(ActionMode mode, MenuItem item) {
+            HighlightImpl.HighlightStyle style = styleOf(item.getItemId());
+            if (rangy != null && style != null) {
+                AnalyticsTracker.trackActionHighlight(style.name());
+                runScript("setHighlightStyle(\"" + rangy + "\", \"" + style.name() + "\")");
+            } else if (rangy != null && item.getItemId() == R.id.action_remove_highlight) {
+                AnalyticsTracker.trackActionHighlight("remove");
+                runScript("removeHighlight(\"" + rangy + "\")");
+            } else if (style != null) {
+                AnalyticsTracker.trackActionWithSelectedText("highlight");
+                AnalyticsTracker.trackSelectHighlight(style.name());
+                runScript("highlightSelection(\"" + style.name() + "\", \""
+                        + HighlightImpl.HighlightStyle.classForStyle(style) + "\")");
+            } else if (item.getItemId() == R.id.action_define) {
+                AnalyticsTracker.trackActionWithSelectedText("define");
+                runScript("lookUpSelection()");
+            } else {
+                return system != null && system.onActionItemClicked(mode, item);
+            }
+            mode.finish();
+            return true;
+        }
+
+        @Override
+        public void onDestroyActionMode(ActionMode mode) {
+            if (system != null) {
+                system.onDestroyActionMode(mode);
+            }
+        }
+
+        @Override
+        public void onGetContentRect(ActionMode mode, View view, Rect outRect) {
+            if (system instanceof ActionMode.Callback2) {
+                ((ActionMode.Callback2) system).onGetContentRect(mode, view, outRect);
+            } else {
+                super.onGetContentRect(mode, view, outRect);
+            }
+        }
+
+        private HighlightImpl.HighlightStyle styleOf(int itemId) {
+            if (itemId == R.id.action_highlight_yellow) {
+                return HighlightImpl.HighlightStyle.Yellow;
+            } else if (itemId == R.id.action_highlight_green) {
+                return HighlightImpl.HighlightStyle.Green;
+            } else if (itemId == R.id.action_highlight_blue) {
+                return HighlightImpl.HighlightStyle.Blue;
+            } else if (itemId == R.id.action_highlight_pink) {
+                return HighlightImpl.HighlightStyle.Pink;
+            } else if (itemId == R.id.action_highlight_underline) {
+                return HighlightImpl.HighlightStyle.Underline;
+            }
+            return null;
         }
     }
 }

@@ -5,11 +5,12 @@ import static com.obnorio.gutenberg.bookreader.ui.reader.ReaderTestSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Bundle;
 import android.webkit.WebView;
 
 import com.obnorio.gutenberg.bookreader.stub.ApiServer;
 import com.obnorio.gutenberg.bookreader.ui.reader.dictionary.DictionaryFragment;
+import com.obnorio.gutenberg.bookreader.ui.reader.page.EpubPageFragment;
+import com.obnorio.gutenberg.bookreader.view.reader.EpubWebView;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -20,9 +21,9 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 
 /**
- * Dictionary: nothing in the app opens DictionaryFragment, so the test shows it in the reader as a
- * dialog with its "selected_word" argument, the way it is written to be opened, and it looks the
- * word up in the dictionary and on Wikipedia (both on the API stand-in).
+ * Dictionary: a word selected on the page is looked up from the text-selection menu (the page
+ * script hands the selection back through the bridge) in the dictionary and on Wikipedia (both on
+ * the API stand-in).
  */
 @RunWith(RobolectricTestRunner.class)
 public class DictionaryLookupTest {
@@ -38,10 +39,10 @@ public class DictionaryLookupTest {
     }
 
     @Test
-    public void wordIsLookedUpInTheDictionaryAndOnWikipedia() throws Exception {
+    public void selectedWordIsLookedUpInTheDictionaryAndOnWikipedia() throws Exception {
         ReaderActivity activity = openBook(91, "dictionary.epub").get();
 
-        DictionaryFragment dictionary = lookUp(activity, " raft ");
+        DictionaryFragment dictionary = lookUp(activity, "raft");
 
         assertTrue(waitUntil(() -> texts(dictionary).contains("raft - noun")));
         assertTrue(texts(dictionary).contains("Definition\n• a flat floating platform of logs or boards"));
@@ -80,13 +81,15 @@ public class DictionaryLookupTest {
         }
     }
 
-    private static DictionaryFragment lookUp(ReaderActivity activity, String word) {
-        DictionaryFragment dictionary = new DictionaryFragment();
-        Bundle args = new Bundle();
-        args.putString("selected_word", word);
-        dictionary.setArguments(args);
-        dictionary.show(activity.getSupportFragmentManager(), "dictionary");
-        idle();
+    /** The word selected on the first page and looked up from the menu; returns the dialog. */
+    private static DictionaryFragment lookUp(ReaderActivity activity, String word) throws Exception {
+        EpubPageFragment page = page(activity, 0);
+        EpubWebView web = finishLoading(page);
+        choose(selectText(web), "Define");
+        assertEquals("lookUpSelection()", shadowOf(web).getLastEvaluatedJavascript());
+        fromPage(() -> web.lookUpWord(word));
+        DictionaryFragment dictionary =
+                (DictionaryFragment) page.getChildFragmentManager().findFragmentByTag("dictionary");
         assertNotNull(dictionary.getView());
         return dictionary;
     }

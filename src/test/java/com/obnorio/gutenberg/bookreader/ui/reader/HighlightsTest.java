@@ -6,6 +6,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.drawable.ColorDrawable;
+import android.view.ActionMode;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -18,6 +19,7 @@ import com.obnorio.gutenberg.bookreader.data.model.reader.HighlightImpl;
 import com.obnorio.gutenberg.bookreader.data.model.reader.sqlite.HighLightTable;
 import com.obnorio.gutenberg.bookreader.ui.reader.page.EpubPageFragment;
 import com.obnorio.gutenberg.bookreader.ui.reader.page_reader.PageReaderFragment;
+import com.obnorio.gutenberg.bookreader.view.reader.EpubWebView;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -27,11 +29,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
+import java.util.Arrays;
 import java.util.List;
 
 /**
- * Highlights: made on the page (JavaScript bridge), stored in SQLite, listed in the reader's drawer,
- * opened (the page goes to it) and restyled.
+ * Highlights: made from the page's text-selection menu (the page script answering through the
+ * JavaScript bridge), stored in SQLite, listed in the reader's drawer, opened (the page goes to
+ * it), restyled and removed from the menu of a tapped highlight.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HighlightsTest {
@@ -47,14 +51,21 @@ public class HighlightsTest {
     }
 
     @Test
-    public void highlightMadeOnThePageIsListedOpenedAndRestyled() throws Exception {
+    public void highlightMadeFromTheSelectionMenuIsListedOpenedRestyledAndRemoved() throws Exception {
         ReaderActivity activity = openBook(77, "sea.epub").get();
         assertTrue(waitUntil(() -> page(activity, 1) != null));
         EpubPageFragment second = page(activity, 1);
         finishLoading(page(activity, 0));
-        WebView secondView = finishLoading(second);
+        EpubWebView secondView = finishLoading(second);
 
-        // The page reports its highlights after the user marked "Grey whale" in chapter 2.
+        // "Grey whale" selected in chapter 2: the system's menu gets the page's items; Green marks
+        // it, and the page script reports its highlights.
+        ActionMode selection = selectText(secondView);
+        assertEquals(Arrays.asList("Copy", "Yellow", "Green", "Blue", "Pink", "Underline", "Define"),
+                titles(selection));
+        choose(selection, "Green");
+        assertEquals("highlightSelection(\"Green\", \"highlight_green\")",
+                shadowOf(secondView).getLastEvaluatedJavascript());
         fromPage(() -> second.onReceiveHighlights(
                 "[{\"rangy\":\"0$10$h1\",\"type\":\"Green\",\"content\":\"Grey whale\"}]"));
 
@@ -74,7 +85,13 @@ public class HighlightsTest {
         assertEquals(1, reader.getCurrentChapterIndex());
         assertEquals("javascript:goToHighlight(\"0$10$h1\")", shadowOf(secondView).getLastLoadedUrl());
 
-        // The page changes its style; the list shows the new one and the page redraws it.
+        // Tapped on the page, the highlight offers its styles and removal; Pink restyles it, and
+        // the list shows the new style while the page redraws it.
+        fromPage(() -> secondView.onHighlightClicked("0$10$h1"));
+        ActionMode tapped = shownMenu(activity);
+        assertEquals(Arrays.asList("Yellow", "Green", "Blue", "Pink", "Underline", "Remove"), titles(tapped));
+        choose(tapped, "Pink");
+        assertEquals("setHighlightStyle(\"0$10$h1\", \"Pink\")", shadowOf(secondView).getLastEvaluatedJavascript());
         fromPage(() -> second.getUpdatedHighlightId("0$10$h1", "Pink"));
         assertEquals("Pink", HighLightTable.getAllHighlights("77").get(0).getType());
         openDrawer(activity);
@@ -83,6 +100,15 @@ public class HighlightsTest {
             return shown != null && background(shown) == color(activity, R.color.highlight_pink);
         }));
         assertTrue(shadowOf(secondView).getLastEvaluatedJavascript().contains("highlight_pink"));
+
+        // Removed from its menu, it leaves the page, the database and the list.
+        fromPage(() -> secondView.onHighlightClicked("0$10$h1"));
+        choose(shownMenu(activity), "Remove");
+        assertEquals("removeHighlight(\"0$10$h1\")", shadowOf(secondView).getLastEvaluatedJavascript());
+        fromPage(() -> second.onReceiveHighlights("[]"));
+        assertTrue(HighLightTable.getAllHighlights("77").isEmpty());
+        openDrawer(activity);
+        assertTrue(waitUntil(() -> findText(drawer, "Grey whale") == null));
     }
 
     @Test

@@ -53,7 +53,7 @@ public class ReaderSettingsTest {
         assertEquals("setFontFamily('raleway')", shadowOf(webView(next)).getLastEvaluatedJavascript());
 
         SeekBar size = first(sheet, SeekBar.class);
-        size.setProgress(4);
+        size.setProgress(size.getMax()); // dragged to the end
         shadowOf(size).getOnSeekBarChangeListener().onStopTrackingTouch(size);
         assertEquals("setFontSizeClass('textSizeFive')", shadowOf(webView(current)).getLastEvaluatedJavascript());
 

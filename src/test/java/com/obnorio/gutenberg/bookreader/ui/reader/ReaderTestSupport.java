@@ -7,6 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
+import android.view.ActionMode;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
@@ -30,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowWebView;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -42,7 +46,7 @@ import java.util.List;
  * Steps of the reader tests: a book of the stand-in server downloaded where the app keeps its
  * books, or a small two-chapter EPUB made with epublib; ReaderActivity started with it and waited
  * for until its pages exist; the parts of a page (its WebView, the page load the host reports,
- * calls on the JavaScript bridge).
+ * calls on the JavaScript bridge, the text-selection menu the host starts on it).
  */
 final class ReaderTestSupport {
 
@@ -207,5 +211,64 @@ final class ReaderTestSupport {
         thread.start();
         thread.join();
         AppTestSupport.idle();
+    }
+
+    /**
+     * The host's part when the user selects text: WebView starts its own selection menu (with its
+     * Copy item) on itself as a floating action mode; returns the menu shown.
+     */
+    static ActionMode selectText(EpubWebView web) {
+        ActionMode mode = web.startActionMode(new ActionMode.Callback() {
+            @Override
+            public boolean onCreateActionMode(ActionMode mode, Menu menu) {
+                menu.add(Menu.NONE, android.R.id.copy, Menu.NONE, "Copy");
+                return true;
+            }
+
+            @Override
+            public boolean onPrepareActionMode(ActionMode mode, Menu menu) {
+                return false;
+            }
+
+            @Override
+            public boolean onActionItemClicked(ActionMode mode, MenuItem item) {
+                return false;
+            }
+
+            @Override
+            public void onDestroyActionMode(ActionMode mode) {
+            }
+        }, ActionMode.TYPE_FLOATING);
+        AppTestSupport.idle();
+        return mode;
+    }
+
+    /** The floating menu the window shows now, or null. */
+    static ActionMode shownMenu(ReaderActivity reader) {
+        return ReflectionHelpers.getField(reader.getWindow().getDecorView(), "mFloatingActionMode");
+    }
+
+    /** Titles of the menu's visible items. */
+    static List<String> titles(ActionMode mode) {
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < mode.getMenu().size(); i++) {
+            if (mode.getMenu().getItem(i).isVisible()) {
+                titles.add(mode.getMenu().getItem(i).getTitle().toString());
+            }
+        }
+        return titles;
+    }
+
+    /** A tap on the menu item with this title. */
+    static void choose(ActionMode mode, String title) {
+        for (int i = 0; i < mode.getMenu().size(); i++) {
+            MenuItem item = mode.getMenu().getItem(i);
+            if (item.getTitle().toString().equals(title)) {
+                mode.getMenu().performIdentifierAction(item.getItemId(), 0);
+                AppTestSupport.idle();
+                return;
+            }
+        }
+        throw new AssertionError("no menu item " + title);
     }
 }
