@@ -1,56 +1,43 @@
 /*
- * Stand-in for the AndroidX data-binding runtime (androidx.databinding:databinding-runtime), which no
- * registry here serves. Only the members the project calls.
+ * Stand-in for androidx.databinding.BaseObservable of the AndroidX data-binding runtime
+ * (androidx.databinding:databinding-runtime), which no registry here serves. Written from this app's
+ * callers: the observable fields of its view models and the binding classes.
  */
 package androidx.databinding;
 
 /**
- * An {@link Observable} that keeps its callbacks and tells them of changes through
- * {@link #notifyChange()} and {@link #notifyPropertyChanged(int)}.
+ * An {@link Observable} whose callbacks are kept in the served {@link CallbackRegistry}.
  */
 public class BaseObservable implements Observable {
-    private transient PropertyChangeRegistry mCallbacks;
+    private static final CallbackRegistry.NotifierCallback<OnPropertyChangedCallback, Observable, Void> CALL =
+            new CallbackRegistry.NotifierCallback<OnPropertyChangedCallback, Observable, Void>() {
+                @Override
+                public void onNotifyCallback(OnPropertyChangedCallback callback, Observable sender, int propertyId,
+                        Void unused) {
+                    callback.onPropertyChanged(sender, propertyId);
+                }
+            };
 
-    public BaseObservable() {
+    private final CallbackRegistry<OnPropertyChangedCallback, Observable, Void> callbacks =
+            new CallbackRegistry<>(CALL);
+
+    @Override
+    public void addOnPropertyChangedCallback(OnPropertyChangedCallback callback) {
+        callbacks.add(callback);
     }
 
     @Override
-    public void addOnPropertyChangedCallback(Observable.OnPropertyChangedCallback callback) {
-        synchronized (this) {
-            if (mCallbacks == null) {
-                mCallbacks = new PropertyChangeRegistry();
-            }
-        }
-        mCallbacks.add(callback);
+    public void removeOnPropertyChangedCallback(OnPropertyChangedCallback callback) {
+        callbacks.remove(callback);
     }
 
-    @Override
-    public void removeOnPropertyChangedCallback(Observable.OnPropertyChangedCallback callback) {
-        synchronized (this) {
-            if (mCallbacks == null) {
-                return;
-            }
-        }
-        mCallbacks.remove(callback);
-    }
-
-    /** Tells the callbacks that all properties of this instance changed. */
+    /** Tells the callbacks that the whole value changed (property id 0). */
     public void notifyChange() {
-        synchronized (this) {
-            if (mCallbacks == null) {
-                return;
-            }
-        }
-        mCallbacks.notifyCallbacks(this, 0, null);
+        notifyPropertyChanged(0);
     }
 
-    /** Tells the callbacks that the property with the given variable id changed. */
+    /** Tells the callbacks that the property with the given id changed. */
     public void notifyPropertyChanged(int fieldId) {
-        synchronized (this) {
-            if (mCallbacks == null) {
-                return;
-            }
-        }
-        mCallbacks.notifyCallbacks(this, fieldId, null);
+        callbacks.notifyCallbacks(this, fieldId, null);
     }
 }

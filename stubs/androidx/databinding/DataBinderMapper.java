@@ -1,6 +1,7 @@
 /*
- * Stand-in for the AndroidX data-binding runtime (androidx.databinding:databinding-runtime), which no
- * registry here serves. Only the members the project calls.
+ * Stand-in for androidx.databinding.DataBinderMapper of the AndroidX data-binding runtime
+ * (androidx.databinding:databinding-runtime), which no registry here serves. Written from this app's
+ * com.obnorio.gutenberg.bookreader.DataBinderMapperImpl: the members it overrides.
  */
 package androidx.databinding;
 
@@ -10,20 +11,29 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Maps layout ids and root tags to binding classes. Each module's generated mapper extends it;
- * {@link MergedDataBinderMapper} asks them in turn.
+ * Builds the binding of a layout from its root view. {@link DataBindingUtil} asks the app's mapper
+ * and the mappers its {@link #collectDependencies()} names.
  */
 public abstract class DataBinderMapper {
+    /** The binding for the layout's root view, or null when the layout is not this mapper's. */
     public abstract ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId);
 
-    public abstract ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] view, int layoutId);
+    /** The same for a layout of several root views; the app has none, and nothing here asks. */
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
+        return null;
+    }
 
-    /** Returns the layout id for a root tag such as "layout/item_book_0", or 0 when unknown. */
-    public abstract int getLayoutId(String tag);
+    /** The layout id a root tag "layout/<name>_0" names, or 0; nothing here asks. */
+    public int getLayoutId(String tag) {
+        return 0;
+    }
 
-    public abstract String convertBrIdToString(int id);
+    /** The name of a variable id, or null; nothing here asks. */
+    public String convertBrIdToString(int id) {
+        return null;
+    }
 
-    /** The mappers of the libraries this module depends on. */
+    /** The mappers of the libraries this one's layouts use. */
     public List<DataBinderMapper> collectDependencies() {
         return Collections.emptyList();
     }

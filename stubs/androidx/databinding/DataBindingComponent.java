@@ -1,12 +1,12 @@
 /*
- * Stand-in for the AndroidX data-binding runtime (androidx.databinding:databinding-runtime), which no
- * registry here serves. Only the members the project calls.
+ * Stand-in for androidx.databinding.DataBindingComponent of the AndroidX data-binding runtime
+ * (androidx.databinding:databinding-runtime), which no registry here serves. The app's binding
+ * classes take it as a parameter type.
  */
 package androidx.databinding;
 
 /**
- * The component handed to every binding. The app declares no instance binding adapters, so it has
- * no members; bindings pass it through to the bindings of their included layouts.
+ * Would carry the app's instance binding adapters; the app has none, and passes null.
  */
 public interface DataBindingComponent {
 }

@@ -1,6 +1,7 @@
 /*
- * Stand-in for the AndroidX data-binding runtime (androidx.databinding:databinding-runtime), which no
- * registry here serves. Only the members the project calls.
+ * Stand-in for androidx.databinding.ObservableArrayList of the AndroidX data-binding runtime
+ * (androidx.databinding:databinding-runtime), which no registry here serves. Written from this app's
+ * view models (which add, add all and clear) and binding classes (which watch the lists).
  */
 package androidx.databinding;
 
@@ -8,108 +9,63 @@ import java.util.ArrayList;
 import java.util.Collection;
 
 /**
- * An {@link ObservableList} on an ArrayList: every change that goes through it tells the callbacks.
+ * An ArrayList that tells its callbacks of what add, addAll and clear insert or remove.
  */
 public class ObservableArrayList<T> extends ArrayList<T> implements ObservableList<T> {
-    private transient ListChangeRegistry mListeners = new ListChangeRegistry();
+    private static final int INSERTED = 1;
+    private static final int REMOVED = 2;
+
+    /** Calls the callback method for the kind of change, with the range {start, count}. */
+    private static final CallbackRegistry.NotifierCallback<OnListChangedCallback, ObservableList, int[]> CALL =
+            new CallbackRegistry.NotifierCallback<OnListChangedCallback, ObservableList, int[]>() {
+                @SuppressWarnings("unchecked")
+                @Override
+                public void onNotifyCallback(OnListChangedCallback callback, ObservableList list, int kind,
+                        int[] range) {
+                    if (kind == INSERTED) {
+                        callback.onItemRangeInserted(list, range[0], range[1]);
+                    } else {
+                        callback.onItemRangeRemoved(list, range[0], range[1]);
+                    }
+                }
+            };
+
+    private final transient CallbackRegistry<OnListChangedCallback, ObservableList, int[]> callbacks =
+            new CallbackRegistry<>(CALL);
 
     @Override
-    public void addOnListChangedCallback(ObservableList.OnListChangedCallback listener) {
-        if (mListeners == null) {
-            mListeners = new ListChangeRegistry();
-        }
-        mListeners.add(listener);
+    public void addOnListChangedCallback(OnListChangedCallback<? extends ObservableList<T>> callback) {
+        callbacks.add(callback);
     }
 
     @Override
-    public void removeOnListChangedCallback(ObservableList.OnListChangedCallback listener) {
-        if (mListeners != null) {
-            mListeners.remove(listener);
-        }
+    public void removeOnListChangedCallback(OnListChangedCallback<? extends ObservableList<T>> callback) {
+        callbacks.remove(callback);
     }
 
     @Override
-    public boolean add(T object) {
-        super.add(object);
-        notifyAdd(size() - 1, 1);
+    public boolean add(T item) {
+        super.add(item);
+        callbacks.notifyCallbacks(this, INSERTED, new int[] {size() - 1, 1});
         return true;
     }
 
     @Override
-    public void add(int index, T object) {
-        super.add(index, object);
-        notifyAdd(index, 1);
-    }
-
-    @Override
-    public boolean addAll(Collection<? extends T> collection) {
-        int oldSize = size();
-        boolean added = super.addAll(collection);
-        if (added) {
-            notifyAdd(oldSize, size() - oldSize);
+    public boolean addAll(Collection<? extends T> items) {
+        int start = size();
+        boolean grew = super.addAll(items);
+        if (grew) {
+            callbacks.notifyCallbacks(this, INSERTED, new int[] {start, size() - start});
         }
-        return added;
-    }
-
-    @Override
-    public boolean addAll(int index, Collection<? extends T> collection) {
-        boolean added = super.addAll(index, collection);
-        if (added) {
-            notifyAdd(index, collection.size());
-        }
-        return added;
+        return grew;
     }
 
     @Override
     public void clear() {
-        int oldSize = size();
+        int count = size();
         super.clear();
-        if (oldSize != 0) {
-            notifyRemove(0, oldSize);
-        }
-    }
-
-    @Override
-    public T remove(int index) {
-        T val = super.remove(index);
-        notifyRemove(index, 1);
-        return val;
-    }
-
-    @Override
-    public boolean remove(Object object) {
-        int index = indexOf(object);
-        if (index >= 0) {
-            remove(index);
-            return true;
-        }
-        return false;
-    }
-
-    @Override
-    public T set(int index, T object) {
-        T val = super.set(index, object);
-        if (mListeners != null) {
-            mListeners.notifyChanged(this, index, 1);
-        }
-        return val;
-    }
-
-    @Override
-    protected void removeRange(int fromIndex, int toIndex) {
-        super.removeRange(fromIndex, toIndex);
-        notifyRemove(fromIndex, toIndex - fromIndex);
-    }
-
-    private void notifyAdd(int start, int count) {
-        if (mListeners != null) {
-            mListeners.notifyInserted(this, start, count);
-        }
-    }
-
-    private void notifyRemove(int start, int count) {
-        if (mListeners != null) {
-            mListeners.notifyRemoved(this, start, count);
+        if (count > 0) {
+            callbacks.notifyCallbacks(this, REMOVED, new int[] {0, count});
         }
     }
 }

@@ -1,32 +1,30 @@
 /*
- * Stand-in for the AndroidX data-binding runtime (androidx.databinding:databinding-runtime), which no
- * registry here serves. Only the members the project calls.
+ * Stand-in for androidx.databinding.ObservableBoolean of the AndroidX data-binding runtime
+ * (androidx.databinding:databinding-runtime), which no registry here serves. Written from this app's
+ * view models and binding classes: only what they call.
  */
 package androidx.databinding;
 
-import java.io.Serializable;
-
 /**
- * An observable boolean. Setting a different value tells the callbacks.
+ * A boolean that tells its callbacks when it is set to another value.
  */
-public class ObservableBoolean extends BaseObservable implements Serializable {
-    static final long serialVersionUID = 1L;
-    private boolean mValue;
-
-    public ObservableBoolean(boolean value) {
-        mValue = value;
-    }
+public class ObservableBoolean extends BaseObservable {
+    private boolean value;
 
     public ObservableBoolean() {
     }
 
+    public ObservableBoolean(boolean value) {
+        this.value = value;
+    }
+
     public boolean get() {
-        return mValue;
+        return value;
     }
 
     public void set(boolean value) {
-        if (value != mValue) {
-            mValue = value;
+        if (this.value != value) {
+            this.value = value;
             notifyChange();
         }
     }

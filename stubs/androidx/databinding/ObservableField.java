@@ -1,32 +1,31 @@
 /*
- * Stand-in for the AndroidX data-binding runtime (androidx.databinding:databinding-runtime), which no
- * registry here serves. Only the members the project calls.
+ * Stand-in for androidx.databinding.ObservableField of the AndroidX data-binding runtime
+ * (androidx.databinding:databinding-runtime), which no registry here serves. Written from this app's
+ * view models and binding classes: only what they call.
  */
 package androidx.databinding;
 
-import java.io.Serializable;
-
 /**
- * An observable holder of one object value. Setting a different value tells the callbacks.
+ * Holds one object and tells its callbacks when it is set to another object. A change inside the
+ * object is told by {@link #notifyChange()}.
  */
-public class ObservableField<T> extends BaseObservable implements Serializable {
-    static final long serialVersionUID = 1L;
-    private T mValue;
-
-    public ObservableField(T value) {
-        mValue = value;
-    }
+public class ObservableField<T> extends BaseObservable {
+    private T value;
 
     public ObservableField() {
     }
 
+    public ObservableField(T value) {
+        this.value = value;
+    }
+
     public T get() {
-        return mValue;
+        return value;
     }
 
     public void set(T value) {
-        if (value != mValue) {
-            mValue = value;
+        if (this.value != value) {
+            this.value = value;
             notifyChange();
         }
     }

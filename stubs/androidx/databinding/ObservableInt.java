@@ -1,32 +1,30 @@
 /*
- * Stand-in for the AndroidX data-binding runtime (androidx.databinding:databinding-runtime), which no
- * registry here serves. Only the members the project calls.
+ * Stand-in for androidx.databinding.ObservableInt of the AndroidX data-binding runtime
+ * (androidx.databinding:databinding-runtime), which no registry here serves. Written from this app's
+ * view models and binding classes: only what they call.
  */
 package androidx.databinding;
 
-import java.io.Serializable;
-
 /**
- * An observable int. Setting a different value tells the callbacks.
+ * A int that tells its callbacks when it is set to another value.
  */
-public class ObservableInt extends BaseObservable implements Serializable {
-    static final long serialVersionUID = 1L;
-    private int mValue;
-
-    public ObservableInt(int value) {
-        mValue = value;
-    }
+public class ObservableInt extends BaseObservable {
+    private int value;
 
     public ObservableInt() {
     }
 
+    public ObservableInt(int value) {
+        this.value = value;
+    }
+
     public int get() {
-        return mValue;
+        return value;
     }
 
     public void set(int value) {
-        if (value != mValue) {
-            mValue = value;
+        if (this.value != value) {
+            this.value = value;
             notifyChange();
         }
     }

@@ -1,6 +1,7 @@
 /*
- * Stand-in for the AndroidX data-binding adapters library (androidx.databinding:databinding-adapters),
- * which no registry here serves. Only the members the project calls.
+ * Stand-in for androidx.databinding.adapters.ImageViewBindingAdapter of the AndroidX data-binding
+ * adapters library (androidx.databinding:databinding-adapters), which no registry here serves.
+ * Written from this app's binding classes: only the adapters they call.
  */
 package androidx.databinding.adapters;
 
@@ -8,7 +9,7 @@ import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
 /**
- * Binding adapters for ImageView.
+ * Sets an image view's drawable.
  */
 public class ImageViewBindingAdapter {
     public static void setImageDrawable(ImageView view, Drawable drawable) {

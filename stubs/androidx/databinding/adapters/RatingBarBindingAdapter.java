@@ -1,6 +1,7 @@
 /*
- * Stand-in for the AndroidX data-binding adapters library (androidx.databinding:databinding-adapters),
- * which no registry here serves. Only the members the project calls.
+ * Stand-in for androidx.databinding.adapters.RatingBarBindingAdapter of the AndroidX data-binding
+ * adapters library (androidx.databinding:databinding-adapters), which no registry here serves.
+ * Written from this app's binding classes: only the adapters they call.
  */
 package androidx.databinding.adapters;
 
@@ -9,30 +10,27 @@ import android.widget.RatingBar;
 import androidx.databinding.InverseBindingListener;
 
 /**
- * Binding adapters for RatingBar, with the two-way "rating" attribute.
+ * The rating of a rating bar, bound both ways: set from the binding, and changes by the user
+ * told back through an {@link InverseBindingListener}.
  */
 public class RatingBarBindingAdapter {
+    /** Sets the rating unless it is shown already, so a change told back does not come round again. */
     public static void setRating(RatingBar view, float rating) {
         if (view.getRating() != rating) {
             view.setRating(rating);
         }
     }
 
-    /** Sets the listener and tells {@code ratingChange} of every change (either may be null). */
-    public static void setListeners(RatingBar view, final RatingBar.OnRatingBarChangeListener listener,
-            final InverseBindingListener ratingChange) {
-        if (ratingChange == null) {
-            view.setOnRatingBarChangeListener(listener);
-        } else {
-            view.setOnRatingBarChangeListener(new RatingBar.OnRatingBarChangeListener() {
-                @Override
-                public void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
-                    if (listener != null) {
-                        listener.onRatingChanged(ratingBar, rating, fromUser);
-                    }
-                    ratingChange.onChange();
-                }
-            });
-        }
+    /** Sets one listener that calls {@code listener} and then {@code ratingChange}, each when given. */
+    public static void setListeners(RatingBar view, RatingBar.OnRatingBarChangeListener listener,
+            InverseBindingListener ratingChange) {
+        view.setOnRatingBarChangeListener((bar, rating, fromUser) -> {
+            if (listener != null) {
+                listener.onRatingChanged(bar, rating, fromUser);
+            }
+            if (ratingChange != null) {
+                ratingChange.onChange();
+            }
+        });
     }
 }

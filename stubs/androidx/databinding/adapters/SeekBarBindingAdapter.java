@@ -1,6 +1,7 @@
 /*
- * Stand-in for the AndroidX data-binding adapters library (androidx.databinding:databinding-adapters),
- * which no registry here serves. Only the members the project calls.
+ * Stand-in for androidx.databinding.adapters.SeekBarBindingAdapter of the AndroidX data-binding
+ * adapters library (androidx.databinding:databinding-adapters), which no registry here serves.
+ * Written from this app's binding classes: only the adapters they call.
  */
 package androidx.databinding.adapters;
 
@@ -9,49 +10,43 @@ import android.widget.SeekBar;
 import androidx.databinding.InverseBindingListener;
 
 /**
- * Binding adapters for SeekBar, with the two-way "progress" attribute and one listener interface
- * per SeekBar callback.
+ * The progress of a seek bar, and its listener made of the parts a binding gives.
  */
 public class SeekBarBindingAdapter {
     public static void setProgress(SeekBar view, int progress) {
-        if (progress != view.getProgress()) {
+        if (view.getProgress() != progress) {
             view.setProgress(progress);
         }
     }
 
-    /** Joins the given callbacks (any may be null) into one OnSeekBarChangeListener. */
-    public static void setOnSeekBarChangeListener(SeekBar view, final OnStartTrackingTouch start,
-            final OnStopTrackingTouch stop, final OnProgressChanged progressChanged,
-            final InverseBindingListener attrChanged) {
-        if (start == null && stop == null && progressChanged == null && attrChanged == null) {
-            view.setOnSeekBarChangeListener(null);
-        } else {
-            view.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
-                @Override
-                public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                    if (progressChanged != null) {
-                        progressChanged.onProgressChanged(seekBar, progress, fromUser);
-                    }
-                    if (attrChanged != null) {
-                        attrChanged.onChange();
-                    }
+    /** Sets one listener that calls each of the given parts (any may be null). */
+    public static void setOnSeekBarChangeListener(SeekBar view, OnStartTrackingTouch start,
+            OnStopTrackingTouch stop, OnProgressChanged progressChanged, InverseBindingListener progressChange) {
+        view.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+            @Override
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                if (progressChanged != null) {
+                    progressChanged.onProgressChanged(seekBar, progress, fromUser);
                 }
+                if (progressChange != null) {
+                    progressChange.onChange();
+                }
+            }
 
-                @Override
-                public void onStartTrackingTouch(SeekBar seekBar) {
-                    if (start != null) {
-                        start.onStartTrackingTouch(seekBar);
-                    }
+            @Override
+            public void onStartTrackingTouch(SeekBar seekBar) {
+                if (start != null) {
+                    start.onStartTrackingTouch(seekBar);
                 }
+            }
 
-                @Override
-                public void onStopTrackingTouch(SeekBar seekBar) {
-                    if (stop != null) {
-                        stop.onStopTrackingTouch(seekBar);
-                    }
+            @Override
+            public void onStopTrackingTouch(SeekBar seekBar) {
+                if (stop != null) {
+                    stop.onStopTrackingTouch(seekBar);
                 }
-            });
-        }
+            }
+        });
     }
 
     public interface OnStartTrackingTouch {

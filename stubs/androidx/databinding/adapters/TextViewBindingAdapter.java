@@ -1,120 +1,86 @@
 /*
- * Stand-in for the AndroidX data-binding adapters library (androidx.databinding:databinding-adapters),
- * which no registry here serves. Only the members the project calls.
+ * Stand-in for androidx.databinding.adapters.TextViewBindingAdapter of the AndroidX data-binding
+ * adapters library (androidx.databinding:databinding-adapters), which no registry here serves.
+ * Written from this app's binding classes: only the adapters they call.
  */
 package androidx.databinding.adapters;
 
 import android.graphics.drawable.Drawable;
 import android.text.Editable;
 import android.text.Spanned;
+import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.widget.TextView;
 
 import androidx.databinding.InverseBindingListener;
 
+import java.util.Map;
+import java.util.WeakHashMap;
+
 /**
- * Binding adapters for TextView, with the two-way "text" attribute.
+ * The text of a text view, bound both ways (set from the binding, edits told back through an
+ * {@link InverseBindingListener}), and its start drawable.
  */
 public class TextViewBindingAdapter {
+    /** The watcher last set on each view, taken off when another is set. */
+    private static final Map<TextView, TextWatcher> WATCHERS = new WeakHashMap<>();
 
-    /** Sets the text unless it is already shown (so a two-way binding does not loop). */
+    /**
+     * Sets the text unless the view shows the same characters already (plain text only: styled
+     * text is always set), so an edit told back does not reset the text and its cursor.
+     */
     public static void setText(TextView view, CharSequence text) {
-        final CharSequence oldText = view.getText();
-        if (text == oldText || (text == null && oldText.length() == 0)) {
-            return;
+        CharSequence shown = view.getText();
+        boolean same = text == null ? shown.length() == 0
+                : !(text instanceof Spanned) && TextUtils.equals(text, shown);
+        if (!same) {
+            view.setText(text);
         }
-        if (text instanceof Spanned) {
-            if (text.equals(oldText)) {
-                return;
-            }
-        } else if (!haveContentsChanged(text, oldText)) {
-            return;
-        }
-        view.setText(text);
     }
 
     public static String getTextString(TextView view) {
         return view.getText().toString();
     }
 
-    /** Puts {@code drawable} at the start of the text, keeping the other compound drawables. */
+    /** Puts {@code drawable} at the start of the text, keeping the other three. */
     public static void setDrawableStart(TextView view, Drawable drawable) {
-        setIntrinsicBounds(drawable);
         Drawable[] drawables = view.getCompoundDrawablesRelative();
-        view.setCompoundDrawablesRelative(drawable, drawables[1], drawables[2], drawables[3]);
+        view.setCompoundDrawablesRelativeWithIntrinsicBounds(drawable, drawables[1], drawables[2], drawables[3]);
     }
 
-    /** Joins the given callbacks (any may be null) into one TextWatcher, replacing the last one set. */
-    public static void setTextWatcher(TextView view, final BeforeTextChanged before, final OnTextChanged on,
-            final AfterTextChanged after, final InverseBindingListener textAttrChanged) {
-        final TextWatcher newValue;
-        if (before == null && after == null && on == null && textAttrChanged == null) {
-            newValue = null;
-        } else {
-            newValue = new TextWatcher() {
-                @Override
-                public void beforeTextChanged(CharSequence s, int start, int count, int after1) {
-                    if (before != null) {
-                        before.beforeTextChanged(s, start, count, after1);
-                    }
+    /** Sets one watcher that calls each of the given parts (any may be null) in place of the last. */
+    public static void setTextWatcher(TextView view, BeforeTextChanged before, OnTextChanged on,
+            AfterTextChanged after, InverseBindingListener textChange) {
+        TextWatcher watcher = new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int added) {
+                if (before != null) {
+                    before.beforeTextChanged(s, start, count, added);
                 }
-
-                @Override
-                public void onTextChanged(CharSequence s, int start, int before1, int count) {
-                    if (on != null) {
-                        on.onTextChanged(s, start, before1, count);
-                    }
-                    if (textAttrChanged != null) {
-                        textAttrChanged.onChange();
-                    }
-                }
-
-                @Override
-                public void afterTextChanged(Editable s) {
-                    if (after != null) {
-                        after.afterTextChanged(s);
-                    }
-                }
-            };
-        }
-        TextWatcher oldValue = sTextWatchers.put(view, newValue);
-        if (oldValue != null) {
-            view.removeTextChangedListener(oldValue);
-        }
-        if (newValue != null) {
-            view.addTextChangedListener(newValue);
-        }
-    }
-
-    /** The watcher set on each view (the real library keeps it in a view tag). */
-    private static final java.util.Map<TextView, TextWatcher> sTextWatchers = new java.util.WeakHashMap<>();
-
-    private static void setIntrinsicBounds(Drawable drawable) {
-        if (drawable != null) {
-            drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
-        }
-    }
-
-    private static boolean haveContentsChanged(CharSequence str1, CharSequence str2) {
-        if ((str1 == null) != (str2 == null)) {
-            return true;
-        } else if (str1 == null) {
-            return false;
-        }
-        final int length = str1.length();
-        if (length != str2.length()) {
-            return true;
-        }
-        for (int i = 0; i < length; i++) {
-            if (str1.charAt(i) != str2.charAt(i)) {
-                return true;
             }
-        }
-        return false;
-    }
 
-    public interface AfterTextChanged {
-        void afterTextChanged(Editable s);
+            @Override
+            public void onTextChanged(CharSequence s, int start, int removed, int count) {
+                if (on != null) {
+                    on.onTextChanged(s, start, removed, count);
+                }
+                if (textChange != null) {
+                    textChange.onChange();
+                }
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                if (after != null) {
+                    after.afterTextChanged(s);
+                }
+            }
+        };
+        TextWatcher last = WATCHERS.put(view, watcher);
+        if (last != null) {
+            view.removeTextChangedListener(last);
+        }
+        view.addTextChangedListener(watcher);
     }
 
     public interface BeforeTextChanged {
@@ -123,5 +89,9 @@ public class TextViewBindingAdapter {
 
     public interface OnTextChanged {
         void onTextChanged(CharSequence s, int start, int before, int count);
+    }
+
+    public interface AfterTextChanged {
+        void afterTextChanged(Editable s);
     }
 }

@@ -1,6 +1,7 @@
 /*
- * Stand-in for the AndroidX data-binding adapters library (androidx.databinding:databinding-adapters),
- * which no registry here serves. Only the members the project calls.
+ * Stand-in for androidx.databinding.adapters.ViewBindingAdapter of the AndroidX data-binding
+ * adapters library (androidx.databinding:databinding-adapters), which no registry here serves.
+ * Written from this app's binding classes: only the adapters they call.
  */
 package androidx.databinding.adapters;
 
@@ -8,7 +9,7 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 
 /**
- * Binding adapters for plain View attributes.
+ * Sets a view's background.
  */
 public class ViewBindingAdapter {
     public static void setBackground(View view, Drawable drawable) {

@@ -1,6 +1,7 @@
 /*
- * Stand-in for the AndroidX data-binding adapters library (androidx.databinding:databinding-adapters),
- * which no registry here serves. Only the members the project calls.
+ * Stand-in for the mapper of the AndroidX data-binding adapters library
+ * (androidx.databinding:databinding-adapters), which no registry here serves. The app's mapper
+ * names it among its dependencies.
  */
 package androidx.databinding.library.baseAdapters;
 
@@ -11,27 +12,11 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * The mapper of the adapters library. The library has no layouts of its own; its variable ids are
- * only "_all" (0).
+ * The adapters library has no layouts, so it builds no binding.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
     @Override
     public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
         return null;
-    }
-
-    @Override
-    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
-        return null;
-    }
-
-    @Override
-    public int getLayoutId(String tag) {
-        return 0;
-    }
-
-    @Override
-    public String convertBrIdToString(int id) {
-        return id == 0 ? "_all" : null;
     }
 }

@@ -161,8 +161,8 @@ public class WriteReviewBindingImpl extends WriteReviewBinding implements Positi
                 // read viewModel.reviewLiveData
                 viewModelReviewLiveData = viewModel.reviewLiveData;
             }
-            // LiveData is only observed once a lifecycle owner is set on the binding; passing null
-            // stops observing the previous LiveData.
+            // The LiveData is observed while slot 0 holds it; passing null stops observing the
+            // previous LiveData.
             updateLiveDataRegistration(0, viewModelReviewLiveData);
             if (viewModelReviewLiveData != null) {
                 reviewValue = viewModelReviewLiveData.getValue();
