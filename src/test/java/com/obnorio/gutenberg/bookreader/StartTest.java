@@ -1,6 +1,7 @@
 package com.obnorio.gutenberg.bookreader;
 
 import static com.obnorio.gutenberg.bookreader.AppTestSupport.idle;
+import static com.obnorio.gutenberg.bookreader.AppTestSupport.logged;
 import static com.obnorio.gutenberg.bookreader.AppTestSupport.serverData;
 import static com.obnorio.gutenberg.bookreader.AppTestSupport.startLauncher;
 import static com.obnorio.gutenberg.bookreader.AppTestSupport.textsInWindow;
@@ -17,6 +18,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Build;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
@@ -36,6 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -134,6 +137,25 @@ public class StartTest {
             config.fetch(0);
             config.activate();
         }
+    }
+
+    /**
+     * On KitKat the app first installs a current security provider through Play services; on a
+     * device without them (as here) the install fails, the app logs it and starts as usual.
+     */
+    @Test
+    public void kitKatStartLogsTheFailedSecurityProviderInstall() throws Exception {
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.KITKAT);
+        try {
+            RuntimeEnvironment.getApplication().onCreate();
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
+        assertTrue(waitUntil(() -> logged("ProviderInstaller install failed")));
+
+        Intent next = shadowOf(startLauncher()).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
     }
 
     @Test
