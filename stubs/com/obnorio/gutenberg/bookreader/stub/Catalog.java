@@ -221,7 +221,7 @@ final class Catalog {
     /** The book's EPUB, made from its chapters. */
     synchronized byte[] epub(int bookId) throws Failure, IOException {
         JsonObject book = book(bookId);
-        return EpubWriter.write(book, authorNames(book));
+        return EpubWriter.write(book, authorNameList(book));
     }
 
     // ---------------------------------------------------------------- users
@@ -603,9 +603,13 @@ final class Catalog {
     }
 
     private String authorNames(JsonObject book) {
+        return String.join(", ", authorNameList(book));
+    }
+
+    private List<String> authorNameList(JsonObject book) {
         return ids(book, "author_ids").stream()
                 .map(id -> authors.get(id).get("name").getAsString())
-                .collect(Collectors.joining(", "));
+                .collect(Collectors.toList());
     }
 
     private static <T> List<T> page(List<T> list, int limit, int offset) {

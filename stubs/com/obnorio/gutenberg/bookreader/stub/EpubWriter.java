@@ -1,22 +1,25 @@
 /*
  * Stand-in for the app's API server (not part of the app): builds the EPUB that the book download
- * endpoint returns, from the book's own chapters in catalog.json.
+ * endpoint returns, from the book's own chapters in catalog.json, with epublib's writer.
  */
 package com.obnorio.gutenberg.bookreader.stub;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import nl.siegmann.epublib.domain.Author;
+import nl.siegmann.epublib.domain.Book;
+import nl.siegmann.epublib.domain.Identifier;
+import nl.siegmann.epublib.domain.Resource;
+
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
-import java.util.zip.CRC32;
-import java.util.zip.ZipEntry;
-import java.util.zip.ZipOutputStream;
+import java.util.List;
 
 /**
- * Writes an EPUB 2 container: the stored mimetype entry first, META-INF/container.xml, an OPF
- * package, an NCX table of contents and one XHTML file per chapter.
+ * One XHTML page per chapter, each a section of the table of contents; epublib writes the
+ * container, the package and the NCX around them.
  */
 final class EpubWriter {
 
@@ -24,81 +27,39 @@ final class EpubWriter {
     }
 
     /**
-     * @param book     the book entry of the data file (book_id, title, language, chapters)
-     * @param creators the authors' names, joined for dc:creator
+     * @param book    the book entry of the data file (book_id, title, language, chapters); a book
+     *                with no chapters gets one page, its description under its title
+     * @param authors the authors' names, one dc:creator each
      */
-    static byte[] write(JsonObject book, String creators) throws IOException {
-        int bookId = book.get("book_id").getAsInt();
-        String title = book.get("title").getAsString();
-        String language = book.has("language") ? book.get("language").getAsString() : "en";
-        String uid = "urn:bookreader:book:" + bookId;
+    static byte[] write(JsonObject book, List<String> authors) throws IOException {
+        Book epub = new Book();
+        epub.getMetadata().addTitle(book.get("title").getAsString());
+        for (String author : authors) {
+            // "H. G. Wells": first names "H. G.", last name "Wells"
+            int space = author.lastIndexOf(' ');
+            epub.getMetadata().addAuthor(new Author(author.substring(0, Math.max(space, 0)), author.substring(space + 1)));
+        }
+        epub.getMetadata().setLanguage(book.has("language") ? book.get("language").getAsString() : "en");
+        epub.getMetadata().addIdentifier(new Identifier(Identifier.Scheme.URI,
+                "urn:bookreader:book:" + book.get("book_id").getAsInt()));
+
         JsonArray chapters = book.getAsJsonArray("chapters");
+        if (chapters == null) {
+            chapters = new JsonArray();
+            JsonObject page = new JsonObject();
+            page.add("title", book.get("title"));
+            page.add("text", book.get("description"));
+            chapters.add(page);
+        }
+        for (int i = 0; i < chapters.size(); i++) {
+            JsonObject chapter = chapters.get(i).getAsJsonObject();
+            String title = chapter.get("title").getAsString();
+            byte[] page = chapterXhtml(title, chapter.get("text").getAsString()).getBytes(StandardCharsets.UTF_8);
+            epub.addSection(title, new Resource(page, "chapter" + (i + 1) + ".xhtml"));
+        }
 
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
-            // The mimetype entry must come first and be stored without compression.
-            byte[] mimetype = "application/epub+zip".getBytes(StandardCharsets.US_ASCII);
-            ZipEntry mimeEntry = new ZipEntry("mimetype");
-            mimeEntry.setMethod(ZipEntry.STORED);
-            mimeEntry.setSize(mimetype.length);
-            CRC32 crc = new CRC32();
-            crc.update(mimetype);
-            mimeEntry.setCrc(crc.getValue());
-            zip.putNextEntry(mimeEntry);
-            zip.write(mimetype);
-            zip.closeEntry();
-
-            put(zip, "META-INF/container.xml", "<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n"
-                    + "<container version=\"1.0\" xmlns=\"urn:oasis:names:tc:opendocument:xmlns:container\">\n"
-                    + "  <rootfiles>\n"
-                    + "    <rootfile full-path=\"OEBPS/content.opf\" media-type=\"application/oebps-package+xml\"/>\n"
-                    + "  </rootfiles>\n"
-                    + "</container>\n");
-
-            StringBuilder manifest = new StringBuilder();
-            StringBuilder spine = new StringBuilder();
-            StringBuilder navPoints = new StringBuilder();
-            for (int i = 0; i < chapters.size(); i++) {
-                JsonObject chapter = chapters.get(i).getAsJsonObject();
-                String chapterTitle = chapter.get("title").getAsString();
-                String id = "chapter" + (i + 1);
-                String href = id + ".xhtml";
-                manifest.append("    <item id=\"").append(id).append("\" href=\"").append(href)
-                        .append("\" media-type=\"application/xhtml+xml\"/>\n");
-                spine.append("    <itemref idref=\"").append(id).append("\"/>\n");
-                navPoints.append("    <navPoint id=\"nav").append(i + 1).append("\" playOrder=\"").append(i + 1).append("\">\n")
-                        .append("      <navLabel><text>").append(escape(chapterTitle)).append("</text></navLabel>\n")
-                        .append("      <content src=\"").append(href).append("\"/>\n")
-                        .append("    </navPoint>\n");
-                put(zip, "OEBPS/" + href, chapterXhtml(chapterTitle, chapter.get("text").getAsString()));
-            }
-
-            put(zip, "OEBPS/content.opf", "<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n"
-                    + "<package xmlns=\"http://www.idpf.org/2007/opf\" version=\"2.0\" unique-identifier=\"bookid\">\n"
-                    + "  <metadata xmlns:dc=\"http://purl.org/dc/elements/1.1/\">\n"
-                    + "    <dc:title>" + escape(title) + "</dc:title>\n"
-                    + "    <dc:creator>" + escape(creators) + "</dc:creator>\n"
-                    + "    <dc:language>" + escape(language) + "</dc:language>\n"
-                    + "    <dc:identifier id=\"bookid\">" + uid + "</dc:identifier>\n"
-                    + "  </metadata>\n"
-                    + "  <manifest>\n"
-                    + "    <item id=\"ncx\" href=\"toc.ncx\" media-type=\"application/x-dtbncx+xml\"/>\n"
-                    + manifest
-                    + "  </manifest>\n"
-                    + "  <spine toc=\"ncx\">\n"
-                    + spine
-                    + "  </spine>\n"
-                    + "</package>\n");
-
-            put(zip, "OEBPS/toc.ncx", "<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n"
-                    + "<ncx xmlns=\"http://www.daisy.org/z3986/2005/ncx/\" version=\"2005-1\">\n"
-                    + "  <head><meta name=\"dtb:uid\" content=\"" + uid + "\"/></head>\n"
-                    + "  <docTitle><text>" + escape(title) + "</text></docTitle>\n"
-                    + "  <navMap>\n"
-                    + navPoints
-                    + "  </navMap>\n"
-                    + "</ncx>\n");
-        }
+        new nl.siegmann.epublib.epub.EpubWriter().write(epub, bytes);
         return bytes.toByteArray();
     }
 
@@ -118,12 +79,6 @@ final class EpubWriter {
                 + body
                 + "  </body>\n"
                 + "</html>\n";
-    }
-
-    private static void put(ZipOutputStream zip, String name, String content) throws IOException {
-        zip.putNextEntry(new ZipEntry(name));
-        zip.write(content.getBytes(StandardCharsets.UTF_8));
-        zip.closeEntry();
     }
 
     static String escape(String text) {
