@@ -151,7 +151,7 @@ final class Catalog {
                     && !authorNames(book).toLowerCase(Locale.ROOT).contains(needle)) {
                 continue;
             }
-            if (mainCategoryId > 0 && id(book, "main_category_id") != mainCategoryId) {
+            if (mainCategoryId > 0 && !ids(book, "main_category_ids").contains(mainCategoryId)) {
                 continue;
             }
             if (subCategoryId > 0 && !ids(book, "sub_category_ids").contains(subCategoryId)) {
@@ -176,17 +176,19 @@ final class Catalog {
             authorArray.add(authorJson(authors.get(authorId)));
         }
         json.add("authors", authorArray);
-        // The main category, with only the sub-categories this book is filed under.
-        JsonObject category = categories.get(id(book, "main_category_id")).deepCopy();
-        JsonArray subs = new JsonArray();
-        for (JsonElement sub : category.getAsJsonArray("sub_categories")) {
-            if (ids(book, "sub_category_ids").contains(id(sub, "sub_category_id"))) {
-                subs.add(sub);
-            }
-        }
-        category.add("sub_categories", subs);
+        // Each main category the book is filed under, with only the book's sub-categories in it.
         JsonArray categoryArray = new JsonArray();
-        categoryArray.add(category);
+        for (int categoryId : ids(book, "main_category_ids")) {
+            JsonObject category = categories.get(categoryId).deepCopy();
+            JsonArray subs = new JsonArray();
+            for (JsonElement sub : category.getAsJsonArray("sub_categories")) {
+                if (ids(book, "sub_category_ids").contains(id(sub, "sub_category_id"))) {
+                    subs.add(sub);
+                }
+            }
+            category.add("sub_categories", subs);
+            categoryArray.add(category);
+        }
         json.add("categories", categoryArray);
         List<JsonObject> sameCategory = new ArrayList<>();
         List<JsonObject> sameAuthor = new ArrayList<>();
@@ -194,7 +196,7 @@ final class Catalog {
             if (id(other, "book_id") == bookId) {
                 continue;
             }
-            if (id(other, "main_category_id") == id(book, "main_category_id")) {
+            if (ids(other, "main_category_ids").stream().anyMatch(ids(book, "main_category_ids")::contains)) {
                 sameCategory.add(other);
             }
             if (ids(other, "author_ids").stream().anyMatch(ids(book, "author_ids")::contains)) {
@@ -445,7 +447,7 @@ final class Catalog {
 
     private List<JsonObject> latestBooks(int mainCategoryId) {
         List<JsonObject> list = books.values().stream()
-                .filter(b -> mainCategoryId <= 0 || id(b, "main_category_id") == mainCategoryId)
+                .filter(b -> mainCategoryId <= 0 || ids(b, "main_category_ids").contains(mainCategoryId))
                 .sorted(byReleaseDateDescending())
                 .collect(Collectors.toList());
         return list;

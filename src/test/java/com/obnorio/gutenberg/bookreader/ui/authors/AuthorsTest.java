@@ -12,13 +12,11 @@ import static com.obnorio.gutenberg.bookreader.AppTestSupport.serverData;
 import static com.obnorio.gutenberg.bookreader.AppTestSupport.shown;
 import static com.obnorio.gutenberg.bookreader.AppTestSupport.waitForDestination;
 import static com.obnorio.gutenberg.bookreader.AppTestSupport.waitUntil;
-import static com.obnorio.gutenberg.bookreader.AppTestSupport.withText;
 import static com.obnorio.gutenberg.bookreader.ui.BrowseTestSupport.list;
 import static com.obnorio.gutenberg.bookreader.ui.BrowseTestSupport.names;
 import static com.obnorio.gutenberg.bookreader.ui.BrowseTestSupport.pagedTitles;
 import static com.obnorio.gutenberg.bookreader.ui.BrowseTestSupport.serverList;
 import static com.obnorio.gutenberg.bookreader.ui.BrowseTestSupport.titles;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -59,25 +57,25 @@ public class AuthorsTest {
         List<String> top = serverList("/author/top?type=0&limit=100&offset=0", null, "name");
         assertTrue(waitUntil(() -> names(((AuthorAdapter) list(authors).getAdapter()).getCurrentList()).equals(top)));
 
-        assertTrue(waitUntil(() -> itemShowing(list(authors), "Mark Twain") != null));
-        clickIn(itemShowing(list(authors), "Mark Twain"));
+        assertTrue(waitUntil(() -> itemShowing(list(authors), "Charles Dickens") != null));
+        clickIn(itemShowing(list(authors), "Charles Dickens"));
         assertTrue(waitForDestination(main, R.id.authorDetailFragment));
         AuthorDetailFragment detail = (AuthorDetailFragment) shown(main);
-        List<String> books = serverList("/author/2/books?limit=100&offset=0", null, "title");
-        assertFalse(books.isEmpty());
+        List<String> books = serverList("/author/7/books?limit=100&offset=0", null, "title");
+        assertTrue(books.size() > 9);
         BookAdapter bookAdapter = (BookAdapter) detail.getBinding().booksList.getAdapter();
         assertTrue(waitUntil(() -> titles(bookAdapter).equals(books)));
         assertNotNull(findText(root(main), books.get(0)));
-        assertNotNull(findText(root(main), "Mark Twain"));
-        String description = serverData("/author/detail?author_id=2").getAsJsonObject().get("description").getAsString();
+        assertNotNull(findText(root(main), "Charles Dickens"));
+        String description = serverData("/author/detail?author_id=7").getAsJsonObject().get("description").getAsString();
         assertNotNull("the author's description is not shown", findText(root(main), description));
 
-        // "More books" shows only past nine books (no author here has so many): it is tapped hidden.
-        click(withText(detail.getBinding().getRoot(), "More books"));
+        // "More books" shows past nine books, and opens them all in the paged list.
+        click(findText(detail.getBinding().getRoot(), "More books"));
         assertTrue(waitForDestination(main, R.id.bookFragment));
         BookFragment all = (BookFragment) shown(main);
         assertTrue(waitUntil(() -> pagedTitles(all).equals(books)));
-        assertNotNull(findText(root(main), "Mark Twain"));
+        assertNotNull(findText(root(main), "Charles Dickens"));
 
         clickUp(all.getView());
         assertTrue(waitForDestination(main, R.id.authorDetailFragment));

@@ -51,15 +51,19 @@ public class BookListTest {
         MainActivity main = launchMain();
         BookFragment books = open(main, request(1, "New Release Books"));
         List<String> latest = serverList("/book/latest?limit=100&offset=0", null, "title");
-        assertTrue(waitUntil(() -> pagedTitles(books).equals(latest)));
+        assertTrue(latest.size() > 36);
+        assertTrue(waitUntil(() -> pagedTitles(books).equals(latest.subList(0, 36))));
         assertNotNull(findText(root(main), "New Release Books"));
 
-        // Scrolling to the end asks for the page after the loaded books, which adds none here.
+        // Scrolling to the end asks the server for the page after the 36 books loaded: the rest.
         RecyclerView items = list(books);
         items.scrollBy(0, 100000);
         idle();
         assertTrue(waitUntil(() -> pagedAdapter(books).getItemCount() == latest.size()));
         assertEquals(latest, pagedTitles(books));
+        // On to the new end, where the last book shows.
+        items.scrollBy(0, 100000);
+        idle();
 
         String last = latest.get(latest.size() - 1);
         assertTrue(waitUntil(() -> itemShowing(items, last) != null));
@@ -69,7 +73,7 @@ public class BookListTest {
         assertTrue(waitUntil(() -> findText(detail.getView(), last) != null));
     }
 
-    /** Each request type asks the server for its own list. */
+    /** Each request type asks the server for its own list (its first page of 36). */
     @Test
     public void eachRequestTypeListsItsBooks() throws Exception {
         MainActivity main = launchMain();
@@ -93,7 +97,7 @@ public class BookListTest {
         for (Object[] c : cases) {
             ArgumentBookRequest request = (ArgumentBookRequest) c[0];
             BookFragment books = open(main, request);
-            List<String> expected = serverList(c[1] + "&limit=100&offset=0", null, "title");
+            List<String> expected = serverList(c[1] + "&limit=36&offset=0", null, "title");
             assertFalse(request.getTitle(), expected.isEmpty());
             assertTrue(request.getTitle(), waitUntil(() -> pagedTitles(books).equals(expected)));
             clickUp(books.getView());

@@ -7,7 +7,6 @@ import androidx.annotation.NonNull;
 import androidx.paging.ItemKeyedDataSource;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 import com.obnorio.gutenberg.bookreader.AppTestSupport;
@@ -17,8 +16,10 @@ import com.obnorio.gutenberg.bookreader.data.model.api.Book;
 import com.obnorio.gutenberg.bookreader.data.model.response.ResponseData;
 import com.obnorio.gutenberg.bookreader.j.a.status.Result;
 import com.obnorio.gutenberg.bookreader.j.a.status.Status;
+import com.obnorio.gutenberg.bookreader.ui.BrowseTestSupport;
 import com.obnorio.gutenberg.bookreader.utils.i0.SchedulerProvider;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,8 +33,9 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * The paging rule the book lists rest on: each page is asked from the offset of the books
- * delivered so far, and a failed page is asked again, from the same offset, on retry.
+ * The retry rule the book lists rest on (BookListTest shows the pages following each other): a
+ * failed page is asked again, from the same offset, on retry. Pages come from the stand-in server's
+ * latest books; a failure is put in place of the next answer.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BookPagingTest {
@@ -41,36 +43,37 @@ public class BookPagingTest {
     private final List<int[]> requests = new ArrayList<>();
     private boolean failNext;
 
+    @BeforeClass
+    public static void startServer() throws Exception {
+        AppTestSupport.server();
+    }
+
     @Test
-    public void pagesFollowTheDeliveredBooksAndRetryRepeatsAFailedPage() {
+    public void retryRepeatsAFailedPageFromItsOffset() throws Exception {
         BookDataSource source = (BookDataSource) new BookDataSourceFactory(new CompositeDisposable(),
                 new Immediate(), this::serve).create();
         List<Book> list = new ArrayList<>();
 
         source.loadInitial(new ItemKeyedDataSource.LoadInitialParams<>(null, 36, true), new Initial(list));
         assertEquals(36, list.size());
-        source.loadAfter(new ItemKeyedDataSource.LoadParams<>(36L, 18), new After(list));
-        assertEquals(40, list.size());
-        assertEquals(Status.SUCCESS, posted(source.getNetworkState()).getStatus());
-
         failNext = true;
-        source.loadAfter(new ItemKeyedDataSource.LoadParams<>(40L, 18), new After(list));
+        source.loadAfter(new ItemKeyedDataSource.LoadParams<>(36L, 18), new After(list));
         Result failed = posted(source.getNetworkState());
         assertEquals(Status.FAILED, failed.getStatus());
         assertEquals("server down", failed.getMessage());
         source.retry();
         assertEquals(Status.SUCCESS, posted(source.getNetworkState()).getStatus());
 
-        assertEquals(4, requests.size());
+        assertEquals(3, requests.size());
         assertRequest(36, 0, requests.get(0));
         assertRequest(18, 36, requests.get(1));
-        assertRequest(18, 40, requests.get(2));
-        assertRequest(18, 40, requests.get(3));
-        assertEquals(40, list.size());
+        assertRequest(18, 36, requests.get(2));
+        assertEquals(BrowseTestSupport.serverList("/book/latest?limit=100&offset=0", null, "title"),
+                BrowseTestSupport.titles(list));
     }
 
     @Test
-    public void failedFirstPageIsRetriedFromTheStart() {
+    public void failedFirstPageIsRetriedFromTheStart() throws Exception {
         BookDataSource source = (BookDataSource) new BookDataSourceFactory(new CompositeDisposable(),
                 new Immediate(), this::serve).create();
         List<Book> list = new ArrayList<>();
@@ -81,9 +84,9 @@ public class BookPagingTest {
 
         source.retry();
         assertEquals(Status.SUCCESS, posted(source.getInitialState()).getStatus());
-        assertEquals(36, list.size());
         assertRequest(36, 0, requests.get(1));
-        assertEquals(1, list.get(0).getId());
+        assertEquals(BrowseTestSupport.serverList("/book/latest?limit=36&offset=0", null, "title"),
+                BrowseTestSupport.titles(list));
     }
 
     /** The value last posted to the state, once the main looper has run. */
@@ -92,27 +95,22 @@ public class BookPagingTest {
         return state.getValue();
     }
 
-    /** A catalogue of 40 books, ids 1 to 40. */
+    /** The server's latest books, or the failure put in place of this answer. */
     private Single<ResponseData<List<Book>>> serve(int limit, int offset) {
         requests.add(new int[]{limit, offset});
-        JsonObject answer = new JsonObject();
-        if (failNext) {
-            failNext = false;
-            answer.addProperty("success", false);
-            answer.addProperty("message", "server down");
-        } else {
-            JsonArray books = new JsonArray();
-            for (int id = offset + 1; id <= Math.min(40, offset + limit); id++) {
-                JsonObject book = new JsonObject();
-                book.addProperty("book_id", id);
-                book.addProperty("title", "Book " + id);
-                books.add(book);
+        boolean fail = failNext;
+        failNext = false;
+        return Single.fromCallable(() -> {
+            JsonObject answer = new JsonObject();
+            answer.addProperty("success", !fail);
+            if (fail) {
+                answer.addProperty("message", "server down");
+            } else {
+                answer.add("data", AppTestSupport.serverData("/book/latest?limit=" + limit + "&offset=" + offset));
             }
-            answer.addProperty("success", true);
-            answer.add("data", books);
-        }
-        return Single.just(new Gson().fromJson(answer, new TypeToken<ResponseData<List<Book>>>() {
-        }.getType()));
+            return new Gson().fromJson(answer, new TypeToken<ResponseData<List<Book>>>() {
+            }.getType());
+        });
     }
 
     private static void assertRequest(int limit, int offset, int[] request) {

@@ -3,6 +3,7 @@ package com.obnorio.gutenberg.bookreader.ui.more_data;
 import static com.obnorio.gutenberg.bookreader.AppTestSupport.click;
 import static com.obnorio.gutenberg.bookreader.AppTestSupport.clickIn;
 import static com.obnorio.gutenberg.bookreader.AppTestSupport.findText;
+import static com.obnorio.gutenberg.bookreader.AppTestSupport.first;
 import static com.obnorio.gutenberg.bookreader.AppTestSupport.itemShowing;
 import static com.obnorio.gutenberg.bookreader.AppTestSupport.launchMain;
 import static com.obnorio.gutenberg.bookreader.AppTestSupport.root;
@@ -13,14 +14,16 @@ import static com.obnorio.gutenberg.bookreader.AppTestSupport.waitUntil;
 import static com.obnorio.gutenberg.bookreader.AppTestSupport.views;
 import static com.obnorio.gutenberg.bookreader.ui.BrowseTestSupport.list;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
+import com.arlib.floatingsearchview.FloatingSearchView;
 import com.obnorio.gutenberg.bookreader.R;
 import com.obnorio.gutenberg.bookreader.ui.author_detail.AuthorDetailFragment;
 import com.obnorio.gutenberg.bookreader.ui.detail.BookDetailFragment;
@@ -46,37 +49,39 @@ public class MoreDataDialogTest {
     @Test
     public void moreListsAuthorsOrCategoriesAndOpensThePick() throws Exception {
         MainActivity main = launchMain();
-        BookDetailFragment detail = openDetail(main, "Pride and Prejudice");
+        BookDetailFragment detail = openDetail(main, "thoroughfare", "No Thoroughfare");
 
-        // The "more" views show only past one author or category; the catalogue's books have one,
-        // so they are tapped hidden.
+        // Two authors and two main categories: "More" and "Link" show.
         click(clickable(detail.getView(), "More"));
         MoreDataDialog authors = dialog(detail);
-        assertTrue(waitUntil(() -> itemShowing(list(authors), "Jane Austen") != null));
-        assertEquals(1, list(authors).getAdapter().getItemCount());
-        clickIn(itemShowing(list(authors), "Jane Austen"));
+        assertTrue(waitUntil(() -> itemShowing(list(authors), "Wilkie Collins") != null));
+        assertEquals(2, list(authors).getAdapter().getItemCount());
+        assertNotNull(itemShowing(list(authors), "Charles Dickens"));
+        clickIn(itemShowing(list(authors), "Wilkie Collins"));
         assertTrue(waitForDestination(main, R.id.authorDetailFragment));
-        assertTrue(waitUntil(() -> findText(shown(main).getView(), "Jane Austen") != null));
+        assertTrue(waitUntil(() -> findText(shown(main).getView(), "Wilkie Collins") != null));
         assertTrue(shown(main) instanceof AuthorDetailFragment);
 
         main.onBackPressed();
         assertTrue(waitForDestination(main, R.id.bookDetailFragment));
         BookDetailFragment again = (BookDetailFragment) shown(main);
-        assertTrue(waitUntil(() -> findText(again.getView(), "Pride and Prejudice") != null));
+        assertTrue(waitUntil(() -> findText(again.getView(), "No Thoroughfare") != null));
         click(clickable(again.getView(), "Link"));
         MoreDataDialog categories = dialog(again);
-        assertTrue(waitUntil(() -> itemShowing(list(categories), "Classic Fiction") != null));
-        clickIn(itemShowing(list(categories), "Classic Fiction"));
+        assertTrue(waitUntil(() -> itemShowing(list(categories), "Mystery") != null));
+        assertNotNull(itemShowing(list(categories), "Classic Fiction"));
+        clickIn(itemShowing(list(categories), "Mystery"));
         assertTrue(waitForDestination(main, R.id.mainCategoryDetailFragment));
     }
 
-    private static BookDetailFragment openDetail(MainActivity main, String title) throws Exception {
-        assertTrue(waitUntil(() -> findText(root(main), title) != null));
-        View item = findText(root(main), title);
-        while (!(item.getParent() instanceof RecyclerView)) {
-            item = (View) item.getParent();
-        }
-        clickIn(item);
+    /** Finds the book by the home search, as a user would, and opens its suggestion. */
+    private static BookDetailFragment openDetail(MainActivity main, String query, String title) throws Exception {
+        FloatingSearchView search = (FloatingSearchView) root(main).findViewById(R.id.floating_search_view);
+        EditText field = first(search, EditText.class);
+        field.requestFocus();
+        field.setText(query);
+        assertTrue(waitUntil(() -> findText(search, title) != null));
+        click(findText(search, title));
         assertTrue(waitForDestination(main, R.id.bookDetailFragment));
         BookDetailFragment detail = (BookDetailFragment) shown(main);
         assertTrue(waitUntil(() -> findText(detail.getView(), title) != null));
@@ -97,10 +102,10 @@ public class MoreDataDialogTest {
         return null;
     }
 
-    /** The view with the text that takes clicks, shown or not. */
+    /** The shown view with the text that takes clicks, or null. */
     private static TextView clickable(View view, String text) {
         for (TextView found : views(view, TextView.class)) {
-            if (text.contentEquals(found.getText()) && found.hasOnClickListeners()) {
+            if (text.contentEquals(found.getText()) && found.hasOnClickListeners() && found.isShown()) {
                 return found;
             }
         }
