@@ -7,6 +7,11 @@
  * property "firebase.remoteconfig.values" (a JSON object of key to value; a value that is not a string
  * is kept as its JSON text), and otherwise fails, so the defaults stand. activate makes the fetched
  * values the ones the getters read.
+ *
+ * The values outlive the process: the defaults and the activated values are written to a small file
+ * in the default app's files directory and read back when the instance is made, so a new process (an
+ * alarm or BOOT_COMPLETED with no splash run) reads them too. Before the default app is set up there
+ * is no such directory, and the values stay in memory.
  */
 package com.google.firebase.remoteconfig;
 
@@ -17,11 +22,13 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.FirebaseApp;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 import org.xmlpull.v1.XmlPullParser;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.HashMap;
@@ -36,6 +43,8 @@ import java.util.regex.Pattern;
 public class FirebaseRemoteConfig {
     /** The system property naming the values file a fetch answers from. */
     private static final String VALUES_FILE_PROPERTY = "firebase.remoteconfig.values";
+    /** The file, in the app's files directory, that keeps the defaults and the activated values. */
+    private static final String KEPT_VALUES_FILE = "remote_config_values.json";
     private static final Pattern TRUE_REGEX = Pattern.compile("^(1|true|t|yes|y|on)$", Pattern.CASE_INSENSITIVE);
     private static FirebaseRemoteConfig instance;
 
@@ -49,6 +58,7 @@ public class FirebaseRemoteConfig {
     public static synchronized FirebaseRemoteConfig getInstance() {
         if (instance == null) {
             instance = new FirebaseRemoteConfig();
+            instance.readKeptValues();
         }
         return instance;
     }
@@ -87,6 +97,7 @@ public class FirebaseRemoteConfig {
         synchronized (this) {
             defaults.clear();
             defaults.putAll(values);
+            writeKeptValues();
         }
         return Tasks.forResult(null);
     }
@@ -107,11 +118,7 @@ public class FirebaseRemoteConfig {
         try {
             JSONObject json = new JSONObject(new String(Files.readAllBytes(new File(path).toPath()),
                     StandardCharsets.UTF_8));
-            Map<String, String> values = new HashMap<>();
-            for (Iterator<String> keys = json.keys(); keys.hasNext(); ) {
-                String key = keys.next();
-                values.put(key, String.valueOf(json.get(key)));
-            }
+            Map<String, String> values = toMap(json);
             synchronized (this) {
                 fetched = values;
             }
@@ -131,7 +138,56 @@ public class FirebaseRemoteConfig {
         activated.clear();
         activated.putAll(fetched);
         fetched = null;
+        writeKeptValues();
         return Tasks.forResult(true);
+    }
+
+    /** The kept-values file of the default app, or null while no default app is set up. */
+    private static File keptValuesFile() {
+        try {
+            return new File(FirebaseApp.getInstance().getApplicationContext().getFilesDir(), KEPT_VALUES_FILE);
+        } catch (IllegalStateException e) {
+            return null;
+        }
+    }
+
+    /** Reads the defaults and activated values an earlier process kept, if any. */
+    private synchronized void readKeptValues() {
+        File file = keptValuesFile();
+        if (file == null || !file.exists()) {
+            return;
+        }
+        try {
+            JSONObject json = new JSONObject(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
+            defaults.putAll(toMap(json.getJSONObject("defaults")));
+            activated.putAll(toMap(json.getJSONObject("activated")));
+        } catch (IOException | JSONException e) {
+            // an unreadable file keeps nothing: the values stay empty until set again
+        }
+    }
+
+    private synchronized void writeKeptValues() {
+        File file = keptValuesFile();
+        if (file == null) {
+            return;
+        }
+        try {
+            JSONObject json = new JSONObject();
+            json.put("defaults", new JSONObject(defaults));
+            json.put("activated", new JSONObject(activated));
+            Files.write(file.toPath(), json.toString().getBytes(StandardCharsets.UTF_8));
+        } catch (IOException | JSONException e) {
+            // not kept: this process still reads the values from memory
+        }
+    }
+
+    private static Map<String, String> toMap(JSONObject json) throws JSONException {
+        Map<String, String> values = new HashMap<>();
+        for (Iterator<String> keys = json.keys(); keys.hasNext(); ) {
+            String key = keys.next();
+            values.put(key, String.valueOf(json.get(key)));
+        }
+        return values;
     }
 
     private synchronized String getValue(String key) {

@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.obnorio.gutenberg.bookreader.R;
 import com.obnorio.gutenberg.bookreader.data.model.api.Book;
 import com.obnorio.gutenberg.bookreader.ui.main.MainActivity;
@@ -22,6 +23,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
 /**
  * Reading reminders: the long-absence and continue-reading alarms set when the app opens, the
@@ -32,6 +38,8 @@ public class ReadingRemindersTest {
 
     private static final String LONG_ABSENCE = "com.obnorio.intent.action.FIRE_ALARM";
     private static final String CONTINUE_READING = "com.obnorio.intent.action.ACTION_REMIND_CONTINUE_READING";
+    /** The system property the remote-config stand-in reads its values file from. */
+    private static final String REMOTE_CONFIG_VALUES = "firebase.remoteconfig.values";
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -95,29 +103,51 @@ public class ReadingRemindersTest {
         assertNotNull(alarm(LONG_ABSENCE));
     }
 
+    /**
+     * The boot comes in a new process, where no splash has run: remote config is made again from
+     * what the app kept of it (its defaults and the values activated at the last start).
+     */
     @Test
     public void bootSetsTheAlarmsAgainFromTheLastOpenTime() throws Exception {
-        startFromLauncher();
-        long opened = reminderPrefs().getLong("PROPERTY_LASTOPEN", 0);
-        clearAlarms();
+        // Remote config asks for reminders every 12 hours instead of the default 24.
+        File values = File.createTempFile("remote-config", ".json");
+        values.deleteOnExit();
+        Files.write(values.toPath(), "{\"reminder_second\":43200,\"reminder_second_reading\":43200}"
+                .getBytes(StandardCharsets.UTF_8));
+        System.setProperty(REMOTE_CONFIG_VALUES, values.getAbsolutePath());
+        try {
+            startFromLauncher();
+            // A reboot: the receiver runs in a new process, with remote config made anew.
+            ReflectionHelpers.setStaticField(FirebaseRemoteConfig.class, "instance", null);
+            long opened = reminderPrefs().getLong("PROPERTY_LASTOPEN", 0);
+            clearAlarms();
 
-        app().sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
-        idle();
-        // Opened just now: the first reminders fall one interval (86400 s) after the open.
-        assertEquals(opened + 86400000L, alarm(LONG_ABSENCE).triggerAtTime, 1000);
-        assertEquals(86400000L, alarm(LONG_ABSENCE).interval);
-        assertEquals(opened + 86400000L, alarm(CONTINUE_READING).triggerAtTime, 1000);
+            app().sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
+            idle();
+            // Opened just now: the first reminders fall one interval (43200 s) after the open.
+            assertNotNull("no alarm set again at boot", alarm(LONG_ABSENCE));
+            assertEquals(opened + 43200000L, alarm(LONG_ABSENCE).triggerAtTime, 1000);
+            assertEquals(43200000L, alarm(LONG_ABSENCE).interval);
+            assertEquals(opened + 43200000L, alarm(CONTINUE_READING).triggerAtTime, 1000);
 
-        // Last opened two days ago: overdue reminders come 10 and 50 minutes after the boot.
-        reminderPrefs().edit()
-                .putLong("PROPERTY_LASTOPEN", opened - 2 * 86400000L)
-                .putLong("PROPERTY_LASTOPEN_READING", opened - 2 * 86400000L).commit();
-        clearAlarms();
-        long booted = System.currentTimeMillis();
-        app().sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
-        idle();
-        assertEquals(booted + 10 * 60000L, alarm(LONG_ABSENCE).triggerAtTime, 5000);
-        assertEquals(booted + 50 * 60000L, alarm(CONTINUE_READING).triggerAtTime, 5000);
+            // Last opened two days ago: overdue reminders come 10 and 50 minutes after the boot.
+            reminderPrefs().edit()
+                    .putLong("PROPERTY_LASTOPEN", opened - 2 * 86400000L)
+                    .putLong("PROPERTY_LASTOPEN_READING", opened - 2 * 86400000L).commit();
+            clearAlarms();
+            long booted = System.currentTimeMillis();
+            app().sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
+            idle();
+            assertEquals(booted + 10 * 60000L, alarm(LONG_ABSENCE).triggerAtTime, 5000);
+            assertEquals(booted + 50 * 60000L, alarm(CONTINUE_READING).triggerAtTime, 5000);
+        } finally {
+            // The instance outlives this test: activate empty values so the defaults stand again.
+            Files.write(values.toPath(), "{}".getBytes(StandardCharsets.UTF_8));
+            FirebaseRemoteConfig config = FirebaseRemoteConfig.getInstance();
+            config.fetch(0);
+            config.activate();
+            System.clearProperty(REMOTE_CONFIG_VALUES);
+        }
     }
 
     /** Puts a book on the reading list, as opening it from its detail screen does. */
