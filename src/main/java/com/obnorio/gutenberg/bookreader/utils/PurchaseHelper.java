@@ -30,8 +30,8 @@ public class PurchaseHelper {
   private static int launchTimes = 0;
 
   /**
-   * Mirrors the stored purchase_opt_out flag. It is refreshed only in onAppLaunch, so saveOptOut
-   * does not change it until the next launch.
+   * Mirrors the stored purchase_opt_out flag. It is refreshed in onAppLaunch and again before each
+   * check, so an answer saved by saveOptOut holds from the next check on.
    */
   private static boolean optedOut = false;
 
@@ -133,8 +133,8 @@ public class PurchaseHelper {
     // Work out if we should show the purchase dialog based on number of days since first launch
     long threshold = config.daysUntilPrompt * 24 * 60 * 60 * 1000L;
     long now = new Date().getTime();
-    // installDate is loaded by onAppLaunch. Before that it holds the class-load time, so days are
-    // measured from then.
+    // installDate is loaded by loadCounters. Before the first launch is counted it is the time of
+    // the check, so no days have passed.
     boolean shouldShowBecauseDays = now - installDate.getTime() >= threshold;
     return shouldShowBecauseDays;
   }
@@ -186,13 +186,25 @@ public class PurchaseHelper {
       Context context,
       final PurchaseListener listener
   ) {
-    // Returns true only when the dialog was shown. Call onAppLaunch first so the counters are
-    // loaded.
+    // Returns true only when the dialog was shown.
+    loadCounters(context);
     if (shouldShowPrompt()) {
       showPurchaseDialog(context, listener);
       return true;
     }
     return false;
+  }
+
+  /**
+   * Loads the counters the earlier launches stored. MainActivity weighs the prompt in onCreate and
+   * counts the launch in onStart, after it, so the launch being made is not among them.
+   */
+  private static void loadCounters(Context context) {
+    SharedPreferences sharedPreferences = context.getSharedPreferences("PurchaseThisApp", 0);
+    long firstInstall = sharedPreferences.getLong("purchase_install_date", 0);
+    installDate = firstInstall == 0 ? new Date() : new Date(firstInstall);
+    launchTimes = sharedPreferences.getInt("purchase_launch_times", 0);
+    optedOut = sharedPreferences.getBoolean("purchase_opt_out", false);
   }
 
   private static void log(String message) {

@@ -27,13 +27,14 @@ public class RateAppHelper {
   private static final String KEY_OPT_OUT = "rate_opt_out";
 
   /**
-   * The prompt shows once both are reached: days since the first launch and launches.
+   * The prompt shows once both are reached: days since the first launch and launches counted.
    */
   private static final int DAYS_UNTIL_PROMPT = 3;
   private static final int LAUNCHES_UNTIL_PROMPT = 5;
 
   /**
-   * Call this method when the app starts, to count the launches and record the first launch date.
+   * Call this method when the app starts (MainActivity's onStart), to count the launches and record
+   * the first launch date.
    */
   public static void onAppStart(Context context) {
     SharedPreferences preferences = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
@@ -46,7 +47,9 @@ public class RateAppHelper {
   }
 
   /**
-   * Shows the rate dialog when the thresholds are reached and the user has not opted out.
+   * Shows the rate dialog when the thresholds are reached and the user has not opted out. It reads
+   * the stored counters: MainActivity weighs the prompt in onCreate, before onStart counts that
+   * start, so the prompt comes on the start after the fifth.
    */
   public static void showRatePrompt(Activity activity) {
     if (shouldShowPrompt(activity)) {

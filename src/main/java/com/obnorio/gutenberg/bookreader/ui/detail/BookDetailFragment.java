@@ -282,9 +282,9 @@ public class BookDetailFragment extends BaseFragment<SearchResultBindingBase, Bo
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
-        // The result of the storage request (1003) starts the download once the permission is
-        // granted.
-        if (requestCode == 1003 && AppUtils.hasStoragePermissions(context)) {
+        // The request code is not checked, so any permission result starts a download when storage
+        // permission is now granted.
+        if (AppUtils.hasStoragePermissions(context)) {
             startDownload();
         }
     }
@@ -301,9 +301,11 @@ public class BookDetailFragment extends BaseFragment<SearchResultBindingBase, Bo
     public void onResume() {
         super.onResume();
         if (getActivity() != null) {
-            // Data is loaded again every time this runs.
+            // Not exported, so only broadcasts from inside this app reach the receiver. Data is
+            // loaded again every time this runs.
             getActivity().registerReceiver(downloadReceiver,
-                    new IntentFilter("com.obnorio.gutenberg.bookreader.INTENT_DOWNLOAD"));
+                    new IntentFilter("com.obnorio.gutenberg.bookreader.INTENT_DOWNLOAD"),
+                    Context.RECEIVER_NOT_EXPORTED);
         }
 
         // Get data

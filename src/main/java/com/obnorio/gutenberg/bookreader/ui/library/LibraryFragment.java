@@ -79,10 +79,10 @@ public class LibraryFragment extends BaseFragment<FragmentLibraryBinding, Librar
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // This is reached after the request in checkPermissionAndRemove. The grant results are
-        // not read; whether the permission is held now decides whether the visible tab removes its
-        // selected books.
-        if (requestCode == 1002 && AppUtils.hasStoragePermissions(getContext())) {
+        // This is reached after the request in checkPermissionAndRemove. The request code and
+        // grant results are not read; only whether the permission is held now decides whether the
+        // visible tab removes its selected books.
+        if (AppUtils.hasStoragePermissions(getContext())) {
             ((TabLibraryFragment) pagerAdapter.instantiateItem(binding.viewPager,
                     binding.viewPager.getCurrentItem()))
                     .removeSelectedBooks();

@@ -155,9 +155,6 @@ public class MainActivity extends BaseActivity<MainBinding, MainViewModel>
         bannerAdManager.showIfEnabled();
         adManager.loadNative();
 
-        // Counted before the prompts are weighed, so they read this launch's counters.
-        RateAppHelper.onAppStart(this);
-        PurchaseHelper.onAppLaunch(this);
         // Reads the stored remove-ads flag as it stands now; onPurchasesUpdated may overwrite it
         // later.
         showAdsIfNeeded();
@@ -245,6 +242,14 @@ public class MainActivity extends BaseActivity<MainBinding, MainViewModel>
         if (billingManager != null) {
             billingManager.destroy();
         }
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+
+        RateAppHelper.onAppStart(this);
+        PurchaseHelper.onAppLaunch(this);
     }
 
     /**

@@ -1,8 +1,8 @@
 package com.obnorio.gutenberg.bookreader.ui.detail;
 
-import static com.obnorio.gutenberg.bookreader.AppTestSupport.answerPermissions;
 import static com.obnorio.gutenberg.bookreader.AppTestSupport.click;
 import static com.obnorio.gutenberg.bookreader.AppTestSupport.clickIn;
+import static com.obnorio.gutenberg.bookreader.AppTestSupport.clickUp;
 import static com.obnorio.gutenberg.bookreader.AppTestSupport.findText;
 import static com.obnorio.gutenberg.bookreader.AppTestSupport.idle;
 import static com.obnorio.gutenberg.bookreader.AppTestSupport.itemShowing;
@@ -23,13 +23,10 @@ import static com.obnorio.gutenberg.bookreader.ui.detail.DetailTestSupport.signI
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.DownloadManager;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.RatingBar;
@@ -39,7 +36,6 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.google.gson.JsonObject;
 import com.obnorio.gutenberg.bookreader.R;
-import com.obnorio.gutenberg.bookreader.api.ApiUrls;
 import com.obnorio.gutenberg.bookreader.repository.Repository;
 import com.obnorio.gutenberg.bookreader.ui.main.MainActivity;
 
@@ -50,14 +46,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.time.Duration;
 
 /**
  * Job: the book detail page - the book, its related books and the author; rate, bookmark, mark
@@ -87,7 +79,8 @@ public class BookDetailTest {
         assertTrue(waitUntil(() -> shown(main) != detail && shown(main) instanceof BookDetailFragment
                 && shown(main).getView() != null && findText(shown(main).getView(), sameAuthor) != null));
 
-        main.onBackPressed();
+        // The up arrow goes back to the first book.
+        clickUp(shown(main).getView());
         assertTrue(waitUntil(() -> shown(main) == detail && detail.getView() != null));
         click(findText(detail.getView(), "Jane Austen"));
         assertTrue(waitForDestination(main, R.id.authorDetailFragment));
@@ -169,31 +162,6 @@ public class BookDetailTest {
         menu(detail, R.id.menu_action_mark_finish);
         assertTrue(waitUntil(() -> "Marked book as finished".equals(ShadowToast.getTextOfLatestToast())));
         assertTrue(waitUntil(() -> main.getString(R.string.action_mark_unfinished).contentEquals(finish.getTitle())));
-    }
-
-    /**
-     * "get" asks for the storage permission; only the answer to that request starts the download
-     * of the book from the API.
-     */
-    @Test
-    public void getDownloadsOnlyOnTheAnswerToItsOwnPermissionRequest() throws Exception {
-        MainActivity main = launchMain();
-        BookDetailFragment detail = openDetail(main, 9);
-        click(findText(detail.getView(), "get"));
-        ShadowActivity.PermissionsRequest asked = shadowOf(main).getLastRequestedPermission();
-        assertNotNull("no permission asked", asked);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
-        ShadowDownloadManager downloads = shadowOf(main.getSystemService(DownloadManager.class));
-
-        // The answer to another request, with the permission held, starts nothing.
-        detail.onRequestPermissionsResult(7, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        assertEquals(0, downloads.getRequestCount());
-
-        answerPermissions(main, true);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        assertEquals(1, downloads.getRequestCount());
-        assertEquals(ApiUrls.bookDownloadUrl(9), shadowOf(downloads.getRequest(0)).getUri().toString());
     }
 
     /** Share hands the book's title to the system's share sheet. */

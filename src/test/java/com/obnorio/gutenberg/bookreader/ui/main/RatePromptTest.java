@@ -28,8 +28,8 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Job 18, rate-app prompt on start: once the app has been used on five starts over three days, it
- * asks for a rating (the remove-ads prompt, when due, goes first). "Rate now" opens the store and
+ * Job 18, rate-app prompt on start: once the app has been used on five starts over three days, the
+ * next start asks for a rating (the remove-ads prompt, when due, goes first). "Rate now" opens the store and
  * stops asking, "Later" counts again from the start, "No, thanks" stops asking.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -47,13 +47,13 @@ public class RatePromptTest {
     }
 
     @Test
-    public void fifthStartAsksForARatingAndRateOpensTheStore() throws Exception {
-        usedBefore(4, 4);
+    public void startAfterFiveAsksForARatingAndRateOpensTheStore() throws Exception {
+        usedBefore(5, 4);
 
         MainActivity main = launchMain();
 
         AlertDialog prompt = latestAlert();
-        assertTrue("no rate prompt on the fifth start", prompt != null);
+        assertTrue("no rate prompt on the sixth start", prompt != null);
         assertNotNull(findText(prompt.getWindow().getDecorView(), "Rate this app"));
         prompt.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle();
@@ -71,7 +71,7 @@ public class RatePromptTest {
      */
     @Test
     public void promptFollowsItsCountersAndAnswers() throws Exception {
-        usedBefore(4, 2);
+        usedBefore(5, 2);
         MainActivity main = launchMain();
         assertNull("asked within three days", latestAlert());
 

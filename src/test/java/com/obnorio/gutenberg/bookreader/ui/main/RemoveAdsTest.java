@@ -28,6 +28,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
@@ -47,15 +48,15 @@ public class RemoveAdsTest {
     }
 
     @Test
-    public void secondLaunchOffersRemoveAdsAndThePurchaseStaysUnpaid() throws Exception {
-        // The first launch, a minute ago, left its count.
+    public void thirdLaunchOffersRemoveAdsAndThePurchaseStaysUnpaid() throws Exception {
+        // The first two launches, a minute ago, left their count.
         prompts().edit().putLong("purchase_install_date", System.currentTimeMillis() - 60000)
-                .putInt("purchase_launch_times", 1).apply();
+                .putInt("purchase_launch_times", 2).apply();
 
         MainActivity main = launchMain();
 
         AlertDialog prompt = latestAlert();
-        assertTrue("no remove-ads prompt on the second launch", prompt != null && prompt.isShowing());
+        assertTrue("no remove-ads prompt on the third launch", prompt != null && prompt.isShowing());
         assertNotNull(findText(prompt.getWindow().getDecorView(), "Remove ads"));
         prompt.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle();
@@ -70,7 +71,7 @@ public class RemoveAdsTest {
 
     /**
      * The prompt needs two launches or five days since the first; "Later" starts counting again,
-     * "No, thanks" stops it for good without buying.
+     * "No, thanks" stops it for good without buying, from the next start on.
      */
     @Test
     public void promptFollowsItsCountersAndAnswers() throws Exception {
@@ -92,8 +93,9 @@ public class RemoveAdsTest {
         latestAlert().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         idle();
         assertFalse(bought[0]);
-        PurchaseHelper.onAppLaunch(main);
-        assertFalse("prompted after No, thanks", PurchaseHelper.checkAndShowPrompt(main, () -> bought[0] = true));
+        ShadowDialog.reset();
+        launchMain();
+        assertNull("prompted after No, thanks", latestAlert());
     }
 
     /**

@@ -6,7 +6,6 @@ import static com.obnorio.gutenberg.bookreader.AppTestSupport.idle;
 import static com.obnorio.gutenberg.bookreader.AppTestSupport.launchMain;
 import static com.obnorio.gutenberg.bookreader.AppTestSupport.logged;
 import static com.obnorio.gutenberg.bookreader.AppTestSupport.openNavItem;
-import static com.obnorio.gutenberg.bookreader.AppTestSupport.prefs;
 import static com.obnorio.gutenberg.bookreader.AppTestSupport.root;
 import static com.obnorio.gutenberg.bookreader.AppTestSupport.visibleTexts;
 import static com.obnorio.gutenberg.bookreader.AppTestSupport.withDescription;
@@ -43,7 +42,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * Job 8, profile: the signed-in user's name, email and avatar, or the guest's "Sign in"; sign out
- * behind its confirmation; rate the app; send feedback by e-mail.
+ * behind its confirmation; send feedback by e-mail (rating the app: RatePromptTest).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
@@ -81,22 +80,6 @@ public class ProfileTest {
         assertFalse(visibleTexts(main).contains("Cleo Book"));
         assertNull(repository.getApiHeaders().getHeaders().get("access-token"));
         assertFalse(repository.rateBook(new RateBook(3, 5)).blockingGet().isSuccess());
-    }
-
-    /**
-     * Rating opens the app's store page and stops the rate prompt from asking again.
-     */
-    @Test
-    public void rateTheAppOpensTheStoreAndStopsAsking() throws Exception {
-        MainActivity main = launchMain();
-        openProfile(main);
-
-        click(findText(root(main), "Rate the app"));
-
-        Intent store = shadowOf(main).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, store.getAction());
-        assertEquals("market://details?id=" + main.getPackageName(), store.getDataString());
-        assertTrue(prefs("RateThisApp").getBoolean("rate_opt_out", false));
     }
 
     /**

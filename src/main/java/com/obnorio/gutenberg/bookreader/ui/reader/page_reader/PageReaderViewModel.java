@@ -104,7 +104,7 @@ public class PageReaderViewModel extends BaseViewModel<PageReaderView> {
     }
 
     public void toggleMediaPlayback() {
-        EventBus.getDefault().post(new MediaOverlayPlayPauseEvent(!searching.get(), false));
+        EventBus.getDefault().post(new MediaOverlayPlayPauseEvent(false, false));
     }
 
     void saveReadPosition(ReadPosition position) {
