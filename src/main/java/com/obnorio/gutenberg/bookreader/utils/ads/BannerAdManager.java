@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 
 import com.obnorio.gutenberg.bookreader.R;
 import com.obnorio.gutenberg.bookreader.Analytics;
-import com.obnorio.gutenberg.bookreader.preferences.AppPreferences;
+import com.obnorio.gutenberg.bookreader.data.local.prefs.AppSettings;
 import com.obnorio.gutenberg.bookreader.utils.StringUtils;
 import com.obnorio.gutenberg.bookreader.utils.DebugLog;
 import com.google.android.gms.ads.AdListener;
@@ -27,7 +27,7 @@ public class BannerAdManager {
     @SuppressLint("StaticFieldLeak")
     private static BannerAdManager instance;
     private Context context;
-    private AppPreferences settings;
+    private AppSettings settings;
     private AdView adView = null;
 
 
@@ -116,7 +116,7 @@ public class BannerAdManager {
 
                         // The ad-free flag is checked again because it can change while the
                         // request is in flight.
-                        if (settings.isRemoveAds() == false) {
+                        if (settings.isAdFree() == false) {
                             layout.setVisibility(View.VISIBLE);
                         }
                     }
@@ -138,14 +138,14 @@ public class BannerAdManager {
         }
     }
 
-    public void initialize(Context context, AppPreferences settings) {
+    public void initialize(Context context, AppSettings settings) {
         this.context = context;
         this.settings = settings;
         remoteConfig = FirebaseRemoteConfig.i();
     }
 
     public void showBanner(FrameLayout adLayout) {
-        if (remoteConfig.g("banner_enable") && settings.isRemoveAds() == false) {
+        if (remoteConfig.g("banner_enable") && settings.isAdFree() == false) {
             adLayout.setVisibility(View.VISIBLE);
             loadBanner(adLayout);
         }

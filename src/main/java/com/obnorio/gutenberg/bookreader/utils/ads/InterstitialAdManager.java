@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Handler;
 
 import com.obnorio.gutenberg.bookreader.Analytics;
-import com.obnorio.gutenberg.bookreader.preferences.AppPreferences;
+import com.obnorio.gutenberg.bookreader.data.local.prefs.AppSettings;
 import com.obnorio.gutenberg.bookreader.utils.StringUtils;
 import com.obnorio.gutenberg.bookreader.utils.DebugLog;
 import com.google.android.gms.ads.AdListener;
@@ -21,7 +21,7 @@ public class InterstitialAdManager {
     private static InterstitialAdManager instance;
     private InterstitialAd interstitialAd;
 
-    private AppPreferences settings;
+    private AppSettings settings;
     private Context context;
 
     private FirebaseRemoteConfig remoteConfig;
@@ -102,7 +102,7 @@ public class InterstitialAdManager {
                     super.Z();
                     DebugLog.log("Admob Interstitial opened");
                     // showOrRun measures its delay from this stored open time.
-                    settings.setTimeViewBefore(System.currentTimeMillis());
+                    settings.setLastInterstitialShownTime(System.currentTimeMillis());
                 }
 
                 @Override
@@ -130,14 +130,14 @@ public class InterstitialAdManager {
         }
     }
 
-    public void initialize(Context context, AppPreferences settings) {
+    public void initialize(Context context, AppSettings settings) {
         this.context = context;
         this.settings = settings;
         remoteConfig = FirebaseRemoteConfig.i();
     }
 
     public void loadIfEnabled() {
-        if (!settings.isRemoveAds() && remoteConfig.g("inters_enable")) {
+        if (!settings.isAdFree() && remoteConfig.g("inters_enable")) {
             loadAd();
         }
     }
@@ -147,7 +147,7 @@ public class InterstitialAdManager {
      * the close callback.
      */
     public void showOrRun(Runnable action) {
-        if (settings.isRemoveAds()) {
+        if (settings.isAdFree()) {
             action.run();
             return;
         }
@@ -156,7 +156,7 @@ public class InterstitialAdManager {
         // ad.
         long last = 0;
         try {
-            last = settings.getTimeViewBefore();
+            last = settings.getLastInterstitialShownTime();
         } catch (Exception e) {}
         // Skip the ad while the configured delay since the last one has not passed
         if (System.currentTimeMillis() - last < remoteConfig.k("time_delay_sec") * 1000) {

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.obnorio.gutenberg.bookreader.R;
 import com.obnorio.gutenberg.bookreader.Analytics;
-import com.obnorio.gutenberg.bookreader.preferences.AppPreferences;
+import com.obnorio.gutenberg.bookreader.data.local.prefs.AppSettings;
 import com.obnorio.gutenberg.bookreader.utils.DebugLog;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
@@ -31,7 +31,7 @@ public class NativeAdManager {
     @SuppressLint("StaticFieldLeak")
     private static NativeAdManager instance;
     private Context context;
-    private AppPreferences settings;
+    private AppSettings settings;
     private FirebaseRemoteConfig remoteConfig;
 
     private FrameLayout container;
@@ -146,7 +146,7 @@ public class NativeAdManager {
         }
     }
 
-    public void initialize(Context context, AppPreferences settings) {
+    public void initialize(Context context, AppSettings settings) {
         this.context = context;
         this.settings = settings;
         remoteConfig = FirebaseRemoteConfig.i();
@@ -155,7 +155,7 @@ public class NativeAdManager {
     public void loadAd() {
         // This is the same gate as show, so both return early for ad-free users or when
         // native_enable is off.
-        if (settings.isRemoveAds() == true || !remoteConfig.g("native_enable")) {
+        if (settings.isAdFree() == true || !remoteConfig.g("native_enable")) {
             return;
         }
 
@@ -222,7 +222,7 @@ public class NativeAdManager {
      * visibility is left unchanged until an ad renders.
      */
     public void show(FrameLayout container) {
-        if (settings.isRemoveAds() || !remoteConfig.g("native_enable")) {
+        if (settings.isAdFree() || !remoteConfig.g("native_enable")) {
             return;
         }
 
