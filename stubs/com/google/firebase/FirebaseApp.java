@@ -29,11 +29,11 @@ public class FirebaseApp {
     }
 
     /**
-     * The default app; as in the real library it must have been initialized first.
+     * The default app; initializeApp (FirebaseInitProvider at process start) must have run first.
      */
     public static synchronized FirebaseApp getInstance() {
         if (instance == null) {
-            throw new IllegalStateException("Default FirebaseApp is not initialized in this process.");
+            throw new IllegalStateException("no default app yet: initializeApp has not run");
         }
         return instance;
     }

@@ -10,6 +10,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.provider.FirebaseInitProvider;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.obnorio.gutenberg.bookreader.R;
 import com.obnorio.gutenberg.bookreader.data.model.api.Book;
@@ -20,6 +22,7 @@ import io.reactivex.schedulers.Schedulers;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
@@ -116,9 +119,10 @@ public class ReadingRemindersTest {
                 .getBytes(StandardCharsets.UTF_8));
         System.setProperty(REMOTE_CONFIG_VALUES, values.getAbsolutePath());
         try {
+            newProcess();
             startFromLauncher();
-            // A reboot: the receiver runs in a new process, with remote config made anew.
-            ReflectionHelpers.setStaticField(FirebaseRemoteConfig.class, "instance", null);
+            // A reboot: the receiver runs in a new process.
+            newProcess();
             long opened = reminderPrefs().getLong("PROPERTY_LASTOPEN", 0);
             clearAlarms();
 
@@ -148,6 +152,16 @@ public class ReadingRemindersTest {
             config.activate();
             System.clearProperty(REMOTE_CONFIG_VALUES);
         }
+    }
+
+    /**
+     * What a new process starts with (the test's statics outlive the app): Firebase set up by the
+     * manifest's provider, remote config not yet made.
+     */
+    private static void newProcess() {
+        ReflectionHelpers.setStaticField(FirebaseApp.class, "instance", null);
+        ReflectionHelpers.setStaticField(FirebaseRemoteConfig.class, "instance", null);
+        Robolectric.setupContentProvider(FirebaseInitProvider.class);
     }
 
     /** Puts a book on the reading list, as opening it from its detail screen does. */
