@@ -232,13 +232,7 @@ function lookUpSelection() {
 }
 
 function goToHighlight(rangy) {
-    var marks = document.querySelectorAll("[data-rangy]");
-    for (var i = 0; i < marks.length; i++) {
-        if (marks[i].getAttribute("data-rangy") === rangy) {
-            scrollToElement(marks[i]);
-            return;
-        }
-    }
+    scrollToElement(highlightMarks(rangy)[0]);
 }
 
 /* Text nodes of the body with their offsets in the concatenated text. */
