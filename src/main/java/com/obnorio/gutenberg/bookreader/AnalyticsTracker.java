@@ -229,7 +229,7 @@ public class AnalyticsTracker {
     }
 
     public static void trackUserOrientation(String orientation) {
-        logEvent("user_orientation",orientation);
+        logEvent("user_orientation", "orientation", orientation);
     }
 
     public static void trackChangeSpeech(String speed) {
