@@ -18,6 +18,8 @@ import com.google.android.gms.security.ProviderInstaller;
 
 import java.util.Arrays;
 
+import javax.inject.Inject;
+
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.HasAndroidInjector;
@@ -33,6 +35,7 @@ public class MyApp extends MultiDexApplication implements HasAndroidInjector {
      * This field has no initializer, so it stays null until inject(this) in onCreate assigns it.
      * androidInjector() returns whatever is stored here.
      */
+    @Inject
     DispatchingAndroidInjector<Object> dispatchingAndroidInjector;
 
     @Override
