@@ -23,8 +23,8 @@ public class AuthorAdapter extends PagedListAdapter<Author, BaseViewHolder> {
     private Result footerState;
 
     /**
-     * Both checks compare only the id. An author whose name or image changes under the same id is
-     * treated as unchanged.
+     * Items are matched by id. Contents are compared with equals, so an author whose name or image
+     * changes under the same id is rebound.
      */
     private static DiffUtil.ItemCallback<Author> authorDiffCallback = new DiffUtil.ItemCallback<Author>() {
         @Override
@@ -34,7 +34,7 @@ public class AuthorAdapter extends PagedListAdapter<Author, BaseViewHolder> {
 
         @Override
         public boolean areContentsTheSame(Author oldAuthor, Author newAuthor) {
-            return oldAuthor.getId() == newAuthor.getId();
+            return oldAuthor.equals(newAuthor);
         }
     };
 
