@@ -150,9 +150,11 @@ public class BookAdapter extends RecyclerView.Adapter<BaseViewHolder> {
             // nothing changes.
             if (selectable) {
                 selectionMode = true;
+                if (!selectedPositions.get(getAdapterPosition())) {
+                    selectedCount.setValue(selectedCount.getValue() + 1);
+                }
                 selectedPositions.put(getAdapterPosition(), true);
                 viewModel.selected.set(Boolean.TRUE);
-                selectedCount.setValue(selectedCount.getValue() + 1);
             }
         }
 
@@ -165,6 +167,8 @@ public class BookAdapter extends RecyclerView.Adapter<BaseViewHolder> {
             // Outside selection mode, the row is explicitly shown as unselected.
             if (!selectionMode) {
                 viewModel.selected.set(Boolean.FALSE);
+            } else {
+                viewModel.selected.set(selectedPositions.get(position));
             }
             // Names combine position and title. For example, position 3 with title "Emma" gives
             // "book_cover_3Emma".
