@@ -41,6 +41,7 @@ public class SubCategoryAdapter extends RecyclerView.Adapter<BaseViewHolder> {
 
     public void clear() {
         subCategories.clear();
+        notifyDataSetChanged();
     }
 
     @Override
