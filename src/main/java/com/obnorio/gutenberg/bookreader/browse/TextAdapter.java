@@ -17,7 +17,7 @@ import java.util.List;
 public class TextAdapter extends RecyclerView.Adapter<BaseViewHolder> {
     private final List<String> items;
     private TextItemViewModel.TextClickListener listener;
-    private int selectedIndex = 0;
+    private int type = 0;
 
     public TextAdapter(List<String> items) {
         this.items = items;
@@ -56,9 +56,9 @@ public class TextAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         this.listener = listener;
     }
 
-    public void setSelectedIndex(int selectedIndex) {
-        // Only stored; rows show the new index the next time they are bound.
-        this.selectedIndex = selectedIndex;
+    public void setType(int type) {
+        // Only stored; rows show the new type the next time they are bound.
+        this.type = type;
     }
 
     public class TextViewHolder extends BaseViewHolder {
@@ -72,10 +72,10 @@ public class TextAdapter extends RecyclerView.Adapter<BaseViewHolder> {
 
         @Override
         public void bind(int position) {
-            // Every row gets the same selectedIndex plus its own position, and the listener
-            // current at bind time.
+            // Every row gets the same type plus its own position, and the listener current at
+            // bind time.
             viewModel = new TextItemViewModel(position, items.get(position),
-                    selectedIndex, listener);
+                    type, listener);
             binding.setViewModel(viewModel);
             binding.executePendingBindings();
         }

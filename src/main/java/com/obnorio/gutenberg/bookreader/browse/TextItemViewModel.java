@@ -7,16 +7,16 @@ import androidx.databinding.ObservableField;
  */
 public class TextItemViewModel {
     public final ObservableField<String> text;
-    public final ObservableField<Integer> selected;
+    public final ObservableField<Integer> type;
     private final TextClickListener listener;
     private final int position;
 
-    public TextItemViewModel(int position, String text, int selectedIndex,
+    public TextItemViewModel(int position, String text, int type,
                              TextClickListener listener) {
         this.listener = listener;
         this.text = new ObservableField<>(text);
-        // selected holds the list-wide selected index, not a flag for this row.
-        this.selected = new ObservableField<>(selectedIndex);
+        // type is the list-wide kind of row; 1 shows the author icon, any other the category icon.
+        this.type = new ObservableField<>(type);
         this.position = position;
     }
 

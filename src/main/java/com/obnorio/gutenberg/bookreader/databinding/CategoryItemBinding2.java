@@ -168,7 +168,7 @@ public class CategoryItemBinding2 extends ItemMoreDataBinding implements Positio
             if ((dirtyFlags & 0xdL) != 0) {
                         if (viewModel != null) {
                             // read viewModel.type
-                            viewModelType1 = viewModel.selected;
+                            viewModelType1 = viewModel.type;
                         }
                         updateRegistration(0, viewModelType1);
 

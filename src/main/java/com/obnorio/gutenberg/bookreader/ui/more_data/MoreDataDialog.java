@@ -36,7 +36,7 @@ public class MoreDataDialog extends BottomSheetDialogFragment implements TextIte
         // readArguments needs a non-null bundle. newInstance is the path that supplies one.
         this.viewModel.readArguments(getArguments());
         this.categoryAdapter.setListener(this);
-        this.categoryAdapter.setSelectedIndex(this.viewModel.type.get());
+        this.categoryAdapter.setType(this.viewModel.type.get());
     }
 
     /**
