@@ -144,7 +144,7 @@ public class ReaderDrawerBinding2 extends ReaderDrawerBinding {
 
                 if (viewModel != null) {
                     // read viewModel.nightMode
-                    viewModelNightMode = viewModel.isLoading;
+                    viewModelNightMode = viewModel.nightMode;
                 }
                 updateRegistration(1, viewModelNightMode);
 

@@ -56,7 +56,7 @@ public class ReaderActivity extends BaseActivity<ReaderDrawerBinding, ReaderView
     implements EpubLoadListener, dagger.android.HasAndroidInjector, HighlightItemViewModel.HighlightClickListener {
 
   /**
-   * ReaderActivity.applyNightMode stores the night-mode flag in isLoading, and the adapter and
+   * ReaderActivity.applyNightMode stores the night-mode flag in nightMode, and the adapter and
    * chapter view holders read it from there.
    */
   private ReaderDrawerBinding binding;
@@ -206,7 +206,7 @@ public class ReaderActivity extends BaseActivity<ReaderDrawerBinding, ReaderView
     adapter.setOnHighlightClickListener(this);
     binding.readerContent.highlightsList.setAdapter(adapter);
     // The night-mode flag is applied just above, so this line must stay after applyNightMode.
-    adapter.setShowDetails(viewModel.isLoading.get());
+    adapter.setShowDetails(viewModel.nightMode.get());
   }
 
   /**
@@ -294,7 +294,7 @@ public class ReaderActivity extends BaseActivity<ReaderDrawerBinding, ReaderView
       TreeNode root = new TreeNode(item);
       // Each holder captures the night-mode flag at build time, so setNightMode has to rebuild the
       // tree.
-      root.setViewHolder(new ChapterViewHolder(this, viewModel.isLoading.get()));
+      root.setViewHolder(new ChapterViewHolder(this, viewModel.nightMode.get()));
       nodes.add(root);
 
       if (chapter.isGroup()) {
@@ -322,8 +322,8 @@ public class ReaderActivity extends BaseActivity<ReaderDrawerBinding, ReaderView
           .getColor(nightMode ? R.color.bg_night_mode : R.color.status_bar_day_mode));
     }
 
-    // The highlight adapter and chapter view holders read the night-mode flag from isLoading.
-    viewModel.isLoading.set(nightMode);
+    // The highlight adapter and chapter view holders read the night-mode flag from nightMode.
+    viewModel.nightMode.set(nightMode);
   }
 
   /**

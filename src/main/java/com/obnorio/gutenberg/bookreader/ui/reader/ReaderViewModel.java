@@ -24,7 +24,7 @@ public class ReaderViewModel extends BaseViewModel<EpubLoadListener> {
    * The Contents tab is selected until onTabSelected reports another position.
    */
   public ObservableBoolean contentsSelected = new ObservableBoolean(true);
-  public ObservableBoolean isLoading = new ObservableBoolean(false);
+  public ObservableBoolean nightMode = new ObservableBoolean(false);
 
   private String bookPath;
   private String bookId;
