@@ -145,9 +145,9 @@ public class SpeechControlsBinding extends SpeechControlBinding implements com.o
             case 1 :
                 return onChangeSpeed((androidx.databinding.ObservableField<MediaOverlaySpeedEvent.Speed>) object, fieldId);
             case 2 :
-                return onChangePlaying((ObservableBoolean) object, fieldId);
+                return onChangeNightMode((ObservableBoolean) object, fieldId);
             case 3 :
-                return onChangeSpeechActive((ObservableBoolean) object, fieldId);
+                return onChangePlaying((ObservableBoolean) object, fieldId);
         }
         return false;
     }
@@ -171,7 +171,7 @@ public class SpeechControlsBinding extends SpeechControlBinding implements com.o
         }
         return false;
     }
-    private boolean onChangePlaying(ObservableBoolean playing, int id) {
+    private boolean onChangeNightMode(ObservableBoolean nightMode, int id) {
         if (id == 0) {
             synchronized (this) {
                     dirtyFlags |= 0x4L;
@@ -180,7 +180,7 @@ public class SpeechControlsBinding extends SpeechControlBinding implements com.o
         }
         return false;
     }
-    private boolean onChangeSpeechActive(ObservableBoolean speechActive, int id) {
+    private boolean onChangePlaying(ObservableBoolean playing, int id) {
         if (id == 0) {
             synchronized (this) {
                     dirtyFlags |= 0x8L;
@@ -228,10 +228,10 @@ public class SpeechControlsBinding extends SpeechControlBinding implements com.o
         MediaOverlayHighlightStyleEvent.Style highlightStyleValue = null;
         androidx.databinding.ObservableField<MediaOverlaySpeedEvent.Speed> audioSpeed = null;
         MediaOverlaySpeedEvent.Speed audioSpeedValue = null;
+        ObservableBoolean nightMode = null;
+        boolean nightModeIsTrue = false;
         ObservableBoolean playing = null;
         boolean playingIsTrue = false;
-        ObservableBoolean speechActive = null;
-        boolean speechIsActive = false;
         Drawable playPauseDrawable = null;
         boolean styleIsDefault = false;
         boolean styleIsUnderline = false;
@@ -370,20 +370,20 @@ public class SpeechControlsBinding extends SpeechControlBinding implements com.o
                     // read speedIsOneAndAHalf ? @color/colorPrimaryDark : @color/grey_color
                     colorOneAndAHalf = speedIsOneAndAHalf ? getColorFromResource(this.oneAndHalfSpeedText, R.color.colorPrimaryDark) : getColorFromResource(this.oneAndHalfSpeedText, R.color.grey_color);
             }
-            // 0x34 is 0x4 (playing changed) plus the view model and full-rebind bits.
+            // 0x34 is 0x4 (nightMode changed) plus the view model and full-rebind bits.
             if ((dirtyFlags & 0x34L) != 0) {
                     if (viewModel != null) {
-                        // read viewModel.playing
-                        playing = viewModel.playing;
+                        // read viewModel.nightMode
+                        nightMode = viewModel.nightMode;
                     }
-                    updateRegistration(2, playing);
+                    updateRegistration(2, nightMode);
 
-                if (playing != null) {
-                    // read viewModel.playing.get()
-                    playingIsTrue = playing.get();
+                if (nightMode != null) {
+                    // read viewModel.nightMode.get()
+                    nightModeIsTrue = nightMode.get();
                 }
                 if((dirtyFlags & 0x34L) != 0) {
-                    if(playingIsTrue) {
+                    if(nightModeIsTrue) {
                             dirtyFlags |= 0x200000L;
                     }
                     else {
@@ -392,24 +392,24 @@ public class SpeechControlsBinding extends SpeechControlBinding implements com.o
                 }
 
 
-                    // read playingIsTrue ? @color/black : @color/white
-                    rootColor = playingIsTrue ? getColorFromResource(this.rootLayout, R.color.black) : getColorFromResource(this.rootLayout, R.color.white);
+                    // read nightModeIsTrue ? @color/black : @color/white
+                    rootColor = nightModeIsTrue ? getColorFromResource(this.rootLayout, R.color.black) : getColorFromResource(this.rootLayout, R.color.white);
             }
-            // 0x38 is 0x8 (speechActive changed) plus the view model and full-rebind bits. The
-            // play/pause icon follows speechActive, not playing.
+            // 0x38 is 0x8 (playing changed) plus the view model and full-rebind bits. The
+            // play/pause icon follows playing.
             if ((dirtyFlags & 0x38L) != 0) {
                     if (viewModel != null) {
-                        // read viewModel.speechActive
-                        speechActive = viewModel.playing;
+                        // read viewModel.playing
+                        playing = viewModel.playing;
                     }
-                    updateRegistration(3, speechActive);
+                    updateRegistration(3, playing);
 
-                if (speechActive != null) {
-                    // read viewModel.speechActive.get()
-                    speechIsActive = speechActive.get();
+                if (playing != null) {
+                    // read viewModel.playing.get()
+                    playingIsTrue = playing.get();
                 }
                 if((dirtyFlags & 0x38L) != 0) {
-                    if(speechIsActive) {
+                    if(playingIsTrue) {
                             dirtyFlags |= 0x20000L;
                     }
                     else {
@@ -418,11 +418,11 @@ public class SpeechControlsBinding extends SpeechControlBinding implements com.o
                 }
 
 
-                    // read speechIsActive ? @drawable/ic_pause : @drawable/ic_play
-                    playPauseDrawable = speechIsActive ? AppCompatResources.getDrawable(this.playPauseButton.getContext(), R.drawable.ic_pause) : AppCompatResources.getDrawable(this.playPauseButton.getContext(), R.drawable.ic_play);
+                    // read playingIsTrue ? @drawable/ic_pause : @drawable/ic_play
+                    playPauseDrawable = playingIsTrue ? AppCompatResources.getDrawable(this.playPauseButton.getContext(), R.drawable.ic_pause) : AppCompatResources.getDrawable(this.playPauseButton.getContext(), R.drawable.ic_play);
             }
         }
-        // The root background follows playing: black while true, white otherwise.
+        // The root background follows nightMode: black while true, white otherwise.
         if ((dirtyFlags & 0x34L) != 0) {
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.rootLayout, androidx.databinding.adapters.Converters.convertColorToDrawable(rootColor));
         }
@@ -444,9 +444,8 @@ public class SpeechControlsBinding extends SpeechControlBinding implements com.o
             this.oneAndHalfSpeedText.setOnClickListener(onOneAndHalfClickListener);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.twoXSpeedText, Html.fromHtml(this.twoXSpeedText.getResources().getString(R.string.two_x)));
             this.twoXSpeedText.setOnClickListener(onTwoXClickListener);
-            // The click on speedLayout is position 8, which sets the DEFAULT highlight style. No
-            // view named defaultStyleText gets a listener here.
-            this.speedLayout.setOnClickListener(onChangeLayoutProperty);
+            // The click on defaultStyleText is position 8, which sets the DEFAULT highlight style.
+            this.defaultStyleText.setOnClickListener(onChangeLayoutProperty);
         }
         // Views are written only for the sections whose bits were set. The colour locals are
         // computed under the same masks, so no default zero colour is ever applied.
@@ -567,7 +566,7 @@ public class SpeechControlsBinding extends SpeechControlBinding implements com.o
 
 
 
-                    // Position 8 comes from the click listener on speedLayout.
+                    // Position 8 comes from the click listener on defaultStyleText.
                     viewModel5.setHighlightStyle(MediaOverlayHighlightStyleEvent.Style.DEFAULT);
                 }
                 break;
