@@ -67,10 +67,10 @@ public class EpubRepositoryImpl implements EpubRepository {
                         dirImg.mkdirs();
                     }
                     destImg.createNewFile();
-                    FileOutputStream stream = new FileOutputStream(destImg);
-                    byte [] data = resource.getData();
-                    stream.write(data);
-                    stream.close();
+                    try (FileOutputStream stream = new FileOutputStream(destImg)) {
+                        byte [] data = resource.getData();
+                        stream.write(data);
+                    }
                 }
             }
 
