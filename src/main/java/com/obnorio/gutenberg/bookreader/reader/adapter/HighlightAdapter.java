@@ -39,6 +39,7 @@ public class HighlightAdapter extends RecyclerView.Adapter<BaseViewHolder> {
 
     public void clear() {
         highlights.clear();
+        notifyDataSetChanged();
     }
 
     @Override
