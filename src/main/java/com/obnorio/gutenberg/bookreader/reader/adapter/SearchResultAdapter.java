@@ -31,6 +31,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter<BaseViewHolder> {
 
     public void clear() {
         results.clear();
+        notifyDataSetChanged();
     }
 
     @Override
