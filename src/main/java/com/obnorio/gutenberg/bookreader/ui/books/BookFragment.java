@@ -159,12 +159,13 @@ public class BookFragment extends BaseFragment<BookListBinding, BookFragmentView
         // skips the list observers.
         AnalyticsTracker.logException(new Throwable("Cannot get data from view model"));
       }
+      int columnCount = 3;
       if (getActivity() != null) {
-        AppUtils.getColumnCount(getActivity(),
+        columnCount = AppUtils.getColumnCount(getActivity(),
             getActivity().getResources().getDimensionPixelOffset(R.dimen.book_item_width_list));
       }
       // With 3 books per row the page size works out to 18.
-      viewModel.initPagedList(3);
+      viewModel.initPagedList(columnCount);
     }
 
     return viewModel;
