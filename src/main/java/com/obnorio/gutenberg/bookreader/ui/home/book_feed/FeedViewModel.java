@@ -44,9 +44,9 @@ public class FeedViewModel extends BaseViewModel<FeedNavigator> {
     private void onOverviewLoaded(ResponseData responseData) throws Exception {
         if (responseData.isSuccess()) {
             OverviewBook overviewBook = (OverviewBook) responseData.getData();
-            topYesterdayLiveData.n(overviewBook.getTopYesterday());
-            latestLiveData.n(overviewBook.getLatest());
-            recommendLiveData.n(overviewBook.getRecommend());
+            topYesterdayLiveData.setValue(overviewBook.getTopYesterday());
+            latestLiveData.setValue(overviewBook.getLatest());
+            recommendLiveData.setValue(overviewBook.getRecommend());
             setLoading(false);
         } else {
             setError(true);
@@ -69,7 +69,7 @@ public class FeedViewModel extends BaseViewModel<FeedNavigator> {
      */
     private void onCategoriesLoaded(List<Category> categories) throws Exception {
         if (categories != null) {
-            categoriesLiveData.n(categories);
+            categoriesLiveData.setValue(categories);
         }
     }
 
