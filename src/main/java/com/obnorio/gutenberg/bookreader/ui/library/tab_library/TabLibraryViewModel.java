@@ -60,7 +60,8 @@ public class TabLibraryViewModel extends BaseViewModel<Object> {
         getCompositeDisposable().add(getDataManager().observeApplyBookTypes(list)
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())
-                .subscribe(result -> onRemoveResult(onSuccess, onFailed, result)));
+                .subscribe(result -> onRemoveResult(onSuccess, onFailed, result),
+                        e -> onFailed.run()));
     }
 
     private void onRemoveResult(final Runnable onSuccess,
