@@ -20,6 +20,8 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import dagger.android.support.AndroidSupportInjection;
 
+import javax.inject.Inject;
+
 import org.greenrobot.eventbus.EventBus;
 
 /**
@@ -29,7 +31,9 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class ConfigurationDialog extends BottomSheetDialogFragment implements ConfigurationListener {
     private static final String TAG = ConfigurationDialog.class.getSimpleName();
+    @Inject
     ConfigurationViewModel viewModel;
+    @Inject
     ViewModelProvider.Factory viewModelFactory;
     private ReaderPageView readerCallback;
 
@@ -61,7 +65,7 @@ public class ConfigurationDialog extends BottomSheetDialogFragment implements Co
     @Override
     public void onDirectionChanged(int direction) {
         // Changes are ignored whenever readerCallback reports isPageReady() as true.
-        if (readerCallback.isPageReady()) return;
+        if (readerCallback == null || readerCallback.isPageReady()) return;
         AnalyticsTracker.trackChangeDirection(Config.toStringDirection(direction));
         Config config = viewModel.config.get();
         if (config != null) {
@@ -78,8 +82,7 @@ public class ConfigurationDialog extends BottomSheetDialogFragment implements Co
 
     @Override
     public void onFontChanged(int font) {
-        // Only this handler checks for a null readerCallback, which is null until show(...) has
-        // assigned it.
+        // readerCallback is null until show(...) has assigned it.
         if (readerCallback == null || readerCallback.isPageReady()) return;
         Config config = viewModel.config.get();
         // When config is null, changeFont still runs but does nothing, because it checks for null
@@ -90,7 +93,7 @@ public class ConfigurationDialog extends BottomSheetDialogFragment implements Co
 
     @Override
     public void onNightModeChanged(int mode) {
-        if (readerCallback.isPageReady()) return;
+        if (readerCallback == null || readerCallback.isPageReady()) return;
         Config config = viewModel.config.get();
         // Mode 1 means night; nothing to do when that mode is already active.
         if (config != null && (mode == 1) == config.isNightMode()) return;
@@ -101,7 +104,7 @@ public class ConfigurationDialog extends BottomSheetDialogFragment implements Co
     public void onFontSizeChanged(SeekBar progress) {
         // There is no equality check here, so every progress report from the SeekBar saves and
         // posts again.
-        if (readerCallback.isPageReady()) return;
+        if (readerCallback == null || readerCallback.isPageReady()) return;
         AnalyticsTracker.trackChangeTextSize(progress.getProgress());
         Config config = viewModel.config.get();
         if (config != null) {
