@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.app.SearchManager;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -69,11 +70,11 @@ public class DictionaryFragment extends DialogFragment implements DictionaryView
         adapter.setShowDetails(viewModel.nightMode.get());
         binding.recyclerView.setAdapter(adapter);
         if (viewModel.getSearchWord() != null) {
-            // The word is trimmed but otherwise appended raw to both query strings. The two
+            // The word is trimmed and URL-encoded before it is appended to both query strings. The two
             // addresses come from the system properties "bookreader.dictionary.url" and
             // "bookreader.wikipedia.url" when set.
-            viewModel.fetchDefinitions(System.getProperty("bookreader.dictionary.url", "https://api.pearson.com/v2/dictionaries/entries") + "?headword=" + viewModel.getSearchWord().trim(),
-                    System.getProperty("bookreader.wikipedia.url", "https://en.wikipedia.org/w/api.php") + "?action=opensearch&namespace=0&format=json&search=" + viewModel.getSearchWord().trim());
+            viewModel.fetchDefinitions(System.getProperty("bookreader.dictionary.url", "https://api.pearson.com/v2/dictionaries/entries") + "?headword=" + Uri.encode(viewModel.getSearchWord().trim()),
+                    System.getProperty("bookreader.wikipedia.url", "https://en.wikipedia.org/w/api.php") + "?action=opensearch&namespace=0&format=json&search=" + Uri.encode(viewModel.getSearchWord().trim()));
         }
         // Enables web search only if some app can handle ACTION_WEB_SEARCH, which prevents an
         // ActivityNotFoundException in onWebSearch.
