@@ -639,7 +639,9 @@ public class EpubPageFragment extends BaseFragment<ReaderPageBaseBinding, EpubPa
                 ReadPosition readPosition =
                         new ReadPosition(epubLink.getId(), epubLink.getOriginalHref(), chapterIndex,
                                 usingId, elementId);
-                readerListener.restoreReadPosition(readPosition);
+                if (readerListener != null) {
+                    readerListener.restoreReadPosition(readPosition);
+                }
                 viewModel.readPosition = readPosition;
             }
         }
@@ -698,7 +700,9 @@ public class EpubPageFragment extends BaseFragment<ReaderPageBaseBinding, EpubPa
 
     @Override
     public void onNavigate(String href) {
-        readerListener.navigateToAnchor(href);
+        if (readerListener != null) {
+            readerListener.navigateToAnchor(href);
+        }
     }
 
     /**
