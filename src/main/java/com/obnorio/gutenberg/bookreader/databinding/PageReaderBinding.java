@@ -20,7 +20,7 @@ import com.obnorio.gutenberg.bookreader.data.model.epub.EpubDatabase;
 
 /**
  * Binds the page reader screen and its included floating controls. Bits 0x1, 0x2, 0x4 and 0x8
- * track the database field, the included binding, showingMenu and searching. Bit 0x10 is the view
+ * track the database field, the included binding, showingMenu and mediaPlaying. Bit 0x10 is the view
  * model, and 0x20 is a full invalidation.
  */
 public class PageReaderBinding extends ActivityReaderBinding implements com.obnorio.gutenberg.bookreader.listener.PositionClickListener.PositionClickHandler  {
@@ -127,7 +127,7 @@ public class PageReaderBinding extends ActivityReaderBinding implements com.obno
 
     /**
      * Local field ids follow the updateRegistration calls: 0 is database, 2 is showingMenu and 3
-     * is searching. Id 1 is the contained floating layout binding.
+     * is mediaPlaying. Id 1 is the contained floating layout binding.
      */
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
@@ -261,11 +261,11 @@ public class PageReaderBinding extends ActivityReaderBinding implements com.obno
         }
         com.obnorio.gutenberg.bookreader.ui.reader.page_reader.PageReaderViewModel viewModel = this.mViewModel;
         int viewModelShowingMenuIColorColorBgDayModeColorBgNightMode;
-        int viewModelSearchingJavaLangObjectNullViewGoneViewVisible;
+        int viewModelMediaPlayingJavaLangObjectNullViewGoneViewVisible;
         java.lang.String viewModelDatabaseBookTitle;
         int viewModelShowingMenuIColorColorTextDayModeColorTextNightMode;
 
-        // 0x3d covers the database, showingMenu, searching, view model and full-rebind bits; the
+        // 0x3d covers the database, showingMenu, mediaPlaying, view model and full-rebind bits; the
         // floating-layout bit 0x2 alone skips this block.
         if ((dirtyFlags & 0x3dL) != 0) {
             if ((dirtyFlags & 0x31L) != 0) {
@@ -344,43 +344,43 @@ public class PageReaderBinding extends ActivityReaderBinding implements com.obno
                 viewModelShowingMenuIColorColorTextDayModeColorTextNightMode = 0;
             }
 
-            long searchingDirty = dirtyFlags & 0x38L;
-            if (searchingDirty != 0) {
-                androidx.databinding.ObservableBoolean viewModelSearching;
+            long mediaPlayingDirty = dirtyFlags & 0x38L;
+            if (mediaPlayingDirty != 0) {
+                androidx.databinding.ObservableBoolean viewModelMediaPlaying;
                 if (viewModel != null) {
-                    // read viewModel.searching
-                    viewModelSearching = viewModel.searching;
+                    // read viewModel.mediaPlaying
+                    viewModelMediaPlaying = viewModel.mediaPlaying;
                 }
                 else {
-                    viewModelSearching = null;
+                    viewModelMediaPlaying = null;
                 }
-                // Registered as local field 3, so a searching change sets bit 0x8 and updates the
+                // Registered as local field 3, so a mediaPlaying change sets bit 0x8 and updates the
                 // container visibility.
-                updateRegistration(3, viewModelSearching);
-                boolean viewModelSearchingGet;
-                if (viewModelSearching != null) {
-                    // read viewModel.searching.get()
-                    viewModelSearchingGet = viewModelSearching.get();
+                updateRegistration(3, viewModelMediaPlaying);
+                boolean viewModelMediaPlayingGet;
+                if (viewModelMediaPlaying != null) {
+                    // read viewModel.mediaPlaying.get()
+                    viewModelMediaPlayingGet = viewModelMediaPlaying.get();
                 }
                 else {
-                    viewModelSearchingGet = false;
+                    viewModelMediaPlayingGet = false;
                 }
-                if (searchingDirty != 0) {
-                    dirtyFlags |= viewModelSearchingGet ? 0x80L : 0x40L;
+                if (mediaPlayingDirty != 0) {
+                    dirtyFlags |= viewModelMediaPlayingGet ? 0x80L : 0x40L;
                 }
 
-                // viewModel.searching.get() ? View.VISIBLE : View.GONE
-                viewModelSearchingJavaLangObjectNullViewGoneViewVisible = viewModelSearchingGet ? View.VISIBLE : View.GONE;
+                // viewModel.mediaPlaying.get() ? View.VISIBLE : View.GONE
+                viewModelMediaPlayingJavaLangObjectNullViewGoneViewVisible = viewModelMediaPlayingGet ? View.VISIBLE : View.GONE;
             }
             else {
-                viewModelSearchingJavaLangObjectNullViewGoneViewVisible = 0;
+                viewModelMediaPlayingJavaLangObjectNullViewGoneViewVisible = 0;
             }
         }
         else {
             viewModelShowingMenuIColorColorTextDayModeColorTextNightMode = 0;
             viewModelShowingMenuIColorColorBgDayModeColorBgNightMode = 0;
             viewModelDatabaseBookTitle = null;
-            viewModelSearchingJavaLangObjectNullViewGoneViewVisible = 0;
+            viewModelMediaPlayingJavaLangObjectNullViewGoneViewVisible = 0;
         }
 
         // The included controls receive the same view model whenever it is set or everything is
@@ -389,7 +389,7 @@ public class PageReaderBinding extends ActivityReaderBinding implements com.obno
             this.appBar.setViewModel(viewModel);
         }
         if ((dirtyFlags & 0x38L) != 0) {
-            this.floatingContainer.setVisibility(viewModelSearchingJavaLangObjectNullViewGoneViewVisible);
+            this.floatingContainer.setVisibility(viewModelMediaPlayingJavaLangObjectNullViewGoneViewVisible);
         }
         // Click listeners and toolbar elevation are applied only on a full invalidation.
         if ((dirtyFlags & 0x20L) != 0) {

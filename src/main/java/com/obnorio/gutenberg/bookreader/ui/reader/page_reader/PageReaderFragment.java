@@ -340,7 +340,7 @@ public class PageReaderFragment extends BaseFragment<PageReaderBinding, PageRead
             mediaOverlayController.playPause(event);
 
             // mediaPlaying changes only when a controller received the event.
-            viewModel.searching.set(event.isPlay());
+            viewModel.mediaPlaying.set(event.isPlay());
         }
     }
 

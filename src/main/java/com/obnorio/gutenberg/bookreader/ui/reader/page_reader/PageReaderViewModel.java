@@ -25,7 +25,7 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class PageReaderViewModel extends BaseViewModel<PageReaderView> {
     public ObservableBoolean loading = new ObservableBoolean(false);
-    public ObservableBoolean searching = new ObservableBoolean(false);
+    public ObservableBoolean mediaPlaying = new ObservableBoolean(false);
     public ObservableField<EpubDatabase> database = new ObservableField<>();
     public ObservableBoolean showingMenu = new ObservableBoolean(false);
     public ObservableBoolean floatingMenuOpen = new ObservableBoolean(false);
