@@ -9,6 +9,7 @@ import com.obnorio.gutenberg.bookreader.data.model.epub.SearchQueryResults;
 import com.obnorio.gutenberg.bookreader.data.model.epub.SearchResult;
 import com.obnorio.gutenberg.bookreader.repository.Repository;
 import com.obnorio.gutenberg.bookreader.ui.base.BaseViewModel;
+import com.obnorio.gutenberg.bookreader.utils.LogUtils;
 import com.obnorio.gutenberg.bookreader.utils.i0.SchedulerProvider;
 
 public class SearchViewModel extends BaseViewModel<Object> {
@@ -34,8 +35,10 @@ public class SearchViewModel extends BaseViewModel<Object> {
     }
 
     private void onSearchFailed(Throwable throwable) {
-        // Only clears loading; results from the previous search stay on screen.
+        // Clears loading and the previous search's results so they are not shown for this query.
         setLoading(false);
+        results.clear();
+        LogUtils.logError("Search failed: %s", throwable);
     }
 
     void search(EpubDatabase epubDatabase, String query) {
