@@ -54,9 +54,10 @@ public class SplashActivity extends AppCompatActivity {
      */
     private void onFetchCompleted(@NonNull Task<Void> task) {
         if (task.isSuccessful()) {
-            remoteConfig.activate();
+            remoteConfig.activate().addOnCompleteListener(this, activateTask -> checkForUpdate());
+        } else {
+            checkForUpdate();
         }
-        checkForUpdate();
     }
 
     private void onUpdateNowClicked(DialogInterface dialogInterface, int i) {
