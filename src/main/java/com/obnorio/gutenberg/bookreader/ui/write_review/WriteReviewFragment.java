@@ -60,7 +60,7 @@ public class WriteReviewFragment extends BaseFragment<WriteReviewBinding, WriteR
     if (viewModel.reviewLiveData.getValue() == null) {
       Bundle bundle = getArguments();
       if (bundle != null) {
-        viewModel.rating = WriteReviewFragmentArgs.fromBundle(bundle).getBookId();
+        viewModel.bookId = WriteReviewFragmentArgs.fromBundle(bundle).getBookId();
         viewModel.review = WriteReviewFragmentArgs.fromBundle(bundle).getUserReview();
         viewModel.loadReview();
       } else {

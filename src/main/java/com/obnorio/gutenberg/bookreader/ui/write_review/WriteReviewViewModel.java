@@ -14,7 +14,7 @@ public class WriteReviewViewModel extends BaseViewModel<WriteReviewView> {
   /**
    * Must be above 0 for submitReview to send anything. The default 0 means unset.
    */
-  public int rating;
+  public int bookId;
   public final MutableLiveData<Review> reviewLiveData= new MutableLiveData<>();
   Review review;
 
@@ -42,10 +42,10 @@ public class WriteReviewViewModel extends BaseViewModel<WriteReviewView> {
   }
 
   public void submitReview() {
-    // Needs a positive rating and a loaded review. Otherwise only a message is shown and nothing
+    // Needs a positive book id and a loaded review. Otherwise only a message is shown and nothing
     // is sent.
-    if (rating > 0 && reviewLiveData.getValue() != null) {
-      PostReview postReview = new PostReview(reviewLiveData.getValue(), rating);
+    if (bookId > 0 && reviewLiveData.getValue() != null) {
+      PostReview postReview = new PostReview(reviewLiveData.getValue(), bookId);
       getCompositeDisposable().add(
           getDataManager().postReview(postReview)
           .subscribeOn(getSchedulerProvider().io())
