@@ -56,7 +56,7 @@ public class BannerAdManager {
     }
 
     /**
-     * Either banner may still be null if its network was never tried. The fields are left set
+     * Either banner may still be null if its network was never tried. The AdMob field is cleared
      * after release.
      */
     public void destroy() {
@@ -65,6 +65,7 @@ public class BannerAdManager {
         }
         if (admobBanner != null) {
             admobBanner.destroy();
+            admobBanner = null;
         }
     }
 
@@ -83,6 +84,9 @@ public class BannerAdManager {
         }
 
         try {
+            if (facebookBanner != null) {
+                facebookBanner.destroy();
+            }
             facebookBanner = new AdView(context, fbBannerId, AdSize.BANNER_HEIGHT_50);
             FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(
                     FrameLayout.LayoutParams.MATCH_PARENT,
@@ -136,8 +140,8 @@ public class BannerAdManager {
     }
 
     /**
-     * The AdMob view is created once per manager. Later calls reuse it and only attach a new
-     * listener and send a new request, and the view stays in the container it was first added to.
+     * The AdMob view is created again for a new container or after destroy. Later calls for the
+     * same container reuse it and only attach a new listener and send a new request.
      */
     private void loadAdMobBanner(final FrameLayout container) {
         LogUtils.logInfo("Admob banner");
@@ -149,7 +153,10 @@ public class BannerAdManager {
         }
 
         try {
-            if (admobBanner == null) {
+            if (admobBanner == null || admobBanner.getParent() != container) {
+                if (admobBanner != null) {
+                    admobBanner.destroy();
+                }
                 admobBanner = new com.google.android.gms.ads.AdView(context);
 
                 // The unit id is only set while the new view has none.
