@@ -32,7 +32,7 @@ public class FileUtils {
     }
 
     /**
-     * Copies in 1 KB chunks. Errors are swallowed, so a partly written destination may remain.
+     * Copies in 1 KB chunks. Errors are swallowed, and a partly written destination is deleted.
      */
     private static void copyFile(File src, File dst) {
         LogUtils.logInfo("Copying file from " + src.getPath() + " to " + dst.getPath());
@@ -46,6 +46,7 @@ public class FileUtils {
                 }
             }
         } catch (Exception e) {
+            dst.delete();
         }
     }
 
