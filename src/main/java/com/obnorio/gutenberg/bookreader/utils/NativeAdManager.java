@@ -44,6 +44,7 @@ public class NativeAdManager {
     private FirebaseRemoteConfig remoteConfig;
 
     private NativeAd facebookNativeAd;
+    private NativeAd shownFacebookNativeAd;
     private UnifiedNativeAd admobNativeAd;
 
     private FrameLayout adContainer;
@@ -152,6 +153,8 @@ public class NativeAdManager {
      */
     private void onAdmobNativeLoaded(UnifiedNativeAd nativeAd) {
         LogUtils.logInfo("Admob native loaded");
+        if (this.admobNativeAd != null)
+            this.admobNativeAd.destroy();
         this.admobNativeAd = nativeAd;
     }
 
@@ -387,6 +390,10 @@ public class NativeAdManager {
         // Index 0 puts the AdChoices view first in its container.
         adChoicesContainer.addView(adOptionsView, 0);
 
+        adContainer.removeAllViews();
+        if (shownFacebookNativeAd != null && shownFacebookNativeAd != facebookNativeAd)
+            shownFacebookNativeAd.destroy();
+        shownFacebookNativeAd = facebookNativeAd;
         adContainer.addView(nativeAdLayout);
 
         bindFacebookAdView(facebookNativeAd, nativeAdLayout, adContainer);
@@ -416,10 +423,14 @@ public class NativeAdManager {
         adContainer = null;
         if (admobNativeAd != null)
             admobNativeAd.destroy();
+        admobNativeAd = null;
 
         if (facebookNativeAd != null) {
             facebookNativeAd.destroy();
         }
+        if (shownFacebookNativeAd != null && shownFacebookNativeAd != facebookNativeAd)
+            shownFacebookNativeAd.destroy();
+        shownFacebookNativeAd = null;
     }
 
     public void showNative(FrameLayout adContainer) {
