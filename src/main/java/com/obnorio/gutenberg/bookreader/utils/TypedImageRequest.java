@@ -27,8 +27,7 @@ public class TypedImageRequest<TranscodeType> extends RequestBuilder<TranscodeTy
 
     @Override
     public TypedImageRequest<TranscodeType> listener(RequestListener<TranscodeType> requestListener) {
-        super.listener(requestListener);
-        return this;
+        return (TypedImageRequest<TranscodeType>) super.listener(requestListener);
     }
 
     @Override
@@ -59,14 +58,12 @@ public class TypedImageRequest<TranscodeType> extends RequestBuilder<TranscodeTy
 
     @Override
     public TypedImageRequest<TranscodeType> load(Object model) {
-        super.load(model);
-        return (TypedImageRequest<TranscodeType>) this;
+        return (TypedImageRequest<TranscodeType>) super.load(model);
     }
 
     @Override
     public TypedImageRequest<TranscodeType> load(String string) {
-        super.load(string);
-        return (TypedImageRequest<TranscodeType>) this;
+        return (TypedImageRequest<TranscodeType>) super.load(string);
     }
 
     @Override
