@@ -50,6 +50,9 @@ public class NativeAdManager {
      */
     private void onNativeLoaded(UnifiedNativeAd nativeAd) {
         DebugLog.log("Admob native loaded");
+        if (this.nativeAd != null && this.nativeAd != nativeAd) {
+            this.nativeAd.a();
+        }
         this.nativeAd = nativeAd;
     }
 
@@ -214,6 +217,7 @@ public class NativeAdManager {
         container = null;
         if (nativeAd != null) {
             nativeAd.a();
+            nativeAd = null;
         }
     }
 
