@@ -153,7 +153,12 @@ public class ReminderManager {
                         RoomDatabase.Builder<AppDatabase> dbBuilder = Room.databaseBuilder(context, AppDatabase.class, "gutenberg.db");
                         dbBuilder.addMigrations(AppDatabase.MIGRATION_2_3);
                         AppDatabase mDb = (AppDatabase) dbBuilder.build();
-                        final BookDb localBook = mDb.bookDao().getLatestBook();
+                        final BookDb localBook;
+                        try {
+                            localBook = mDb.bookDao().getLatestBook();
+                        } finally {
+                            mDb.close();
+                        }
                         if (localBook == null) return;
 
                         Book lastedBook = localBook.toBook();
