@@ -51,11 +51,11 @@ public class BookListTest {
         MainActivity main = launchMain();
         BookFragment books = open(main, request(1, "New Release Books"));
         List<String> latest = serverList("/book/latest?limit=100&offset=0", null, "title");
-        assertTrue(latest.size() > 36);
-        assertTrue(waitUntil(() -> pagedTitles(books).equals(latest.subList(0, 36))));
+        assertTrue(latest.size() > 32);
+        assertTrue(waitUntil(() -> pagedTitles(books).equals(latest.subList(0, 32))));
         assertNotNull(findText(root(main), "New Release Books"));
 
-        // Scrolling to the end asks the server for the page after the 36 books loaded: the rest.
+        // Scrolling to the end asks the server for the page after the 32 books loaded: the rest.
         RecyclerView items = list(books);
         items.scrollBy(0, 100000);
         idle();
@@ -73,7 +73,7 @@ public class BookListTest {
         assertTrue(waitUntil(() -> findText(detail.getView(), last) != null));
     }
 
-    /** Each request type asks the server for its own list (its first page of 36). */
+    /** Each request type asks the server for its own list (its first page of 32: two columns fit the test screen). */
     @Test
     public void eachRequestTypeListsItsBooks() throws Exception {
         MainActivity main = launchMain();
@@ -97,7 +97,7 @@ public class BookListTest {
         for (Object[] c : cases) {
             ArgumentBookRequest request = (ArgumentBookRequest) c[0];
             BookFragment books = open(main, request);
-            List<String> expected = serverList(c[1] + "&limit=36&offset=0", null, "title");
+            List<String> expected = serverList(c[1] + "&limit=32&offset=0", null, "title");
             assertFalse(request.getTitle(), expected.isEmpty());
             assertTrue(request.getTitle(), waitUntil(() -> pagedTitles(books).equals(expected)));
             clickUp(books.getView());

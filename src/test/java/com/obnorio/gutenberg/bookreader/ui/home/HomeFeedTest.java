@@ -58,7 +58,8 @@ public class HomeFeedTest {
         assertEquals(latest, titles((BookAdapter) feed.recyclerPopular.getAdapter()));
         assertNotNull("no category row", findText(root(main), "Mystery"));
 
-        // Each section's "more" opens the list of its kind, titled for it, with its first page (36).
+        // Each section's "more" opens the list of its kind, titled for it, with its first page: two
+        // 120dp columns fit the test screen, so rows of 2 make pages of 16 and a first load of 32.
         String[][] sections = {
                 {"Top books of yesterday", "Top Yesterday Books", "/book/top?type=1"},
                 {"New releases", "New Release Books", "/book/latest?"},
@@ -67,7 +68,7 @@ public class HomeFeedTest {
             click(findText(root(main), section[0]));
             assertTrue(section[0], waitForDestination(main, R.id.bookFragment));
             BookFragment books = (BookFragment) shown(main);
-            List<String> expected = serverList(section[2] + "&limit=36&offset=0", null, "title");
+            List<String> expected = serverList(section[2] + "&limit=32&offset=0", null, "title");
             assertTrue(section[0], waitUntil(() -> pagedTitles(books).equals(expected)));
             assertNotNull(section[1], findText(root(main), section[1]));
             main.onBackPressed();
