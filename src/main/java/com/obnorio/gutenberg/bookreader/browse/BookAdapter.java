@@ -53,9 +53,8 @@ public class BookAdapter extends RecyclerView.Adapter<BaseViewHolder> {
     }
 
     public void clearBooks() {
-        // Clears without notifying; the next addBooks with a non-null list notifies the full
-        // change.
         books.clear();
+        notifyDataSetChanged();
     }
 
     public MutableLiveData<Integer> getSelectedCount() {

@@ -54,9 +54,8 @@ public class CategoryAdapter extends RecyclerView.Adapter<BaseViewHolder> {
     }
 
     public void clearCategories() {
-        // No notification is sent here; rows change only at the next notify, e.g. from
-        // addCategories.
         categories.clear();
+        notifyDataSetChanged();
     }
 
     public void setClickListener(OnCategoryClickListener clickListener) {

@@ -50,8 +50,8 @@ public class ReviewAdapter extends RecyclerView.Adapter<BaseViewHolder> {
     }
 
     public void clearReviews() {
-        // No notification is sent here; rows change only at the next notify, e.g. from addReviews.
         this.reviews.clear();
+        notifyDataSetChanged();
     }
 
     public void setListener(ReviewViewModel.ReviewVoteListener listener) {

@@ -48,8 +48,8 @@ public class TextAdapter extends RecyclerView.Adapter<BaseViewHolder> {
     }
 
     public void clearItems() {
-        // No notification is sent here; rows change only at the next notify, e.g. from addItems.
         items.clear();
+        notifyDataSetChanged();
     }
 
     public void setListener(TextItemViewModel.TextClickListener listener) {
