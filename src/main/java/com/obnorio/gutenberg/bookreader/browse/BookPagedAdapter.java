@@ -27,8 +27,8 @@ public class BookPagedAdapter extends PagedListAdapter<Book, BaseViewHolder> {
     private BookAdapter.BookClickListener clickListener;
 
     /**
-     * Both checks compare only the id. A book whose other fields change under the same id is
-     * treated as unchanged.
+     * Items are matched by id. Contents are compared with equals, so a book whose other fields
+     * change under the same id is rebound.
      */
     private static DiffUtil.ItemCallback<Book> bookDiffCallback = new DiffUtil.ItemCallback<Book>() {
         @Override
@@ -38,7 +38,7 @@ public class BookPagedAdapter extends PagedListAdapter<Book, BaseViewHolder> {
 
         @Override
         public boolean areContentsTheSame(Book oldBook, Book newBook) {
-            return oldBook.getId() == newBook.getId();
+            return oldBook.equals(newBook);
         }
     };
 

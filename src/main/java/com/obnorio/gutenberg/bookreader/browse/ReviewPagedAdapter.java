@@ -20,7 +20,7 @@ import com.obnorio.gutenberg.bookreader.j.a.status.ResultNotifier;
  */
 public class ReviewPagedAdapter extends PagedListAdapter<Review, BaseViewHolder> {
     private Result networkState;
-    // Reviews are compared by id only.
+    // Reviews are matched by id; contents are compared with equals.
     private static DiffUtil.ItemCallback<Review> diffCallback =
             new DiffUtil.ItemCallback<Review>() {
                 @Override
@@ -32,7 +32,7 @@ public class ReviewPagedAdapter extends PagedListAdapter<Review, BaseViewHolder>
                 @Override
                 public boolean areContentsTheSame(Review review,
                                  Review t1) {
-                    return review.getId() == t1.getId();
+                    return review.equals(t1);
                 }
             };
     private ReviewViewModel.ReviewVoteListener listener;
