@@ -212,12 +212,12 @@ public class BookDetailPresenter extends BaseViewModel<BookDetailView> {
             getCompositeDisposable().add(getDataManager().observeApplyBookTypes(typeDbList)
                     .subscribeOn(getSchedulerProvider().io())
                     .observeOn(getSchedulerProvider().ui())
-                    .subscribe(consumer));
+                    .subscribe(consumer, AnalyticsTracker::logException));
         } else {
             getCompositeDisposable().add(getDataManager().observeSaveBookAsType1(bookObservable.get())
                     .subscribeOn(getSchedulerProvider().io())
                     .observeOn(getSchedulerProvider().ui())
-                    .subscribe(consumer));
+                    .subscribe(consumer, AnalyticsTracker::logException));
         }
     }
 

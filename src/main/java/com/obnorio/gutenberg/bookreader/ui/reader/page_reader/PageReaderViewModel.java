@@ -72,7 +72,7 @@ public class PageReaderViewModel extends BaseViewModel<PageReaderView> {
         getCompositeDisposable().add(getDataManager().observeUpdateBookType(Integer.parseInt(bookId), !finished)
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())
-                .subscribe(this::onFinishMarked));
+                .subscribe(this::onFinishMarked, AnalyticsTracker::logException));
     }
 
 
@@ -80,7 +80,7 @@ public class PageReaderViewModel extends BaseViewModel<PageReaderView> {
         getCompositeDisposable().add(getDataManager().observeTypeThreeBookState(Integer.parseInt(bookId))
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())
-                .subscribe(this::onFinishLoaded));
+                .subscribe(this::onFinishLoaded, AnalyticsTracker::logException));
     }
 
     public String getBookId() {
@@ -126,7 +126,7 @@ public class PageReaderViewModel extends BaseViewModel<PageReaderView> {
             getCompositeDisposable().add(getDataManager().observeUpdateBookType(bookTypeState, finished)
                     .subscribeOn(getSchedulerProvider().io())
                     .observeOn(getSchedulerProvider().ui())
-                    .subscribe(this::onFinishToggled));
+                    .subscribe(this::onFinishToggled, AnalyticsTracker::logException));
         } catch (Exception e) {
             AnalyticsTracker.logException(e);
         }
