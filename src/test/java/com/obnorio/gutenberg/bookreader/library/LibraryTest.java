@@ -125,6 +125,10 @@ public class LibraryTest {
 
         click(card(CONTINUE, study.getTitle()));
         assertNotNull(findText(decor, "2 selected"));
+        // A long press on a book already selected keeps the count.
+        card(CONTINUE, study.getTitle()).performLongClick();
+        idle();
+        assertNotNull(findText(decor, "2 selected"));
 
         // In selection mode a click toggles the book instead of opening it.
         click(card(CONTINUE, huck.getTitle()));

@@ -5,6 +5,8 @@ import static com.obnorio.gutenberg.bookreader.ui.reader.ReaderTestSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.speech.tts.TextToSpeech;
 import android.view.View;
@@ -117,6 +119,25 @@ public class TextToSpeechTest {
         assertTrue(restarted != tts);
         shadowOf(restarted).getOnInitListener().onInit(TextToSpeech.SUCCESS);
         assertEquals(200, speechRate(restarted));
+    }
+
+    /** Each style label sets the sentence mark; the controls take the reading mode's colour. */
+    @Test
+    public void speechControlsSetTheMarkStyleAndKeepTheDayColourWhilePlaying() throws Exception {
+        ReaderActivity activity = openBook(95, "speech-style.epub").get();
+        WebView page = finishLoading(page(activity, 0));
+        View dialog = openSpeechDialog(activity);
+
+        findText(dialog, "Italic").performClick();
+        idle();
+        assertEquals("javascript:setMediaOverlayStyle(\"mediaOverlayStyle1\")", shadowOf(page).getLastLoadedUrl());
+        findText(dialog, "Default").performClick();
+        idle();
+        assertEquals("javascript:setMediaOverlayStyle(\"mediaOverlayStyle0\")", shadowOf(page).getLastLoadedUrl());
+
+        // Day mode: playing changes the button, not the white background.
+        tap(dialog, "Play");
+        assertEquals(Color.WHITE, ((ColorDrawable) dialog.getBackground()).getColor());
     }
 
     private static View openSpeechDialog(ReaderActivity activity) {
