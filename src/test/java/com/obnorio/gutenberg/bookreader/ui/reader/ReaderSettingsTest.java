@@ -13,6 +13,7 @@ import androidx.core.content.ContextCompat;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.obnorio.gutenberg.bookreader.R;
+import com.obnorio.gutenberg.bookreader.ui.reader.configuration.ConfigurationDialog;
 import com.obnorio.gutenberg.bookreader.ui.reader.page.EpubPageFragment;
 
 import org.junit.After;
@@ -88,6 +89,22 @@ public class ReaderSettingsTest {
         findText(sheet, "Lato").performClick();
 
         assertNull(shadowOf(webView(page(reader, 0))).getLastEvaluatedJavascript());
+    }
+
+    /** The sheet the system rebuilds after a rotation knows no reader page: taps on it do nothing. */
+    @Test
+    public void aSheetRebuiltAfterARotationTakesTaps() throws Exception {
+        ActivityController<ReaderActivity> reader = open(readIntent(1));
+        finishLoading(page(reader.get(), 0));
+        openSettings(reader.get());
+        reader.recreate();
+        idle();
+        ConfigurationDialog rebuilt = (ConfigurationDialog) pageReader(reader.get())
+                .getChildFragmentManager().findFragmentByTag(ConfigurationDialog.class.getSimpleName());
+        View sheet = rebuilt.getView();
+
+        findText(sheet, "Horizontal").performClick();
+        nightButton(sheet).performClick();
     }
 
     /** The sheet's first button (day). */
