@@ -11,8 +11,8 @@ import androidx.databinding.ViewDataBinding;
 import com.obnorio.gutenberg.bookreader.R;
 
 /**
- * Binds a ProfileViewModel's isGuest observable to the row's visibility and routes clicks on the
- * name text to onAvatarClick. Dirty bits: 0x1 isGuest changed, 0x2 view model replaced, 0x4 full
+ * Binds a ProfileViewModel's isLoggedIn observable to the row's visibility and routes clicks on the
+ * name text to onAvatarClick. Dirty bits: 0x1 isLoggedIn changed, 0x2 view model replaced, 0x4 full
  * rebind.
  */
 public class ProfileAvatarBinding extends ProfileBaseBinding implements com.obnorio.gutenberg.bookreader.listener.PositionClickListener.PositionClickHandler {
@@ -52,7 +52,7 @@ public class ProfileAvatarBinding extends ProfileBaseBinding implements com.obno
     }
 
     private boolean onChangeViewModelIsLoggedIn(ObservableBoolean ViewModelIsLoggedIn, int fieldId) {
-        // Only whole-value changes (field id 0) mark isGuest dirty.
+        // Only whole-value changes (field id 0) mark isLoggedIn dirty.
         if (fieldId == 0) {
             synchronized (ProfileAvatarBinding.this) {
                 dirtyFlags |= 0x1L;
@@ -148,15 +148,15 @@ public class ProfileAvatarBinding extends ProfileBaseBinding implements com.obno
 
 
             if (ViewModel != null) {
-                // read viewModel.isGuest
-                ViewModelIsLoggedIn = ViewModel.isGuest;
+                // read viewModel.isLoggedIn
+                ViewModelIsLoggedIn = ViewModel.isLoggedIn;
             }
             updateRegistration(0, ViewModelIsLoggedIn);
 
 
             // A null model or observable leaves isLoggedInGet at 0, so the row stays visible.
             if (ViewModelIsLoggedIn != null) {
-                // read viewModel.isGuest.get()
+                // read viewModel.isLoggedIn.get()
                 isLoggedInGet = ViewModelIsLoggedIn.get() ? 1 : 0;
             }
             if ((dirtyFlags & 0x7L) != 0) {
@@ -168,12 +168,12 @@ public class ProfileAvatarBinding extends ProfileBaseBinding implements com.obno
             }
             viewModelIsLoggedInGet = (isLoggedInGet != 0);
 
-            // read viewModel.isGuest.get() ? View.GONE : View.VISIBLE
+            // read viewModel.isLoggedIn.get() ? View.GONE : View.VISIBLE
             viewModelIsLoggedInGetViewVISIBLEGONE = ((viewModelIsLoggedInGet) ? (View.GONE) : (View.VISIBLE));
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            // isGuest true gives GONE, false gives VISIBLE.
+            // isLoggedIn true gives GONE, false gives VISIBLE.
             this.layoutRoot.setVisibility(viewModelIsLoggedInGetViewVISIBLEGONE);
         }
         if ((dirtyFlags & 0x4L) != 0) {

@@ -20,7 +20,7 @@ import com.obnorio.gutenberg.bookreader.utils.ViewBindings;
 import com.obnorio.gutenberg.bookreader.view.CircleImageView;
 
 /**
- * Binds a ProfileViewModel to the profile header. The dirty bits are 0x1 for isGuest, 0x2 for
+ * Binds a ProfileViewModel to the profile header. The dirty bits are 0x1 for isLoggedIn, 0x2 for
  * userName, 0x4 for email, 0x8 for avatarUrl, 0x10 for the view model and 0x20 for a full rebind.
  */
 @SuppressWarnings("unchecked")
@@ -180,11 +180,11 @@ public class ProfileHeaderBinding extends ProfileBinding implements PositionClic
     @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
-        int isGuestRootViewGONE = 0;
+        int headerVisibility = 0;
         String profileData = null;
         String profileData1 = null;
         String profileData2 = null;
-        boolean javaLangBooleanFalse = false;
+        boolean loggedIn = false;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
             // The flags are taken and cleared under the lock. A change arriving during this pass
@@ -193,26 +193,26 @@ public class ProfileHeaderBinding extends ProfileBinding implements PositionClic
         }
         ProfileViewModel viewModel = this.viewModel;
         if ((dirtyFlags & 0x3fL) != 0) {
-            // 0x31 covers isGuest, the view model and a full rebind. Example: a name change sets
+            // 0x31 covers isLoggedIn, the view model and a full rebind. Example: a name change sets
             // only 0x2, so this is zero and visibility is left alone, while 0x32 still updates the
             // name.
-            long isGuestRootViewGONEflag = dirtyFlags & 0x31;
-            if (isGuestRootViewGONEflag != 0) {
-                ObservableBoolean isGuest = viewModel != null ? viewModel.isGuest : null;
-                updateRegistration(0, isGuest);
-                if (isGuest != null) {
-                    javaLangBooleanFalse = isGuest.get();
+            long isLoggedInFlag = dirtyFlags & 0x31;
+            if (isLoggedInFlag != 0) {
+                ObservableBoolean isLoggedIn = viewModel != null ? viewModel.isLoggedIn : null;
+                updateRegistration(0, isLoggedIn);
+                if (isLoggedIn != null) {
+                    loggedIn = isLoggedIn.get();
                 }
-                if (isGuestRootViewGONEflag != 0) {
-                    if (javaLangBooleanFalse) {
+                if (isLoggedInFlag != 0) {
+                    if (loggedIn) {
                         dirtyFlags |= 128L;
                     } else {
                         dirtyFlags |= 64L;
                     }
                 }
-                // A null view model or a null isGuest leaves the flag false, so the header is
-                // GONE. A true isGuest makes it VISIBLE.
-                isGuestRootViewGONE = javaLangBooleanFalse ? View.VISIBLE : View.GONE;
+                // A null view model or a null isLoggedIn leaves the flag false, so the header is
+                // GONE. A true isLoggedIn makes it VISIBLE.
+                headerVisibility = loggedIn ? View.VISIBLE : View.GONE;
             }
             if ((dirtyFlags & 0x32L) != 0) {
                 ObservableField<String> name = viewModel != null ? viewModel.userName : null;
@@ -239,7 +239,7 @@ public class ProfileHeaderBinding extends ProfileBinding implements PositionClic
             }
         }
         if ((dirtyFlags & 0x31L) != 0) {
-            this.rootLayout.setVisibility(isGuestRootViewGONE);
+            this.rootLayout.setVisibility(headerVisibility);
         }
         if ((dirtyFlags & 0x38L) != 0) {
             // The no_avatar drawable goes along with the URL. The URL is null when there is no

@@ -136,7 +136,7 @@ public class AllReviewViewModel extends BaseViewModel<ReviewView> {
    */
   public void rateBook(View view, float rating, boolean fromUser) {
     if (fromUser) {
-      if (canLoadMore()) {
+      if (isLoggedIn()) {
         // The float is truncated, e.g. 3.5 is sent as 3.
         getCompositeDisposable().add(getDataManager().rateBook(new RateBook(bookId, (int) rating))
             .subscribeOn(getSchedulerProvider().io())
@@ -164,7 +164,7 @@ public class AllReviewViewModel extends BaseViewModel<ReviewView> {
    * Repeating the vote the user already holds sends 0, e.g. userVote 1 and vote 1 sends 0.
    */
   void vote(Review review, int vote) {
-    if (canLoadMore()){
+    if (isLoggedIn()){
       int voteChoice = vote;
       int owned = review.getUserVote();
       if (owned == vote) voteChoice = 0;
@@ -184,7 +184,7 @@ public class AllReviewViewModel extends BaseViewModel<ReviewView> {
    * Login is checked here, before the fragment builds the navigation.
    */
   public void writeReview(View view) {
-    if (canLoadMore()) getView().onWriteReviewClicked(view);
+    if (isLoggedIn()) getView().onWriteReviewClicked(view);
     else getView().showLoginRequired();
   }
 }

@@ -397,7 +397,7 @@ public abstract class BaseViewModel<N> extends ViewModel
     /**
      * Both a non-blank access token and a positive user id are required.
      */
-    public boolean canLoadMore()
+    public boolean isLoggedIn()
     {
         return !StringUtils.isBlank(getDataManager().getAccessToken())
                 && getDataManager().getCurrentUserId() > 0;

@@ -224,7 +224,7 @@ public class BookDetailPresenter extends BaseViewModel<BookDetailView> {
 
 
     void voteReview(Review review, int voteType) {
-        if (canLoadMore()) {
+        if (isLoggedIn()) {
             // Repeating the user's current vote sends 0 instead, which clears that vote.
             if (review.getUserVote() == voteType) {
                 voteType = 0;
@@ -246,7 +246,7 @@ public class BookDetailPresenter extends BaseViewModel<BookDetailView> {
     }
 
     public void onRateClick(View v) {
-        if (canLoadMore()) {
+        if (isLoggedIn()) {
             getView().onEditReviewClick(v);
         } else {
             getView().onLoginRequired();
@@ -341,7 +341,7 @@ public class BookDetailPresenter extends BaseViewModel<BookDetailView> {
         // Only user changes send a rating. Resetting the bar to 0 from code arrives with fromUser
         // false, so it does not send another request.
         if (fromUser) {
-            if (canLoadMore()) {
+            if (isLoggedIn()) {
                 // The rating is truncated to an int: 3.5 stars is sent as 3.
                 getCompositeDisposable().add(
                         getDataManager().rateBook(new RateBook(bookId, (int) rating))

@@ -12,7 +12,7 @@ import com.obnorio.gutenberg.bookreader.utils.i0.SchedulerProvider;
  */
 public class ProfileViewModel extends BaseViewModel<ProfileNavigator> {
 
-    public final ObservableBoolean isGuest = new ObservableBoolean(false);
+    public final ObservableBoolean isLoggedIn = new ObservableBoolean(false);
     public ObservableField<String> userName = new ObservableField<>();
     public ObservableField<String> email = new ObservableField<>();
     public ObservableField<String> avatarUrl = new ObservableField<>();
@@ -57,7 +57,7 @@ public class ProfileViewModel extends BaseViewModel<ProfileNavigator> {
     }
 
     void loadProfile() {
-        isGuest.set(canLoadMore());
+        isLoggedIn.set(isLoggedIn());
         userName.set(getDataManager().getCurrentUserName());
         email.set(getDataManager().getCurrentUserEmail());
         avatarUrl.set(getDataManager().getCurrentUserProfilePicUrl());
