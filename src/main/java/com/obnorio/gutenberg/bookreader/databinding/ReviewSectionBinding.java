@@ -43,14 +43,14 @@ public class ReviewSectionBinding extends BookDetailBaseBinding implements com.o
     @NonNull
     private final android.widget.TextView textAction;
     @NonNull
-    private final android.widget.TextView textEmpty;
+    private final android.widget.TextView textSeeAll;
     private final android.view.View.OnClickListener clickListener;
     private final android.widget.RatingBar.OnRatingBarChangeListener ratingListener;
-    private final android.view.View.OnClickListener emptyClickListener;
+    private final android.view.View.OnClickListener seeAllClickListener;
     private long dirtyFlags = -1;
 
     public ReviewSectionBinding(@Nullable androidx.databinding.DataBindingComponent component, @NonNull View root) {
-        // Ten views are mapped, index 0 the root layout through 9 the empty text, in the order of
+        // Ten views are mapped, index 0 the root layout through 9 the see-all text, in the order of
         // the fields below.
         this(component, root, ViewDataBinding.mapBindings(component, root, 10, sIncludes, sViewsWithIds));
     }
@@ -76,14 +76,14 @@ public class ReviewSectionBinding extends BookDetailBaseBinding implements com.o
         this.textContent.setTag(null);
         this.textAction = (android.widget.TextView) bindings[8];
         this.textAction.setTag(null);
-        this.textEmpty = (android.widget.TextView) bindings[9];
-        this.textEmpty.setTag(null);
+        this.textSeeAll = (android.widget.TextView) bindings[9];
+        this.textSeeAll.setTag(null);
         setRootTag(root);
         // Positions 2 and 3 select the branch in onItemClick; the rating listener's position 1 is
         // ignored by onRatingChanged2.
         this.clickListener = new com.obnorio.gutenberg.bookreader.listener.PositionClickListener(this, 2);
         this.ratingListener = new com.obnorio.gutenberg.bookreader.listener.RatingChangeListener(this, 1);
-        this.emptyClickListener = new com.obnorio.gutenberg.bookreader.listener.PositionClickListener(this, 3);
+        this.seeAllClickListener = new com.obnorio.gutenberg.bookreader.listener.PositionClickListener(this, 3);
         invalidateAll();
     }
 
@@ -174,7 +174,7 @@ public class ReviewSectionBinding extends BookDetailBaseBinding implements com.o
 
 
 
-        // Position 2 is the action text and 3 the empty text; any other position does nothing.
+        // Position 2 is the action text and 3 the see-all text; any other position does nothing.
         switch(position) {
             case 2: {
 
@@ -192,7 +192,7 @@ public class ReviewSectionBinding extends BookDetailBaseBinding implements com.o
                 if (ViewModelJavaLangObjectNull) {
 
 
-                    ViewModel.onPreviewClick(v);
+                    ViewModel.onSeeAllReviewsClick(v);
                 }
                 break;
             }
@@ -216,7 +216,7 @@ public class ReviewSectionBinding extends BookDetailBaseBinding implements com.o
         boolean userReviewMissing;
         boolean userReviewPresent;
         boolean titleMissing;
-        int emptyVisibility;
+        int seeAllVisibility;
         String userReviewTitle;
         int userReviewRate;
         String userReviewContent;
@@ -242,7 +242,7 @@ public class ReviewSectionBinding extends BookDetailBaseBinding implements com.o
                 reviewInfoReviews = reviewInfo.getReviews();
                 reviewInfoUserReview = reviewInfo.getUserReview();
             }
-            // A null review list counts as empty, so hasReviews is false and the empty text
+            // A null review list counts as empty, so hasReviews is false and the see-all text
             // becomes INVISIBLE.
             int reviewInfoReviewsSize = reviewInfoReviews != null ? reviewInfoReviews.size() : 0;
             if (reviewInfoUserReview != null) {
@@ -285,15 +285,15 @@ public class ReviewSectionBinding extends BookDetailBaseBinding implements com.o
             if ((dirtyFlags & 0x7L) != 0) {
                 dirtyFlags |= contentMissing ? 0x40000L : 0x20000L;
             }
-            // INVISIBLE rather than GONE keeps the empty text's space in the layout.
-            emptyVisibility = hasReviews ? View.VISIBLE : View.INVISIBLE;
+            // INVISIBLE rather than GONE keeps the see-all text's space in the layout.
+            seeAllVisibility = hasReviews ? View.VISIBLE : View.INVISIBLE;
             contentVisibility = contentMissing ? View.GONE : View.VISIBLE;
             titleVisibility = titleMissing ? View.GONE : View.VISIBLE;
         } else {
             userReviewPresent = false;
             userReviewRate = 0;
             userReviewContent = null;
-            emptyVisibility = 0;
+            seeAllVisibility = 0;
             titleMissing = false;
             userReviewTitle = null;
             userReviewMissing = false;
@@ -354,7 +354,7 @@ public class ReviewSectionBinding extends BookDetailBaseBinding implements com.o
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textContent, userReviewContent);
             this.textContent.setVisibility(contentVisibility);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textAction, actionText);
-            this.textEmpty.setVisibility(emptyVisibility);
+            this.textSeeAll.setVisibility(seeAllVisibility);
         }
         // Listeners are attached only on a full rebind and read viewModel when fired, so a new
         // presenter needs no re-attach.
@@ -362,7 +362,7 @@ public class ReviewSectionBinding extends BookDetailBaseBinding implements com.o
 
             androidx.databinding.adapters.RatingBarBindingAdapter.setListeners(this.ratingBar, ratingListener, null);
             this.textAction.setOnClickListener(clickListener);
-            this.textEmpty.setOnClickListener(emptyClickListener);
+            this.textSeeAll.setOnClickListener(seeAllClickListener);
         }
     }
 }

@@ -135,7 +135,7 @@ public class BookDetailFragment extends BaseFragment<SearchResultBindingBase, Bo
      * Opens the review editor with the user's existing review and the review summary.
      */
     @Override
-    public void onWriteReviewClick(View view) {
+    public void onSeeAllReviewsClick(View view) {
         Review review = viewModel.reviewInfoObservable.get().getUserReview();
 
         // With no review yet, an empty one carrying the current user name is created and stored

@@ -368,8 +368,8 @@ public class BookDetailPresenter extends BaseViewModel<BookDetailView> {
         this.bookId = bookId;
     }
 
-    public void onPreviewClick(View view) {
-        getView().onWriteReviewClick(view);
+    public void onSeeAllReviewsClick(View view) {
+        getView().onSeeAllReviewsClick(view);
     }
 
     // Type 1 lists the author names, any other type the category names

@@ -14,7 +14,7 @@ interface BookDetailView {
 
     void onAuthorClick(View view, Author author);
 
-    void onWriteReviewClick(View view);
+    void onSeeAllReviewsClick(View view);
 
     void onReadClick();
 
