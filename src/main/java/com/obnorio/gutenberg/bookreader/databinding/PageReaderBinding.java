@@ -20,7 +20,7 @@ import com.obnorio.gutenberg.bookreader.data.model.epub.EpubDatabase;
 
 /**
  * Binds the page reader screen and its included floating controls. Bits 0x1, 0x2, 0x4 and 0x8
- * track the database field, the included binding, showingMenu and mediaPlaying. Bit 0x10 is the view
+ * track the database field, the included binding, nightMode and mediaPlaying. Bit 0x10 is the view
  * model, and 0x20 is a full invalidation.
  */
 public class PageReaderBinding extends ActivityReaderBinding implements com.obnorio.gutenberg.bookreader.listener.PositionClickListener.PositionClickHandler  {
@@ -126,7 +126,7 @@ public class PageReaderBinding extends ActivityReaderBinding implements com.obno
     }
 
     /**
-     * Local field ids follow the updateRegistration calls: 0 is database, 2 is showingMenu and 3
+     * Local field ids follow the updateRegistration calls: 0 is database, 2 is nightMode and 3
      * is mediaPlaying. Id 1 is the contained floating layout binding.
      */
     @Override
@@ -260,12 +260,12 @@ public class PageReaderBinding extends ActivityReaderBinding implements com.obno
             mDirtyFlags = 0;
         }
         com.obnorio.gutenberg.bookreader.ui.reader.page_reader.PageReaderViewModel viewModel = this.mViewModel;
-        int viewModelShowingMenuIColorColorBgDayModeColorBgNightMode;
+        int viewModelNightModeIColorColorBgDayModeColorBgNightMode;
         int viewModelMediaPlayingJavaLangObjectNullViewGoneViewVisible;
         java.lang.String viewModelDatabaseBookTitle;
-        int viewModelShowingMenuIColorColorTextDayModeColorTextNightMode;
+        int viewModelNightModeIColorColorTextDayModeColorTextNightMode;
 
-        // 0x3d covers the database, showingMenu, mediaPlaying, view model and full-rebind bits; the
+        // 0x3d covers the database, nightMode, mediaPlaying, view model and full-rebind bits; the
         // floating-layout bit 0x2 alone skips this block.
         if ((dirtyFlags & 0x3dL) != 0) {
             if ((dirtyFlags & 0x31L) != 0) {
@@ -302,28 +302,28 @@ public class PageReaderBinding extends ActivityReaderBinding implements com.obno
                 viewModelDatabaseBookTitle = null;
             }
 
-            long showingMenuDirty = dirtyFlags & 0x34L;
-            if (showingMenuDirty != 0) {
-                androidx.databinding.ObservableBoolean viewModelShowingMenu;
+            long nightModeDirty = dirtyFlags & 0x34L;
+            if (nightModeDirty != 0) {
+                androidx.databinding.ObservableBoolean viewModelNightMode;
                 if (viewModel != null) {
-                    // read viewModel.showingMenu
-                    viewModelShowingMenu = viewModel.showingMenu;
+                    // read viewModel.nightMode
+                    viewModelNightMode = viewModel.nightMode;
                 }
                 else {
-                    viewModelShowingMenu = null;
+                    viewModelNightMode = null;
                 }
-                // Registered as local field 2, so a showingMenu change sets bit 0x4 and recolours
+                // Registered as local field 2, so a nightMode change sets bit 0x4 and recolours
                 // the toolbar.
-                updateRegistration(2, viewModelShowingMenu);
+                updateRegistration(2, viewModelNightMode);
                 boolean viewModelNightModeIViewGONEViewVisible;
-                if (viewModelShowingMenu != null) {
-                    // read viewModel.showingMenu.get()
-                    viewModelNightModeIViewGONEViewVisible = viewModelShowingMenu.get();
+                if (viewModelNightMode != null) {
+                    // read viewModel.nightMode.get()
+                    viewModelNightModeIViewGONEViewVisible = viewModelNightMode.get();
                 }
                 else {
                     viewModelNightModeIViewGONEViewVisible = false;
                 }
-                if (showingMenuDirty != 0) {
+                if (nightModeDirty != 0) {
                     // A true value selects the night-mode text and background colours; false
                     // selects the day-mode ones.
                     if (viewModelNightModeIViewGONEViewVisible) {
@@ -334,14 +334,14 @@ public class PageReaderBinding extends ActivityReaderBinding implements com.obno
                     }
                 }
 
-                // viewModel.showingMenu.get() ? @color/text_night_mode : @color/text_day_mode
-                viewModelShowingMenuIColorColorTextDayModeColorTextNightMode = ViewDataBinding.getColorFromResource(this.toolbar, ((viewModelNightModeIViewGONEViewVisible) ? (R.color.text_night_mode) : (R.color.text_day_mode)));
-                // viewModel.showingMenu.get() ? @color/bg_night_mode : @color/bg_day_mode
-                viewModelShowingMenuIColorColorBgDayModeColorBgNightMode = ViewDataBinding.getColorFromResource(this.toolbar, ((viewModelNightModeIViewGONEViewVisible) ? (R.color.bg_night_mode) : (R.color.bg_day_mode)));
+                // viewModel.nightMode.get() ? @color/text_night_mode : @color/text_day_mode
+                viewModelNightModeIColorColorTextDayModeColorTextNightMode = ViewDataBinding.getColorFromResource(this.toolbar, ((viewModelNightModeIViewGONEViewVisible) ? (R.color.text_night_mode) : (R.color.text_day_mode)));
+                // viewModel.nightMode.get() ? @color/bg_night_mode : @color/bg_day_mode
+                viewModelNightModeIColorColorBgDayModeColorBgNightMode = ViewDataBinding.getColorFromResource(this.toolbar, ((viewModelNightModeIViewGONEViewVisible) ? (R.color.bg_night_mode) : (R.color.bg_day_mode)));
             }
             else {
-                viewModelShowingMenuIColorColorBgDayModeColorBgNightMode = 0;
-                viewModelShowingMenuIColorColorTextDayModeColorTextNightMode = 0;
+                viewModelNightModeIColorColorBgDayModeColorBgNightMode = 0;
+                viewModelNightModeIColorColorTextDayModeColorTextNightMode = 0;
             }
 
             long mediaPlayingDirty = dirtyFlags & 0x38L;
@@ -377,8 +377,8 @@ public class PageReaderBinding extends ActivityReaderBinding implements com.obno
             }
         }
         else {
-            viewModelShowingMenuIColorColorTextDayModeColorTextNightMode = 0;
-            viewModelShowingMenuIColorColorBgDayModeColorBgNightMode = 0;
+            viewModelNightModeIColorColorTextDayModeColorTextNightMode = 0;
+            viewModelNightModeIColorColorBgDayModeColorBgNightMode = 0;
             viewModelDatabaseBookTitle = null;
             viewModelMediaPlayingJavaLangObjectNullViewGoneViewVisible = 0;
         }
@@ -398,10 +398,10 @@ public class PageReaderBinding extends ActivityReaderBinding implements com.obno
             this.nextButton.setOnClickListener(previousClickListener);
             com.obnorio.gutenberg.bookreader.utils.ViewBindings.setToolbarElevation(this.toolbar, this.toolbar.getResources().getDimension(R.dimen.elevation));
         }
-        // Background and title colour are updated together from the same showingMenu value.
+        // Background and title colour are updated together from the same nightMode value.
         if ((dirtyFlags & 0x34L) != 0) {
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.toolbar, androidx.databinding.adapters.Converters.convertColorToDrawable(viewModelShowingMenuIColorColorBgDayModeColorBgNightMode));
-            this.toolbar.setTitleTextColor(viewModelShowingMenuIColorColorTextDayModeColorTextNightMode);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.toolbar, androidx.databinding.adapters.Converters.convertColorToDrawable(viewModelNightModeIColorColorBgDayModeColorBgNightMode));
+            this.toolbar.setTitleTextColor(viewModelNightModeIColorColorTextDayModeColorTextNightMode);
         }
         if ((dirtyFlags & 0x31L) != 0) {
             this.toolbar.setTitle(viewModelDatabaseBookTitle);

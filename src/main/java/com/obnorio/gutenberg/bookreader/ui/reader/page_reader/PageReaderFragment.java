@@ -153,7 +153,7 @@ public class PageReaderFragment extends BaseFragment<PageReaderBinding, PageRead
     }
 
     private void applyNightMode(boolean isNightMode) {
-        viewModel.showingMenu.set(isNightMode);
+        viewModel.nightMode.set(isNightMode);
         int color = getResources().getColor(isNightMode ?
                 R.color.text_night_mode
                 : R.color.text_day_mode);

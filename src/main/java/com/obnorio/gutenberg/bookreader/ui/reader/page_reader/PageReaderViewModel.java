@@ -27,7 +27,7 @@ public class PageReaderViewModel extends BaseViewModel<PageReaderView> {
     public ObservableBoolean loading = new ObservableBoolean(false);
     public ObservableBoolean mediaPlaying = new ObservableBoolean(false);
     public ObservableField<EpubDatabase> database = new ObservableField<>();
-    public ObservableBoolean showingMenu = new ObservableBoolean(false);
+    public ObservableBoolean nightMode = new ObservableBoolean(false);
     public ObservableBoolean floatingMenuOpen = new ObservableBoolean(false);
     private String bookId;
     private boolean finished = false;
