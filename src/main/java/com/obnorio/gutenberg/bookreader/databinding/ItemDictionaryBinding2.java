@@ -8,7 +8,7 @@ import com.obnorio.gutenberg.bookreader.reader.adapter.DictionaryItemViewModel;
 
 /**
  * Binds item_dictionary: the headword title, the definitions and the examples, in night colours
- * while the view model's expanded flag is set.
+ * while the view model's nightMode flag is set.
  */
 public class ItemDictionaryBinding2 extends ItemDictionaryBinding {
 
@@ -19,7 +19,7 @@ public class ItemDictionaryBinding2 extends ItemDictionaryBinding {
     private final android.widget.TextView definitionsText;
     private final android.widget.TextView examplesText;
     /**
-     * Bits 0 to 3 mean title, definitions, examples or expanded changed, bit 4 a view model was
+     * Bits 0 to 3 mean title, definitions, examples or nightMode changed, bit 4 a view model was
      * set, bit 5 a full rebind.
      */
     private long mDirtyFlags = -1L;
@@ -28,7 +28,7 @@ public class ItemDictionaryBinding2 extends ItemDictionaryBinding {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private ItemDictionaryBinding2(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
-        // Four observed slots: 0 title, 1 definitions, 2 examples, 3 expanded.
+        // Four observed slots: 0 title, 1 definitions, 2 examples, 3 nightMode.
         super(bindingComponent, root, 4
             , (android.view.View) bindings[0]
             );
@@ -107,11 +107,11 @@ public class ItemDictionaryBinding2 extends ItemDictionaryBinding {
         ObservableField<android.text.SpannableString> viewModelTitle = null;
         ObservableField<String> viewModelDefinitions = null;
         ObservableField<String> viewModelExamples = null;
-        ObservableBoolean viewModelExpanded = null;
+        ObservableBoolean viewModelNightMode = null;
         CharSequence title = null;
         String definitions = null;
         String examples = null;
-        boolean expanded = false;
+        boolean nightMode = false;
 
         if ((dirtyFlags & 0x31L) != 0) {
             if (viewModel != null) {
@@ -148,15 +148,15 @@ public class ItemDictionaryBinding2 extends ItemDictionaryBinding {
         }
         if ((dirtyFlags & 0x38L) != 0) {
             if (viewModel != null) {
-                // read viewModel.expanded
-                viewModelExpanded = viewModel.expanded;
+                // read viewModel.nightMode
+                viewModelNightMode = viewModel.nightMode;
             }
-            updateRegistration(3, viewModelExpanded);
-            if (viewModelExpanded != null) {
-                expanded = viewModelExpanded.get();
+            updateRegistration(3, viewModelNightMode);
+            if (viewModelNightMode != null) {
+                nightMode = viewModelNightMode.get();
             }
-            // The adapter hands the reader's night mode in as expanded (its showDetails).
-            int textColor = getColorFromResource(this.titleText, expanded ? com.obnorio.gutenberg.bookreader.R.color.text_night_mode : com.obnorio.gutenberg.bookreader.R.color.text_day_mode);
+            // The adapter hands the reader's night mode in.
+            int textColor = getColorFromResource(this.titleText, nightMode ? com.obnorio.gutenberg.bookreader.R.color.text_night_mode : com.obnorio.gutenberg.bookreader.R.color.text_day_mode);
             this.titleText.setTextColor(textColor);
             this.definitionsText.setTextColor(textColor);
             this.examplesText.setTextColor(textColor);

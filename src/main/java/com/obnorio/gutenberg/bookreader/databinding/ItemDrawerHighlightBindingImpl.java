@@ -17,7 +17,7 @@ import com.obnorio.gutenberg.bookreader.utils.DateFormats;
 import java.util.Date;
 
 /**
- * Binds one highlight row: HTML content, a formatted date, colours picked by the selected flag,
+ * Binds one highlight row: HTML content, a formatted date, colours picked by the night-mode flag,
  * and a row click forwarded to the view model.
  */
 public class ItemDrawerHighlightBindingImpl extends ItemDrawerHighlightBinding implements PositionClickListener.PositionClickHandler {
@@ -27,7 +27,7 @@ public class ItemDrawerHighlightBindingImpl extends ItemDrawerHighlightBinding i
   private static final SparseIntArray sViewsWithIds = null;
 
   /**
-   * Dirty bits are 0x1 selected, 0x2 content, 0x4 date, 0x8 view model replaced and 0x10 full
+   * Dirty bits are 0x1 nightMode, 0x2 content, 0x4 date, 0x8 view model replaced and 0x10 full
    * rebind. Bits 0x20 to 0x100 record the colour branch taken.
    */
   private long mDirtyFlags = -1L;
@@ -41,7 +41,7 @@ public class ItemDrawerHighlightBindingImpl extends ItemDrawerHighlightBinding i
   }
 
   private ItemDrawerHighlightBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    // Three tracked observables: 0 selected, 1 content and 2 date. They must match the
+    // Three tracked observables: 0 nightMode, 1 content and 2 date. They must match the
     // onFieldChange cases and updateRegistration slots.
     super(bindingComponent, root, 3
         , (android.widget.LinearLayout) bindings[0]
@@ -160,11 +160,11 @@ public class ItemDrawerHighlightBindingImpl extends ItemDrawerHighlightBinding i
     com.obnorio.gutenberg.bookreader.reader.adapter.HighlightItemViewModel viewModel = mViewModel;
 
     if ((dirtyFlags & 0x1fL) != 0) {
-      // 0x19 is selected, view model or full rebind. A true selected flag picks text_night_mode
+      // 0x19 is nightMode, view model or full rebind. A true nightMode flag picks text_night_mode
       // for both views, and false or missing picks text_day_mode.
       if ((dirtyFlags & 0x19L) != 0) {
         if (viewModel != null) {
-          viewModelNightMode2 = viewModel.selected;
+          viewModelNightMode2 = viewModel.nightMode;
         }
         updateRegistration(0, viewModelNightMode2);
         if (viewModelNightMode2 != null) {

@@ -180,7 +180,7 @@ public class ItemTextBindingImpl extends SearchContentItemBinding implements Pos
         // When no bit is set, every setter below is skipped as well.
         if ((dirtyFlags & 0x3fL) != 0) {
             if ((dirtyFlags & 0x31L) != 0) {
-                ObservableBoolean viewModelNightMode = viewModel != null ? viewModel.highlighted : null;
+                ObservableBoolean viewModelNightMode = viewModel != null ? viewModel.nightMode : null;
                 updateRegistration(0, viewModelNightMode);
 
                 boolean nightMode = viewModelNightMode != null ? viewModelNightMode.get() : false;

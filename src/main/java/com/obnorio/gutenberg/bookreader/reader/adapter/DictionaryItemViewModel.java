@@ -14,17 +14,17 @@ import com.obnorio.gutenberg.bookreader.data.model.reader.dictionary.Senses;
 import java.util.List;
 
 /**
- * Expanded state and all text are fixed at construction. The results must have a non-null
+ * The night-mode flag and all text are fixed at construction. The results must have a non-null
  * headword, while senses and part of speech may be null.
  */
 public class DictionaryItemViewModel {
-    public ObservableBoolean expanded = new ObservableBoolean(false);
+    public ObservableBoolean nightMode = new ObservableBoolean(false);
     public ObservableField<SpannableString> title = new ObservableField<>();
     public ObservableField<String> definitions = new ObservableField<>();
     public ObservableField<String> examples = new ObservableField<>();
 
-    DictionaryItemViewModel(DictionaryResults results, boolean isExpanded) {
-        expanded.set(isExpanded);
+    DictionaryItemViewModel(DictionaryResults results, boolean nightMode) {
+        this.nightMode.set(nightMode);
         definitions.set(buildDefinitions(results.getSenses()));
         examples.set(buildExamples(results.getSenses()));
 

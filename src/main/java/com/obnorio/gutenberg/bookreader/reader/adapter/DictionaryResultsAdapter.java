@@ -18,7 +18,7 @@ public class DictionaryResultsAdapter extends RecyclerView.Adapter<BaseViewHolde
     private List<DictionaryResults> results;
 
     // Shared by all adapter instances
-    private static boolean showDetails;
+    private static boolean nightMode;
 
     public DictionaryResultsAdapter(List<DictionaryResults> results) {
         this.results = results;
@@ -56,11 +56,11 @@ public class DictionaryResultsAdapter extends RecyclerView.Adapter<BaseViewHolde
     }
 
     /**
-     * There is no notify here. Rows already bound keep their expanded state until they are bound
+     * There is no notify here. Rows already bound keep their night-mode colours until they are bound
      * again.
      */
-    public void setShowDetails(boolean showDetails) {
-        DictionaryResultsAdapter.showDetails = showDetails;
+    public void setNightMode(boolean nightMode) {
+        DictionaryResultsAdapter.nightMode = nightMode;
     }
 
     public class DictionaryResultViewHolder extends BaseViewHolder {
@@ -75,7 +75,7 @@ public class DictionaryResultsAdapter extends RecyclerView.Adapter<BaseViewHolde
         @Override
         public void bind(int position) {
             DictionaryResults results = DictionaryResultsAdapter.this.results.get(position);
-            DictionaryItemViewModel viewModel = new DictionaryItemViewModel(results, showDetails);
+            DictionaryItemViewModel viewModel = new DictionaryItemViewModel(results, nightMode);
             binding.setViewModel(viewModel);
             binding.executePendingBindings();
         }

@@ -20,7 +20,7 @@ public class HighlightAdapter extends RecyclerView.Adapter<BaseViewHolder> {
      */
     private List<HighlightImpl> highlights;
 
-    private boolean showDetails;
+    private boolean nightMode;
     private HighlightItemViewModel.HighlightClickListener clickListener;
 
 
@@ -62,8 +62,8 @@ public class HighlightAdapter extends RecyclerView.Adapter<BaseViewHolder> {
     /**
      * This redraws every row, because each view model takes the flag only at bind time.
      */
-    public void setShowDetails(boolean showDetails) {
-        this.showDetails = showDetails;
+    public void setNightMode(boolean nightMode) {
+        this.nightMode = nightMode;
         notifyDataSetChanged();
     }
 
@@ -86,8 +86,8 @@ public class HighlightAdapter extends RecyclerView.Adapter<BaseViewHolder> {
 
         @Override
         public void bind(final int position) {
-            // The adapter-wide showDetails flag becomes the row's selected state.
-            HighlightItemViewModel highlightItemViewModel = new HighlightItemViewModel(highlights.get(position), this, showDetails);
+            // The adapter-wide nightMode flag is passed on to the row.
+            HighlightItemViewModel highlightItemViewModel = new HighlightItemViewModel(highlights.get(position), this, nightMode);
             binding.setViewModel(highlightItemViewModel);
 
             // The style comes from the highlight's type. It is applied before

@@ -14,15 +14,15 @@ import java.util.Date;
 public class HighlightItemViewModel {
     public ObservableField<Date> date;
     public ObservableField<String> content;
-    public ObservableBoolean selected;
+    public ObservableBoolean nightMode;
     private HighlightClickListener clickListener;
     private HighlightImpl highlight;
 
-    HighlightItemViewModel(HighlightImpl highlight, HighlightClickListener listener, boolean selected) {
+    HighlightItemViewModel(HighlightImpl highlight, HighlightClickListener listener, boolean nightMode) {
         this.highlight = highlight;
         this.content = new ObservableField<>(highlight.getContent());
         this.date = new ObservableField<>(highlight.getDate());
-        this.selected = new ObservableBoolean(selected);
+        this.nightMode = new ObservableBoolean(nightMode);
         this.clickListener = listener;
     }
 

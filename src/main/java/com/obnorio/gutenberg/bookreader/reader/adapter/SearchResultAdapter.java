@@ -14,7 +14,7 @@ import java.util.List;
 
 public class SearchResultAdapter extends RecyclerView.Adapter<BaseViewHolder> {
     private List<SearchResult> results;
-    private boolean showTitle = false;
+    private boolean nightMode = false;
     private SearchResultItemViewModel.SearchResultClickListener clickListener;
 
     public SearchResultAdapter(List<SearchResult> results) {
@@ -59,8 +59,8 @@ public class SearchResultAdapter extends RecyclerView.Adapter<BaseViewHolder> {
     /**
      * There is no notify here; the new value reaches only rows bound afterwards.
      */
-    public void setShowTitle(boolean showTitle) {
-        this.showTitle = showTitle;
+    public void setNightMode(boolean nightMode) {
+        this.nightMode = nightMode;
     }
 
     public class SearchResultViewHolder extends BaseViewHolder implements SearchResultItemViewModel
@@ -84,9 +84,9 @@ public class SearchResultAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                     .getTitle()
                     .equalsIgnoreCase(results.get(position - 1)
                             .getTitle());
-            // isNewTitle controls title visibility for this row. The adapter-wide showTitle flag
-            // is passed as the highlighted argument.
-            SearchResultItemViewModel viewModel = new SearchResultItemViewModel(results.get(position), this, isNewTitle, position, showTitle);
+            // isNewTitle controls title visibility for this row. The adapter-wide nightMode flag
+            // is passed on to the row.
+            SearchResultItemViewModel viewModel = new SearchResultItemViewModel(results.get(position), this, isNewTitle, position, nightMode);
             binding.setViewModel(viewModel);
             binding.executePendingBindings();
         }

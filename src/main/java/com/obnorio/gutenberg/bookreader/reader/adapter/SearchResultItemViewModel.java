@@ -12,7 +12,7 @@ import com.obnorio.gutenberg.bookreader.data.model.epub.SearchResult;
 
 public class SearchResultItemViewModel {
     public ObservableBoolean showTitle;
-    public ObservableBoolean highlighted;
+    public ObservableBoolean nightMode;
     public ObservableField<String> title;
     public ObservableField<SpannableString> snippet;
     private SearchResultClickListener clickListener;
@@ -23,7 +23,7 @@ public class SearchResultItemViewModel {
      * the spans.
      */
     SearchResultItemViewModel(SearchResult result, SearchResultClickListener clickListener,
-                              boolean showTitle, int position, boolean highlight) {
+                              boolean showTitle, int position, boolean nightMode) {
         this.clickListener = clickListener;
         this.position = position;
         this.showTitle = new ObservableBoolean(showTitle);
@@ -37,7 +37,7 @@ public class SearchResultItemViewModel {
         ss.setSpan(new StyleSpan(Typeface.BOLD), start, end, 0);
         ss.setSpan(new UnderlineSpan(), start, end, 0);
         this.snippet = new ObservableField<>(ss);
-        this.highlighted = new ObservableBoolean(highlight);
+        this.nightMode = new ObservableBoolean(nightMode);
     }
 
     public void onClick() {

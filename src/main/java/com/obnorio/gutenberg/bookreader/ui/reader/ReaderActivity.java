@@ -206,7 +206,7 @@ public class ReaderActivity extends BaseActivity<ReaderDrawerBinding, ReaderView
     adapter.setOnHighlightClickListener(this);
     binding.readerContent.highlightsList.setAdapter(adapter);
     // The night-mode flag is applied just above, so this line must stay after applyNightMode.
-    adapter.setShowDetails(viewModel.nightMode.get());
+    adapter.setNightMode(viewModel.nightMode.get());
   }
 
   /**
@@ -561,7 +561,7 @@ public class ReaderActivity extends BaseActivity<ReaderDrawerBinding, ReaderView
    */
   public void setNightMode(boolean nightMode) {
     applyNightMode(nightMode);
-    adapter.setShowDetails(nightMode);
+    adapter.setNightMode(nightMode);
     // Build and setup drawer
     setupDrawer();
   }

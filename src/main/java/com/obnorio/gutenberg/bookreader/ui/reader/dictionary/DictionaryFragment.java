@@ -67,7 +67,7 @@ public class DictionaryFragment extends DialogFragment implements DictionaryView
         // The WebViewClient keeps link navigation inside this WebView instead of handing it to a
         // browser.
         binding.webView.getSettings().setJavaScriptEnabled(true);
-        adapter.setShowDetails(viewModel.nightMode.get());
+        adapter.setNightMode(viewModel.nightMode.get());
         binding.recyclerView.setAdapter(adapter);
         if (viewModel.getSearchWord() != null) {
             // The word is trimmed and URL-encoded before it is appended to both query strings. The two

@@ -107,7 +107,7 @@ public class SearchContentFragment extends DialogFragment implements FloatingSea
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         searchResultAdapter.setOnResultClickListener(this);
-        searchResultAdapter.setShowTitle(viewModel.nightMode.get());
+        searchResultAdapter.setNightMode(viewModel.nightMode.get());
 
         binding.recyclerView.setAdapter(searchResultAdapter);
         binding.toolbar.setNavigationOnClickListener(view1 -> onNavigationClicked(view1));
