@@ -138,13 +138,14 @@ public class MainCategoryDetailFragment extends BaseFragment<MainCategoryDetailB
             } else {
                 AnalyticsTracker.logException(new Throwable("Cannot get data from view model"));
             }
+            int columnCount = 3;
             if (getActivity() != null) {
-                AppUtils.getColumnCount(getActivity(), getActivity().getResources().getDimensionPixelOffset(R.dimen.book_item_width_list));
+                columnCount = AppUtils.getColumnCount(getActivity(), getActivity().getResources().getDimensionPixelOffset(R.dimen.book_item_width_list));
             }
             this.viewModel.loadCategoryDetails();
             // With 3, each page holds (15 / 3 + 1) * 3 = 18 books, and the second builder value is
             // 36.
-            this.viewModel.initPaging(3);
+            this.viewModel.initPaging(columnCount);
         }
         return this.viewModel;
     }
