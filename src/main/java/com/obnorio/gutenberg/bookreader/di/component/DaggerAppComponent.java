@@ -579,16 +579,14 @@ public final class DaggerAppComponent implements AppComponent {
     /**
      * Every value here is built by this call: a new dispatching injector, a new factory wrapping a
      * new MainViewModel, and three ad managers. The ad managers share the cached context and
-     * repository. The setter names do not match the value types. injectAppPreferences receives a
-     * BannerAdManager, injectAppSettings an InterstitialAdManager, and injectAdManager a
-     * NativeAdManager. Go by the types when changing these.
+     * repository.
      */
     private MainActivity injectMainActivity(MainActivity instance) {
       MainActivity_MembersInjector.injectAndroidInjector(instance, androidInjector());
       MainActivity_MembersInjector.injectViewModelFactory(instance, viewModelFactory());
-      MainActivity_MembersInjector.injectAppPreferences(instance, bannerAdManager());
-      MainActivity_MembersInjector.injectAppSettings(instance, interstitialAdManager());
-      MainActivity_MembersInjector.injectAdManager(instance, nativeAdManager());
+      MainActivity_MembersInjector.injectBannerAdManager(instance, bannerAdManager());
+      MainActivity_MembersInjector.injectInterstitialAdManager(instance, interstitialAdManager());
+      MainActivity_MembersInjector.injectNativeAdManager(instance, nativeAdManager());
       return instance;
     }
 

@@ -69,14 +69,10 @@ public class MainActivity extends BaseActivity<MainBinding, MainViewModel>
      */
     DispatchingAndroidInjector<Object> androidInjector;
 
-    /**
-     * Filled by injectAppSettings. Despite its name it holds the interstitial manager; the banner
-     * manager is appPreferences.
-     */
-    public InterstitialAdManager bannerAdManager;
+    public InterstitialAdManager interstitialAdManager;
 
-    public NativeAdManager adManager;
-    public BannerAdManager appPreferences;
+    public NativeAdManager nativeAdManager;
+    public BannerAdManager bannerAdManager;
     /**
      * Filled by injectViewModelFactory and read only in createViewModel.
      */
@@ -151,9 +147,9 @@ public class MainActivity extends BaseActivity<MainBinding, MainViewModel>
         navHostFragment = (NavHostFragment) getSupportFragmentManager().findFragmentById(R.id.navHost);
         NavigationUI.setupWithNavController(binding.bottomNavigation, navHostFragment.getNavController());
         initBillingClient();
-        appPreferences.showBanner(binding.container);
-        bannerAdManager.showIfEnabled();
-        adManager.loadNative();
+        bannerAdManager.showBanner(binding.container);
+        interstitialAdManager.showIfEnabled();
+        nativeAdManager.loadNative();
 
         // Reads the stored remove-ads flag as it stands now; onPurchasesUpdated may overwrite it
         // later.
@@ -227,9 +223,9 @@ public class MainActivity extends BaseActivity<MainBinding, MainViewModel>
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        adManager.destroy();
-        appPreferences.destroy();
+        nativeAdManager.destroy();
         bannerAdManager.destroy();
+        interstitialAdManager.destroy();
         // A failure while unregistering is logged instead of ending teardown.
         try {
             if (downloadCompleteReceiver != null)
@@ -375,12 +371,12 @@ public class MainActivity extends BaseActivity<MainBinding, MainViewModel>
 
     public void postAdAction(Runnable runnable) {
         // When the runnable runs is decided by the interstitial manager (after the ad closes).
-        bannerAdManager.showInterstitial(runnable);
+        interstitialAdManager.showInterstitial(runnable);
     }
 
     public void showBannerAd(FrameLayout frameLayout) {
-        // Fills the given frame through adManager.showNative.
-        adManager.showNative(frameLayout);
+        // Fills the given frame through nativeAdManager.showNative.
+        nativeAdManager.showNative(frameLayout);
     }
 
     @Override

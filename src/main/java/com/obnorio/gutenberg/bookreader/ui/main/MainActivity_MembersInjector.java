@@ -9,25 +9,24 @@ import com.obnorio.gutenberg.bookreader.utils.InterstitialAdManager;
 import com.obnorio.gutenberg.bookreader.utils.NativeAdManager;
 
 /**
- * Assigns MainActivity's package-private injected fields. Method names follow the provider names,
- * so injectAppSettings fills bannerAdManager and injectAppPreferences fills appPreferences.
+ * Assigns MainActivity's package-private injected fields.
  */
 public final class MainActivity_MembersInjector {
   public static void injectAndroidInjector(MainActivity instance, DispatchingAndroidInjector<Object> androidInjector) {
     instance.androidInjector = androidInjector;
   }
 
-  public static void injectAppSettings(MainActivity instance, InterstitialAdManager appSettings) {
-    instance.bannerAdManager = appSettings;
+  public static void injectInterstitialAdManager(MainActivity instance, InterstitialAdManager interstitialAdManager) {
+    instance.interstitialAdManager = interstitialAdManager;
   }
 
-  public static void injectAdManager(MainActivity instance, NativeAdManager adManager) {
-    instance.adManager = adManager;
+  public static void injectNativeAdManager(MainActivity instance, NativeAdManager nativeAdManager) {
+    instance.nativeAdManager = nativeAdManager;
   }
 
-  public static void injectAppPreferences(MainActivity instance,
-      BannerAdManager appPreferences) {
-    instance.appPreferences = appPreferences;
+  public static void injectBannerAdManager(MainActivity instance,
+      BannerAdManager bannerAdManager) {
+    instance.bannerAdManager = bannerAdManager;
   }
 
   public static void injectViewModelFactory(MainActivity instance,
