@@ -62,7 +62,7 @@ public interface ApiService {
     Single<ResponseData<List<Book>>> getAuthorBooks(int authorId, int page, int limit);
 
     // user authenticate api
-    Single<ResponseData<UserLogin>> login(String email, String password);
+    Single<ResponseData<UserLogin>> login(String provider, String accessToken);
 
     // user review book api
     Single<ResponseData<List<Review>>> getBookReviews(int bookId, int page, int limit);

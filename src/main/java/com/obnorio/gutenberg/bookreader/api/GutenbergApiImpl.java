@@ -146,10 +146,10 @@ public class GutenbergApiImpl implements ApiService {
     }
 
     @Override
-    public Single<ResponseData<UserLogin>> login(String userName, String password) {
-        // Login sends only the credentials in the body, with no client headers.
+    public Single<ResponseData<UserLogin>> login(String provider, String accessToken) {
+        // Login sends only the provider and its access token in the body, with no client headers.
         ANRequest.PostRequestBuilder builder = Rx2AndroidNetworking.post(ApiUrls.authenticateUrl());
-        builder.addApplicationJsonBody(new UserRequest(userName, password));
+        builder.addApplicationJsonBody(new UserRequest(provider, accessToken));
         return ((Rx2ANRequest.PostRequestBuilder) builder).build().getParseSingle(new TypeToken<ResponseData<UserLogin>>() {
         });
     }

@@ -245,8 +245,8 @@ public class RepositoryImpl implements Repository {
     }
 
     @Override
-    public Single<ResponseData<UserLogin>> login(String accessToken, String avatar) {
-        return apiService.login(accessToken, avatar);
+    public Single<ResponseData<UserLogin>> login(String provider, String accessToken) {
+        return apiService.login(provider, accessToken);
     }
 
     @Override
