@@ -15,11 +15,11 @@ import java.util.List;
  * account and category calls below.
  */
 public interface Repository extends BookLocalDataSource, AppPreferences, ApiService, EpubRepository {
-    void clearSelection();
+    void clearUserSession();
 
     Observable<Category> getCategory(int categoryId);
 
-    void saveBookInfo(String accessToken, int id, String displayName, String email, String profilePicUrl);
+    void saveUserInfo(String accessToken, int id, String displayName, String email, String profilePicUrl);
 
     Observable<List<Category>> getCategories();
 }

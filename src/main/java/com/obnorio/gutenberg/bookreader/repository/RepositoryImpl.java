@@ -284,9 +284,9 @@ public class RepositoryImpl implements Repository {
      * next requests carry them. getApiHeaders() is called twice, so both writes land on one session
      * only if it returns the same object each time.
      */
-    public void storeBookSelection(int bookID, String bookKey) {
-        apiService.getApiHeaders().getSession().setUserId(bookID);
-        apiService.getApiHeaders().getSession().setAccessToken(bookKey);
+    public void updateSession(int userId, String accessToken) {
+        apiService.getApiHeaders().getSession().setUserId(userId);
+        apiService.getApiHeaders().getSession().setAccessToken(accessToken);
     }
 
     @Override
@@ -344,24 +344,24 @@ public class RepositoryImpl implements Repository {
      * a null token. Name, email and profile picture stay as stored.
      */
     @Override
-    public void clearSelection() {
+    public void clearUserSession() {
         setAccessToken(null);
         setCurrentUserId(0);
-        storeBookSelection(0, null);
+        updateSession(0, null);
     }
 
     /**
      * Saves the five account fields to preferences, then passes id and accessToken to
-     * storeBookSelection as the session's user id and access token.
+     * updateSession as the session's user id and access token.
      */
     @Override
-    public void saveBookInfo(String accessToken, int id, String displayName, String email, String profilePicUrl) {
+    public void saveUserInfo(String accessToken, int id, String displayName, String email, String profilePicUrl) {
         setAccessToken(accessToken);
         setCurrentUserId(id);
         setCurrentUserName(displayName);
         setCurrentUserEmail(email);
         setProfilePicUrl(profilePicUrl);
-        storeBookSelection(id, accessToken);
+        updateSession(id, accessToken);
     }
 
     /**

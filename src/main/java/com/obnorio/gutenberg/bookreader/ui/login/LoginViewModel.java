@@ -32,7 +32,7 @@ public class LoginViewModel extends BaseViewModel<LoginView> {
         if (responseData.isSuccess()) {
             UserLogin userLogin = responseData.getData();
             // save user info
-            getDataManager().saveBookInfo(userLogin.getToken(), userLogin.getUser().getUserId(), userLogin.getUser().getDisplayName(),
+            getDataManager().saveUserInfo(userLogin.getToken(), userLogin.getUser().getUserId(), userLogin.getUser().getDisplayName(),
                     userLogin.getUser().getEmail(), userLogin.getUser().getProfileImage());
             //notify view with successful login
             getView().onLoginSucceeded();

@@ -46,9 +46,9 @@ public class ProfileViewModel extends BaseViewModel<ProfileNavigator> {
     }
 
     void signOut() {
-        // clearSelection runs before the reload, so the reload reads the state left after
+        // clearUserSession runs before the reload, so the reload reads the state left after
         // clearing.
-        getDataManager().clearSelection();
+        getDataManager().clearUserSession();
         loadProfile();
     }
 

@@ -105,7 +105,7 @@ public class BookDetailTest {
         assertEquals(0f, bar.getRating(), 0f);
         loginAsked();
 
-        repository(detail).saveBookInfo("token-the-server-never-issued", 9999, "Nobody", null, null);
+        repository(detail).saveUserInfo("token-the-server-never-issued", 9999, "Nobody", null, null);
         rate(bar, 3);
         assertTrue(waitUntil(() -> "Please sign in first".equals(ShadowToast.getTextOfLatestToast())));
         assertEquals(0f, bar.getRating(), 0f);

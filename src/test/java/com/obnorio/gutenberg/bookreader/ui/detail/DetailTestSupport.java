@@ -64,12 +64,12 @@ public final class DetailTestSupport {
 
     /**
      * Signs a new reader in with the Google provider at the stand-in server and stores the
-     * session the way the login dialog does (Repository.saveBookInfo). Returns the login data.
+     * session the way the login dialog does (Repository.saveUserInfo). Returns the login data.
      */
     public static JsonObject signIn(Repository repository) throws Exception {
         JsonObject login = newReader();
         JsonObject user = login.getAsJsonObject("user");
-        repository.saveBookInfo(login.get("token").getAsString(), user.get("user_id").getAsInt(),
+        repository.saveUserInfo(login.get("token").getAsString(), user.get("user_id").getAsInt(),
                 user.get("display_name").getAsString(), null, null);
         return login;
     }

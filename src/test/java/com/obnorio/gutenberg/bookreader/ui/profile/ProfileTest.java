@@ -144,7 +144,7 @@ public class ProfileTest {
      */
     static void signIn(Repository repository, String providerToken) {
         UserLogin login = repository.login("google", providerToken).blockingGet().getData();
-        repository.saveBookInfo(login.getToken(), login.getUser().getUserId(), login.getUser().getDisplayName(),
+        repository.saveUserInfo(login.getToken(), login.getUser().getUserId(), login.getUser().getDisplayName(),
                 login.getUser().getEmail(), login.getUser().getProfileImage());
     }
 
