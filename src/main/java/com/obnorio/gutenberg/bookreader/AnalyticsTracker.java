@@ -17,16 +17,16 @@ import java.util.Arrays;
 public class AnalyticsTracker {
     private static FirebaseAnalytics analytics;
 
-    public static void trackGoToChapter(String action, String status) {
-        logEvent("go_to_chapter", "from", action, "chapter", status);
+    public static void trackGoToChapter(String from, String chapter) {
+        logEvent("go_to_chapter", "from", from, "chapter", chapter);
     }
 
-    public static void trackGoToHighlightItem(String type) {
-        logEvent("go_to_highlight_item", "item", type);
+    public static void trackGoToHighlightItem(String item) {
+        logEvent("go_to_highlight_item", "item", item);
     }
 
-    public static void trackHandleError(String error, String action) {
-        logEvent("handle_error", "from", error, "message", action);
+    public static void trackHandleError(String from, String message) {
+        logEvent("handle_error", "from", from, "message", message);
     }
 
     /**
@@ -37,12 +37,12 @@ public class AnalyticsTracker {
         analytics = FirebaseAnalytics.getInstance(context);
     }
 
-    public static void trackLoadAdError(String from, String action, int errorCode) {
-        logEvent("load_ad_error", "source", from, "type", action, "error_code", String.valueOf(errorCode));
+    public static void trackLoadAdError(String source, String type, int errorCode) {
+        logEvent("load_ad_error", "source", source, "type", type, "error_code", String.valueOf(errorCode));
     }
 
-    public static void trackLoadAdSuccess(String from, String action) {
-        logEvent("load_ad_success", "source", from, "type", action);
+    public static void trackLoadAdSuccess(String source, String type) {
+        logEvent("load_ad_success", "source", source, "type", type);
     }
 
     public static void trackLoadFailed() {
@@ -53,23 +53,23 @@ public class AnalyticsTracker {
         logEvent("load_result", "status", "success");
     }
 
-    public static void trackLoadOverTime(String recommend) {
-        logEvent("load_over_time", "book_id", recommend);
+    public static void trackLoadOverTime(String bookId) {
+        logEvent("load_over_time", "book_id", bookId);
     }
 
     /**
      * A true flag is reported as "reading" and false as "finished".
      */
-    public static void trackMarkFinishedBook(String finish, boolean b) {
-        logEvent("mark_finished_book", "title", finish, "status", b ? "reading" : "finished");
+    public static void trackMarkFinishedBook(String title, boolean isFinished) {
+        logEvent("mark_finished_book", "title", title, "status", isFinished ? "reading" : "finished");
     }
 
     public static void trackMenuToolbar(String item) {
         logEvent("menu_toolbar", "action", item);
     }
 
-    public static void trackNotify(String button, String ignore) {
-        logEvent("notify", "from", button, "message", ignore);
+    public static void trackNotify(String from, String message) {
+        logEvent("notify", "from", from, "message", message);
     }
 
     /**
@@ -81,20 +81,20 @@ public class AnalyticsTracker {
         FirebaseCrashlytics.getInstance().recordException(throwable);
     }
 
-    public static void trackOpenAuthor(String button, String s) {
-        logEvent("open_author", "from", button, "author", s);
+    public static void trackOpenAuthor(String from, String author) {
+        logEvent("open_author", "from", from, "author", author);
     }
 
-    public static void trackOpenBook(String prevPage, String s) {
-        logEvent("open_book", "from", prevPage, "book_title", s);
+    public static void trackOpenBook(String from, String bookTitle) {
+        logEvent("open_book", "from", from, "book_title", bookTitle);
     }
 
     public static void trackOpenCategory(String moreNewBook) {
         logEvent("open_category", "from", moreNewBook);
     }
 
-    public static void trackOpenWriteReview(String allReview) {
-        logEvent("open_write_review", "from", allReview);
+    public static void trackOpenWriteReview(String from) {
+        logEvent("open_write_review", "from", from);
     }
 
     public static void trackReadBook() {
@@ -105,20 +105,20 @@ public class AnalyticsTracker {
         logEvent("remove_book");
     }
 
-    public static void trackRetry(String status) {
-        logEvent("retry", "from", status);
+    public static void trackRetry(String from) {
+        logEvent("retry", "from", from);
     }
 
-    public static void trackReviewNative(boolean b) {
-        logEvent("review_native", "result", String.valueOf(b));
+    public static void trackReviewNative(boolean result) {
+        logEvent("review_native", "result", String.valueOf(result));
     }
 
-    public static void trackSearchFull(String back, String text) {
-        logEvent("search_full", "from", back, "query", text);
+    public static void trackSearchFull(String from, String query) {
+        logEvent("search_full", "from", from, "query", query);
     }
 
-    public static void trackSearchSuggestClick(String s, String t) {
-        logEvent("search_suggest_click", "from", s, "title_book", t);
+    public static void trackSearchSuggestClick(String from, String bookTitle) {
+        logEvent("search_suggest_click", "from", from, "title_book", bookTitle);
     }
 
     public static void trackSelectHighlight(String type) {
@@ -129,24 +129,24 @@ public class AnalyticsTracker {
         logEvent("share_book", "title", title);
     }
 
-    public static void trackShowAd(String s, String s1) {
-        logEvent("show_ad", "source", s, "type", s1);
+    public static void trackShowAd(String source, String type) {
+        logEvent("show_ad", "source", source, "type", type);
     }
 
-    public static void trackDialogLogin(String s, String s1) {
-        logEvent("dialog_login", "from", s, "action", s1);
+    public static void trackDialogLogin(String from, String action) {
+        logEvent("dialog_login", "from", from, "action", action);
     }
 
-    public static void trackShowAllReview(String swipe) {
-        logEvent("show_all_review", "from", swipe);
+    public static void trackShowAllReview(String from) {
+        logEvent("show_all_review", "from", from);
     }
 
     public static void trackActionHighlight(String name) {
         logEvent("action_highlight", "name", name);
     }
 
-    public static void trackShowConfigDialog(String dialogLogin) {
-        logEvent("show_config_dialog", "dialog", dialogLogin);
+    public static void trackShowConfigDialog(String dialog) {
+        logEvent("show_config_dialog", "dialog", dialog);
     }
 
     public static void trackActionProfile(String name) {
@@ -177,24 +177,24 @@ public class AnalyticsTracker {
         logEvent("start_load_ad", "source", source, "type", type);
     }
 
-    public static void trackBuyItem(String name) {
-        logEvent("buy_item", "status", name);
+    public static void trackBuyItem(String status) {
+        logEvent("buy_item", "status", status);
     }
 
-    public static void trackStartRead(String recommend) {
-        logEvent("start_read", "book_id", recommend);
+    public static void trackStartRead(String bookId) {
+        logEvent("start_read", "book_id", bookId);
     }
 
     public static void trackChangeDirection(String mode) {
         logEvent("change_direction", "mode", mode);
     }
 
-    public static void trackToggleFloating(String selected) {
-        logEvent("toggle_floating", "status", selected);
+    public static void trackToggleFloating(String status) {
+        logEvent("toggle_floating", "status", status);
     }
 
-    public static void trackChangeFont(int getted) {
-        logEvent("change_font", "font_code", String.valueOf(getted));
+    public static void trackChangeFont(int fontCode) {
+        logEvent("change_font", "font_code", String.valueOf(fontCode));
     }
 
     // properties alternate between key and value
@@ -236,20 +236,20 @@ public class AnalyticsTracker {
         logEvent("change_speech", "speed", speed);
     }
 
-    public static void trackVoteReview(int liked) {
-        logEvent("vote_review", "value", String.valueOf(liked));
+    public static void trackVoteReview(int vote) {
+        logEvent("vote_review", "value", String.valueOf(vote));
     }
 
     public static void trackChangeSection(String spine) {
         logEvent("change_section", "spine", spine);
     }
 
-    public static void trackVoteStatus(int isHighlight) {
-        logEvent("vote_status", "value", String.valueOf(isHighlight));
+    public static void trackVoteStatus(int value) {
+        logEvent("vote_status", "value", String.valueOf(value));
     }
 
-    public static void trackChangeStyleSpeech(String speed) {
-        logEvent("change_style_speech", "style", speed);
+    public static void trackChangeStyleSpeech(String style) {
+        logEvent("change_style_speech", "style", style);
     }
 
     public static void trackChangeTab(String label) {
@@ -268,43 +268,43 @@ public class AnalyticsTracker {
         logEvent("change_text_size", "size", String.valueOf(textSize));
     }
 
-    public static void trackClickAd(String title, String from) {
-        logEvent("click_ad", "source", title, "type", from);
+    public static void trackClickAd(String source, String type) {
+        logEvent("click_ad", "source", source, "type", type);
     }
 
-    public static void trackClickCategory(String prev, String s) {
-        logEvent("click_category", "from", prev, "category_name", s);
+    public static void trackClickCategory(String from, String categoryName) {
+        logEvent("click_category", "from", from, "category_name", categoryName);
     }
 
     public static void trackClickHashTag(String clickSource, String item) {
         logEvent("click_hash_tag", "from", clickSource, "type", item);
     }
 
-    public static void trackClickMore(String category, String more) {
-        logEvent("click_more", "from", category, "type", more);
+    public static void trackClickMore(String from, String type) {
+        logEvent("click_more", "from", from, "type", type);
     }
 
-    public static void trackOpenMoreAuthor(String category, String recommend) {
-        logEvent("open_more_author", "from", category, "author", recommend);
+    public static void trackOpenMoreAuthor(String from, String author) {
+        logEvent("open_more_author", "from", from, "author", author);
     }
 
-    public static void trackOpenMoreCategory(String category, String recommend) {
-        logEvent("open_more_category", "from", category, "category", recommend);
+    public static void trackOpenMoreCategory(String from, String category) {
+        logEvent("open_more_category", "from", from, "category", category);
     }
 
-    public static void trackClickSubCategory(String title) {
-        logEvent("click_sub_category", "sub_category", title);
+    public static void trackClickSubCategory(String subCategory) {
+        logEvent("click_sub_category", "sub_category", subCategory);
     }
 
-    public static void trackControlSpeech(String book) {
-        logEvent("control_speech", "action", book);
+    public static void trackControlSpeech(String action) {
+        logEvent("control_speech", "action", action);
     }
 
-    public static void trackGoBack(String back) {
-        logEvent("go_back", "from", back);
+    public static void trackGoBack(String from) {
+        logEvent("go_back", "from", from);
     }
 
-    public static void trackGoSearchItem(int i) {
-        logEvent("go_search_item", "position", String.valueOf(i));
+    public static void trackGoSearchItem(int position) {
+        logEvent("go_search_item", "position", String.valueOf(position));
     }
 }
