@@ -20,8 +20,7 @@ import java.util.List;
 import org.json.JSONArray;
 
 /**
- * Paging arguments differ by method: most list calls take limit then offset, while getAuthorBooks
- * and getBookReviews take page then limit, so callers must pass them in each method's own order.
+ * Every paged list call takes the page size (limit), then the number of items to skip (offset).
  */
 public interface ApiService {
 
@@ -50,7 +49,7 @@ public interface ApiService {
     Single<ResponseData<List<Book>>> searchMainCategoryBooks(int mainCategoryId, int limit, int offset);
 
     // search book by sub category id
-    Single<ResponseData<List<Book>>> searchSubCategoryBooks(int mainCategoryId, int limit, int offset);
+    Single<ResponseData<List<Book>>> searchSubCategoryBooks(int subCategoryId, int limit, int offset);
 
     // book detail api
     Single<ResponseData<Book>> getBookDetail(int bookId);
@@ -59,13 +58,13 @@ public interface ApiService {
     Single<ResponseData<Author>> getAuthorDetail(int authorId);
 
     // get books author
-    Single<ResponseData<List<Book>>> getAuthorBooks(int authorId, int page, int limit);
+    Single<ResponseData<List<Book>>> getAuthorBooks(int authorId, int limit, int offset);
 
     // user authenticate api
     Single<ResponseData<UserLogin>> login(String provider, String accessToken);
 
     // user review book api
-    Single<ResponseData<List<Review>>> getBookReviews(int bookId, int page, int limit);
+    Single<ResponseData<List<Review>>> getBookReviews(int bookId, int limit, int offset);
 
     // post review book api
     Single<ResponseData<Review>> postReview(PostReview postReview);

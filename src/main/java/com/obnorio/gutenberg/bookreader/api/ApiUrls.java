@@ -14,59 +14,59 @@ public final class ApiUrls {
     }
 
     /**
-     * The category id is sent as "type" here, but as "main_category_id" in
-     * latestMainCategoryBooksUrl and mainCategorySearchUrl.
+     * The type is the ranking the server sorts by, sent as "type"; the category filters of
+     * latestMainCategoryBooksUrl and mainCategorySearchUrl go as "main_category_id".
      */
-    public static String topBooksUrl(int mainCategoryId, int page, int limit) {
+    public static String topBooksUrl(int typeId, int limit, int offset) {
         return API_BASE_URL + "/book/top?" +
-                "type=" + mainCategoryId + "&" +
-                "limit=" + page + "&" +
-                "offset=" + limit;
+                "type=" + typeId + "&" +
+                "limit=" + limit + "&" +
+                "offset=" + offset;
     }
 
-    public static String latestBooksUrl(int page, int limit) {
+    public static String latestBooksUrl(int limit, int offset) {
         return API_BASE_URL + "/book/latest?" +
-                "limit=" + page + "&" +
-                "offset=" + limit;
+                "limit=" + limit + "&" +
+                "offset=" + offset;
     }
 
-    public static String latestMainCategoryBooksUrl(int mainCategoryId, int page, int limit) {
+    public static String latestMainCategoryBooksUrl(int mainCategoryId, int limit, int offset) {
         return API_BASE_URL + "/book/latest?" +
                 "main_category_id=" + mainCategoryId + "&" +
-                "limit=" + page + "&" +
-                "offset=" + limit;
+                "limit=" + limit + "&" +
+                "offset=" + offset;
     }
 
-    public static String topAuthorsUrl(int mainCategoryId, int page, int limit) {
+    public static String topAuthorsUrl(int typeId, int limit, int offset) {
         return API_BASE_URL + "/author/top?" +
-                "type=" + mainCategoryId + "&" +
-                "limit=" + page + "&" +
-                "offset=" + limit;
+                "type=" + typeId + "&" +
+                "limit=" + limit + "&" +
+                "offset=" + offset;
     }
 
     /**
      * The three search builders share "/search" and differ only in their filter parameter: q,
      * main_category_id or sub_category_id.
      */
-    public static String searchUrl(String query, int page, int limit) {
+    public static String searchUrl(String query, int limit, int offset) {
         return API_BASE_URL + "/search?" +
                 "q=" + Uri.encode(query) + "&" +
-                "limit=" + page + "&" +
-                "offset=" + limit;
+                "limit=" + limit + "&" +
+                "offset=" + offset;
     }
 
-    public static String mainCategorySearchUrl(int mainCategoryId, int page, int limit) {
+    public static String mainCategorySearchUrl(int mainCategoryId, int limit, int offset) {
         return API_BASE_URL + "/search?" +
                 "main_category_id=" + mainCategoryId + "&" +
-                "limit=" + page + "&" +
-                "offset=" + limit;
+                "limit=" + limit + "&" +
+                "offset=" + offset;
     }
 
-    public static String subCategorySearchUrl(int subCategoryId, int page, int limit) {
+    public static String subCategorySearchUrl(int subCategoryId, int limit, int offset) {
         return API_BASE_URL + "/search?" +
                 "sub_category_id=" + subCategoryId + "&" +
-                "limit=" + page + "&" +
-                "offset=" + limit;
+                "limit=" + limit + "&" +
+                "offset=" + offset;
     }
 
     /**
@@ -80,12 +80,12 @@ public final class ApiUrls {
         return API_BASE_URL + "/author/detail?author_id=" + authorId;
     }
 
-    public static String authorBooksUrl(int authorId, int page, int limit) {
+    public static String authorBooksUrl(int authorId, int limit, int offset) {
         // authorId goes in the path: 7 gives ".../author/7/books?" followed by the paging
         // parameters.
         return String.format(API_BASE_URL + "/author/%s/books", authorId) + "?" +
-                "limit=" + page + "&" +
-                "offset=" + limit;
+                "limit=" + limit + "&" +
+                "offset=" + offset;
     }
 
     public static String bookDownloadUrl(int bookId) {
@@ -103,10 +103,10 @@ public final class ApiUrls {
         return API_BASE_URL + "/book/" + bookId + "/reviews";
     }
 
-    public static String bookFullReviewsUrl(int bookId, int page, int limit) {
+    public static String bookFullReviewsUrl(int bookId, int limit, int offset) {
         return API_BASE_URL + "/book/" + bookId + "/full_reviews" + "?" +
-                "limit=" + page + "&" +
-                "offset=" + limit;
+                "limit=" + limit + "&" +
+                "offset=" + offset;
     }
 
     // user post review url

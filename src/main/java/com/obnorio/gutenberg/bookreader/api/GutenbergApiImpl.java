@@ -43,11 +43,11 @@ public class GutenbergApiImpl implements ApiService {
     }
 
     @Override
-    public Single<ResponseData<List<Book>>> getLatestBooks(int page, int perPage) {
+    public Single<ResponseData<List<Book>>> getLatestBooks(int limit, int offset) {
         // The empty anonymous subclass keeps the full generic type, here ResponseData<List<Book>>,
         // in its superclass signature, which a class literal would lose to erasure. The same
         // pattern repeats below.
-        return Rx2AndroidNetworking.get(ApiUrls.latestBooksUrl(page, perPage)).build().getParseSingle(new TypeToken<ResponseData<List<Book>>>() {
+        return Rx2AndroidNetworking.get(ApiUrls.latestBooksUrl(limit, offset)).build().getParseSingle(new TypeToken<ResponseData<List<Book>>>() {
         });
     }
 
@@ -80,8 +80,8 @@ public class GutenbergApiImpl implements ApiService {
     }
 
     @Override
-    public Single<ResponseData<List<Book>>> searchMainCategoryBooks(int mainCategoryId, int page, int perPage) {
-        return Rx2AndroidNetworking.get(ApiUrls.mainCategorySearchUrl(mainCategoryId, page, perPage)).build().getParseSingle(new TypeToken<ResponseData<List<Book>>>() {
+    public Single<ResponseData<List<Book>>> searchMainCategoryBooks(int mainCategoryId, int limit, int offset) {
+        return Rx2AndroidNetworking.get(ApiUrls.mainCategorySearchUrl(mainCategoryId, limit, offset)).build().getParseSingle(new TypeToken<ResponseData<List<Book>>>() {
         });
     }
 
@@ -104,14 +104,14 @@ public class GutenbergApiImpl implements ApiService {
     }
 
     @Override
-    public Single<ResponseData<List<Book>>> searchSubCategoryBooks(int subCategoryId, int page, int perPage) {
-        return Rx2AndroidNetworking.get(ApiUrls.subCategorySearchUrl(subCategoryId, page, perPage)).build().getParseSingle(new TypeToken<ResponseData<List<Book>>>() {
+    public Single<ResponseData<List<Book>>> searchSubCategoryBooks(int subCategoryId, int limit, int offset) {
+        return Rx2AndroidNetworking.get(ApiUrls.subCategorySearchUrl(subCategoryId, limit, offset)).build().getParseSingle(new TypeToken<ResponseData<List<Book>>>() {
         });
     }
 
     @Override
-    public Single<ResponseData<List<Book>>> getAuthorBooks(int authorId, int page, int perPage) {
-        return Rx2AndroidNetworking.get(ApiUrls.authorBooksUrl(authorId, page, perPage)).build().getParseSingle(new TypeToken<ResponseData<List<Book>>>() {
+    public Single<ResponseData<List<Book>>> getAuthorBooks(int authorId, int limit, int offset) {
+        return Rx2AndroidNetworking.get(ApiUrls.authorBooksUrl(authorId, limit, offset)).build().getParseSingle(new TypeToken<ResponseData<List<Book>>>() {
         });
     }
 
@@ -128,8 +128,8 @@ public class GutenbergApiImpl implements ApiService {
     }
 
     @Override
-    public Single<ResponseData<List<Review>>> getBookReviews(int book_id, int page, int perPage) {
-        ANRequest.GetRequestBuilder builder = Rx2AndroidNetworking.get(ApiUrls.bookFullReviewsUrl(book_id, page, perPage));
+    public Single<ResponseData<List<Review>>> getBookReviews(int book_id, int limit, int offset) {
+        ANRequest.GetRequestBuilder builder = Rx2AndroidNetworking.get(ApiUrls.bookFullReviewsUrl(book_id, limit, offset));
         builder.addHeaders(client.getHeaders());
         return ((Rx2ANRequest.GetRequestBuilder) builder).build().getParseSingle(new TypeToken<ResponseData<List<Review>>>() {
         });
@@ -162,20 +162,20 @@ public class GutenbergApiImpl implements ApiService {
     }
 
     @Override
-    public Single<ResponseData<List<Book>>> getLatestMainCategoryBooks(int mainCategoryId, int page, int perPage) {
-        return Rx2AndroidNetworking.get(ApiUrls.latestMainCategoryBooksUrl(mainCategoryId, page, perPage)).build().getParseSingle(new TypeToken<ResponseData<List<Book>>>() {
+    public Single<ResponseData<List<Book>>> getLatestMainCategoryBooks(int mainCategoryId, int limit, int offset) {
+        return Rx2AndroidNetworking.get(ApiUrls.latestMainCategoryBooksUrl(mainCategoryId, limit, offset)).build().getParseSingle(new TypeToken<ResponseData<List<Book>>>() {
         });
     }
 
     @Override
-    public Single<ResponseData<List<Book>>> searchBooks(String query, int page, int perPage) {
-        return Rx2AndroidNetworking.get(ApiUrls.searchUrl(query, page, perPage)).build().getParseSingle(new TypeToken<ResponseData<List<Book>>>() {
+    public Single<ResponseData<List<Book>>> searchBooks(String query, int limit, int offset) {
+        return Rx2AndroidNetworking.get(ApiUrls.searchUrl(query, limit, offset)).build().getParseSingle(new TypeToken<ResponseData<List<Book>>>() {
         });
     }
 
     @Override
-    public Single<ResponseData<List<Author>>> getTopAuthors(int page, int perPage, int topAuthor) {
-        return Rx2AndroidNetworking.get(ApiUrls.topAuthorsUrl(page, perPage, topAuthor)).build().getParseSingle(new TypeToken<ResponseData<List<Author>>>() {
+    public Single<ResponseData<List<Author>>> getTopAuthors(int typeId, int limit, int offset) {
+        return Rx2AndroidNetworking.get(ApiUrls.topAuthorsUrl(typeId, limit, offset)).build().getParseSingle(new TypeToken<ResponseData<List<Author>>>() {
         });
     }
 
@@ -194,8 +194,8 @@ public class GutenbergApiImpl implements ApiService {
     }
 
     @Override
-    public Single<ResponseData<List<Book>>> getTopBooks(int page, int perPage, int topBook) {
-        return Rx2AndroidNetworking.get(ApiUrls.topBooksUrl(page, perPage, topBook)).build().getParseSingle(new TypeToken<ResponseData<List<Book>>>() {
+    public Single<ResponseData<List<Book>>> getTopBooks(int typeId, int limit, int offset) {
+        return Rx2AndroidNetworking.get(ApiUrls.topBooksUrl(typeId, limit, offset)).build().getParseSingle(new TypeToken<ResponseData<List<Book>>>() {
         });
     }
 }

@@ -250,23 +250,23 @@ public class RepositoryImpl implements Repository {
     }
 
     @Override
-    public Single<ResponseData<List<Book>>> getTopBooks(int pageSe, int currentpage, int userId) {
-        return apiService.getTopBooks(pageSe, currentpage, userId);
+    public Single<ResponseData<List<Book>>> getTopBooks(int typeId, int limit, int offset) {
+        return apiService.getTopBooks(typeId, limit, offset);
     }
 
     @Override
-    public Single<ResponseData<List<Book>>> getLatestBooks(int currentPage, int userId) {
-        return apiService.getLatestBooks(currentPage, userId);
+    public Single<ResponseData<List<Book>>> getLatestBooks(int limit, int offset) {
+        return apiService.getLatestBooks(limit, offset);
     }
 
     @Override
-    public Single<ResponseData<List<Author>>> getTopAuthors(int pageSe, int currentPage, int userId) {
-        return apiService.getTopAuthors(pageSe, currentPage, userId);
+    public Single<ResponseData<List<Author>>> getTopAuthors(int typeId, int limit, int offset) {
+        return apiService.getTopAuthors(typeId, limit, offset);
     }
 
     @Override
-    public Single<ResponseData<List<Book>>> getAuthorBooks(int authorId, int pageSe, int currentPage) {
-        return apiService.getAuthorBooks(authorId, pageSe, currentPage);
+    public Single<ResponseData<List<Book>>> getAuthorBooks(int authorId, int limit, int offset) {
+        return apiService.getAuthorBooks(authorId, limit, offset);
     }
 
     @Override
@@ -300,8 +300,8 @@ public class RepositoryImpl implements Repository {
     }
 
     @Override
-    public Single<ResponseData<List<Review>>> getBookReviews(int bookID, int pageSe, int currentPage) {
-        return apiService.getBookReviews(bookID, pageSe, currentPage);
+    public Single<ResponseData<List<Review>>> getBookReviews(int bookID, int limit, int offset) {
+        return apiService.getBookReviews(bookID, limit, offset);
     }
 
     @Override
@@ -320,23 +320,23 @@ public class RepositoryImpl implements Repository {
     }
 
     @Override
-    public Single<ResponseData<List<Book>>> searchBooks(String searchText, int pageSe, int currentpage) {
-        return apiService.searchBooks(searchText, pageSe, currentpage);
+    public Single<ResponseData<List<Book>>> searchBooks(String searchText, int limit, int offset) {
+        return apiService.searchBooks(searchText, limit, offset);
     }
 
     @Override
-    public Single<ResponseData<List<Book>>> searchMainCategoryBooks(int cateId, int pageSe, int currentpage) {
-        return apiService.searchMainCategoryBooks(cateId, pageSe, currentpage);
+    public Single<ResponseData<List<Book>>> searchMainCategoryBooks(int mainCategoryId, int limit, int offset) {
+        return apiService.searchMainCategoryBooks(mainCategoryId, limit, offset);
     }
 
     @Override
-    public Single<ResponseData<List<Book>>> getLatestMainCategoryBooks(int cateId, int pageSe, int currentpage) {
-        return apiService.getLatestMainCategoryBooks(cateId, pageSe, currentpage);
+    public Single<ResponseData<List<Book>>> getLatestMainCategoryBooks(int mainCategoryId, int limit, int offset) {
+        return apiService.getLatestMainCategoryBooks(mainCategoryId, limit, offset);
     }
 
     @Override
-    public Single<ResponseData<List<Book>>> searchSubCategoryBooks(int cateId, int pageSe, int currentpage) {
-        return apiService.searchSubCategoryBooks(cateId, pageSe, currentpage);
+    public Single<ResponseData<List<Book>>> searchSubCategoryBooks(int subCategoryId, int limit, int offset) {
+        return apiService.searchSubCategoryBooks(subCategoryId, limit, offset);
     }
 
     /**

@@ -48,11 +48,11 @@ public class AllReviewViewModel extends BaseViewModel<ReviewView> {
    * The lambda reads bookId when a page is requested, not when the factory is built.
    */
   private ReviewDataSource.ReviewApi createRequestFactory() {
-    return (page, size) -> requestReviews(page, size);
+    return (limit, offset) -> requestReviews(limit, offset);
   }
 
-  private Single requestReviews(int page, int size) {
-    return getDataManager().getBookReviews(bookId, page, size);
+  private Single requestReviews(int limit, int offset) {
+    return getDataManager().getBookReviews(bookId, limit, offset);
   }
 
   /**

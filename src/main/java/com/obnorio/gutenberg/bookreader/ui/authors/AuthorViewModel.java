@@ -36,14 +36,14 @@ public class AuthorViewModel extends BaseViewModel<Object>
 
     private AuthorPageFetcher createPageLoader()
     {
-        // Adapts the data source's offset and limit to a repository call.
-        return (int offset, int limit) ->
-                fetchAuthors(offset, limit);
+        // Adapts the data source's limit and offset to a repository call.
+        return (int limit, int offset) ->
+                fetchAuthors(limit, offset);
     }
 
-    private Single fetchAuthors(int offset, int limit)
+    private Single fetchAuthors(int limit, int offset)
     {
-        return getDataManager().getTopAuthors(0, offset, limit);
+        return getDataManager().getTopAuthors(0, limit, offset);
     }
 
     public LiveData<PagedList<Author>> getAuthors()

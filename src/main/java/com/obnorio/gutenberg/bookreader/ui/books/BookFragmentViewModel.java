@@ -39,54 +39,54 @@ public class BookFragmentViewModel extends BaseViewModel<Object> {
     int type = request.getTypeBookRequest();
     switch (type) {
       case 0:
-        return (page, size) -> fetchAllBooks(page, size);
+        return (limit, offset) -> fetchTopYesterdayBooks(limit, offset);
       case 1:
-        return (page, size) -> fetchPopularBooks(page, size);
+        return (limit, offset) -> fetchLatestBooks(limit, offset);
       case 3:
-        return (page, size) -> fetchBooksByMainCategory(page, size);
+        return (limit, offset) -> fetchBooksByMainCategory(limit, offset);
       case 4:
-        return (page, size) -> fetchBooksBySubCategory(page, size);
+        return (limit, offset) -> fetchBooksBySubCategory(limit, offset);
       case 5:
-        return (page, size) -> fetchBooksByAuthor(page, size);
+        return (limit, offset) -> fetchBooksByAuthor(limit, offset);
       case 6:
-        return (page, size) -> searchBooks(page, size);
+        return (limit, offset) -> searchBooks(limit, offset);
       case 7:
-        return (page, size) -> fetchFavoriteBooks(page, size);
+        return (limit, offset) -> fetchTopMonthBooks(limit, offset);
       default:
-        return (page, size) -> fetchNewestBooks(page, size);
+        return (limit, offset) -> fetchTopAllTimeBooks(limit, offset);
     }
   }
 
-  private Single fetchAllBooks(int page, int size) {
-    return getDataManager().getTopBooks(1, page, size);
+  private Single fetchTopYesterdayBooks(int limit, int offset) {
+    return getDataManager().getTopBooks(1, limit, offset);
   }
 
-  private Single fetchPopularBooks(int page, int size) {
-    return getDataManager().getLatestBooks(page, size);
+  private Single fetchLatestBooks(int limit, int offset) {
+    return getDataManager().getLatestBooks(limit, offset);
   }
 
-  private Single fetchBooksByMainCategory(int page, int size) {
-    return getDataManager().searchMainCategoryBooks(request.getMainCategoryId(), page, size);
+  private Single fetchBooksByMainCategory(int limit, int offset) {
+    return getDataManager().searchMainCategoryBooks(request.getMainCategoryId(), limit, offset);
   }
 
-  private Single fetchBooksBySubCategory(int page, int size) {
-    return getDataManager().searchSubCategoryBooks(request.getSubCategoryId(), page, size);
+  private Single fetchBooksBySubCategory(int limit, int offset) {
+    return getDataManager().searchSubCategoryBooks(request.getSubCategoryId(), limit, offset);
   }
 
-  private Single fetchBooksByAuthor(int page, int size) {
-    return getDataManager().getAuthorBooks(request.getAuthorId(), page, size);
+  private Single fetchBooksByAuthor(int limit, int offset) {
+    return getDataManager().getAuthorBooks(request.getAuthorId(), limit, offset);
   }
 
-  private Single searchBooks(int page, int size) {
-    return getDataManager().searchBooks(request.getQuerySearch(), page, size);
+  private Single searchBooks(int limit, int offset) {
+    return getDataManager().searchBooks(request.getQuerySearch(), limit, offset);
   }
 
-  private Single fetchFavoriteBooks(int page, int size) {
-    return getDataManager().getTopBooks(3, page, size);
+  private Single fetchTopMonthBooks(int limit, int offset) {
+    return getDataManager().getTopBooks(3, limit, offset);
   }
 
-  private Single fetchNewestBooks(int page, int size) {
-    return getDataManager().getTopBooks(0, page, size);
+  private Single fetchTopAllTimeBooks(int limit, int offset) {
+    return getDataManager().getTopBooks(0, limit, offset);
   }
 
   LiveData<PagedList<Book>> getPagedBooks() {

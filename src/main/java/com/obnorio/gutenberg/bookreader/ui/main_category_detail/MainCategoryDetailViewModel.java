@@ -50,7 +50,7 @@ public class MainCategoryDetailViewModel extends BaseViewModel<MainCategoryDetai
     private BookDataSource.BookApi createRequestFactory() {
         // The lambda reads categoryId at call time, so later setCategoryId calls affect the next
         // requests.
-        return (page, gap) -> requestBooks(page, gap);
+        return (limit, offset) -> requestBooks(limit, offset);
     }
 
     private void onCategoryLoaded(Category loadedCategory) {
@@ -67,8 +67,8 @@ public class MainCategoryDetailViewModel extends BaseViewModel<MainCategoryDetai
         getView().onError(throwable);
     }
 
-    private Single requestBooks(int page, int gap) {
-        return getDataManager().getLatestMainCategoryBooks(categoryId, page, gap);
+    private Single requestBooks(int limit, int offset) {
+        return getDataManager().getLatestMainCategoryBooks(categoryId, limit, offset);
     }
 
     void loadCategoryDetails() {
