@@ -85,11 +85,11 @@ public interface ApiService {
      * Unlike the methods above, lookupWord and getSearchJson are not wrapped in ResponseData and
      * return Observable rather than Single.
      */
-    io.reactivex.Observable<Dictionary> lookupWord(String keyword);
+    io.reactivex.Observable<Dictionary> lookupWord(String url);
 
     /**
      * The result is a raw JSONArray, so callers read its structure themselves.
      */
-    io.reactivex.Observable<JSONArray> getSearchJson(String query);
+    io.reactivex.Observable<JSONArray> getSearchJson(String url);
 
 }

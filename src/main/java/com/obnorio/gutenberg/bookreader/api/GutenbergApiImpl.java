@@ -36,10 +36,10 @@ public class GutenbergApiImpl implements ApiService {
      * Every call shares this header source. getHeaders() is read again for each request, so a
      * later header change applies to the next call.
      */
-    private final ApiHeaders client;
+    private final ApiHeaders apiHeaders;
 
     public GutenbergApiImpl(ApiHeaders headers) {
-        this.client = headers;
+        this.apiHeaders = headers;
     }
 
     @Override
@@ -54,7 +54,7 @@ public class GutenbergApiImpl implements ApiService {
     @Override
     public Single<ResponseData<Review>> postReview(PostReview postReview) {
         ANRequest.PostRequestBuilder builder = Rx2AndroidNetworking.post(ApiUrls.postReviewUrl());
-        builder.addHeaders(client.getHeaders());
+        builder.addHeaders(apiHeaders.getHeaders());
         // This cast must hold for the build() call at the end; a builder of any other type throws
         // ClassCastException here. The other posts repeat it.
         ANRequest.PostRequestBuilder postBuilder = (Rx2ANRequest.PostRequestBuilder) builder;
@@ -72,7 +72,7 @@ public class GutenbergApiImpl implements ApiService {
     @Override
     public Single<ResponseData<String>> reportBook(ReportBook reportBook) {
         ANRequest.PostRequestBuilder builder = Rx2AndroidNetworking.post(ApiUrls.reportBookUrl());
-        builder.addHeaders(client.getHeaders());
+        builder.addHeaders(apiHeaders.getHeaders());
         ANRequest.PostRequestBuilder postBuilder = (Rx2ANRequest.PostRequestBuilder) builder;
         postBuilder.addApplicationJsonBody(reportBook);
         return ((Rx2ANRequest.PostRequestBuilder) postBuilder).build().getParseSingle(new TypeToken<ResponseData<String>>() {
@@ -88,7 +88,7 @@ public class GutenbergApiImpl implements ApiService {
     @Override
     public Single<ResponseData<ReviewInfo>> getBookReviewInfo(int book_id) {
         ANRequest.GetRequestBuilder builder = Rx2AndroidNetworking.get(ApiUrls.bookReviewsUrl(book_id));
-        builder.addHeaders(client.getHeaders());
+        builder.addHeaders(apiHeaders.getHeaders());
         return ((Rx2ANRequest.GetRequestBuilder) builder).build().getParseSingle(new TypeToken<ResponseData<ReviewInfo>>() {
         });
     }
@@ -96,7 +96,7 @@ public class GutenbergApiImpl implements ApiService {
     @Override
     public Single<ResponseData<Review>> voteReview(VoteReview voteReview) {
         ANRequest.PostRequestBuilder builder = Rx2AndroidNetworking.post(ApiUrls.voteReviewUrl());
-        builder.addHeaders(client.getHeaders());
+        builder.addHeaders(apiHeaders.getHeaders());
         ANRequest.PostRequestBuilder postBuilder = (Rx2ANRequest.PostRequestBuilder) builder;
         postBuilder.addApplicationJsonBody(voteReview);
         return ((Rx2ANRequest.PostRequestBuilder) postBuilder).build().getParseSingle(new TypeToken<ResponseData<Review>>() {
@@ -124,13 +124,13 @@ public class GutenbergApiImpl implements ApiService {
     @Override
     public ApiHeaders getApiHeaders() {
         // Returns the same instance given to the constructor, not a copy.
-        return client;
+        return apiHeaders;
     }
 
     @Override
     public Single<ResponseData<List<Review>>> getBookReviews(int book_id, int limit, int offset) {
         ANRequest.GetRequestBuilder builder = Rx2AndroidNetworking.get(ApiUrls.bookFullReviewsUrl(book_id, limit, offset));
-        builder.addHeaders(client.getHeaders());
+        builder.addHeaders(apiHeaders.getHeaders());
         return ((Rx2ANRequest.GetRequestBuilder) builder).build().getParseSingle(new TypeToken<ResponseData<List<Review>>>() {
         });
     }
@@ -138,7 +138,7 @@ public class GutenbergApiImpl implements ApiService {
     @Override
     public Single<ResponseData<Review>> rateBook(RateBook rateBook) {
         ANRequest.PostRequestBuilder builder = Rx2AndroidNetworking.post(ApiUrls.rateBookUrl());
-        builder.addHeaders(client.getHeaders());
+        builder.addHeaders(apiHeaders.getHeaders());
         ANRequest.PostRequestBuilder postBuilder = (Rx2ANRequest.PostRequestBuilder) builder;
         postBuilder.addApplicationJsonBody(rateBook);
         return ((Rx2ANRequest.PostRequestBuilder) postBuilder).build().getParseSingle(new TypeToken<ResponseData<Review>>() {

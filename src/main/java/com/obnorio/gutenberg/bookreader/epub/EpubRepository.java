@@ -7,7 +7,7 @@ public interface EpubRepository {
     /**
      * In EpubRepositoryImpl, bookId also names the folder book resources are written into.
      */
-    io.reactivex.Observable<EpubDatabase> openEpub(String bookId, String ipubPath);
+    io.reactivex.Observable<EpubDatabase> openEpub(String bookId, String epubPath);
 
     io.reactivex.Observable<SearchQueryResults> searchBook(String query, EpubDatabase database);
 

@@ -91,15 +91,15 @@ public class EpubRepositoryImpl implements EpubRepository {
         return file.getCanonicalPath().startsWith(basePath);
     }
 
-    private EpubDatabase parseEpub(String bookId, String ipubPath) {
-        return loadEpub( bookId,ipubPath);
+    private EpubDatabase parseEpub(String bookId, String epubPath) {
+        return loadEpub( bookId,epubPath);
     }
 
-    private EpubDatabase loadEpub(String bookId, String ipubPath) {
+    private EpubDatabase loadEpub(String bookId, String epubPath) {
         EpubDatabase epubDatabase = new EpubDatabase();
         // The file stream is closed on every path; any exception below goes to AnalyticsTracker
         // and the partly filled EpubDatabase is still returned, never null.
-        try (InputStream stream = new BufferedInputStream(new FileInputStream(ipubPath))) {
+        try (InputStream stream = new BufferedInputStream(new FileInputStream(epubPath))) {
             EpubReader epubReader = new EpubReader();
 
             epubDatabase.book = epubReader.readEpub(stream);
@@ -239,9 +239,9 @@ public class EpubRepositoryImpl implements EpubRepository {
     }
 
     @Override
-    public io.reactivex.Observable<EpubDatabase> openEpub(final String bookId, final String ipubPath) {
+    public io.reactivex.Observable<EpubDatabase> openEpub(final String bookId, final String epubPath) {
         // parseEpub runs only inside the lambda passed to fromCallable, not during this call.
-        return io.reactivex.Observable.fromCallable(() -> parseEpub(bookId, ipubPath));
+        return io.reactivex.Observable.fromCallable(() -> parseEpub(bookId, epubPath));
     }
 
 }

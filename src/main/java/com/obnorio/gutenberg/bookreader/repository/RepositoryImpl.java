@@ -100,8 +100,8 @@ public class RepositoryImpl implements Repository {
     }
 
     @Override
-    public Observable<Boolean> observeUpdateBookType(int newType, boolean oldState) {
-        return localSource.observeUpdateBookType(newType, oldState);
+    public Observable<Boolean> observeUpdateBookType(int bookId, boolean finished) {
+        return localSource.observeUpdateBookType(bookId, finished);
     }
 
     @Override
@@ -115,8 +115,8 @@ public class RepositoryImpl implements Repository {
     }
 
     @Override
-    public Observable<EpubDatabase> openEpub(String bookKey, String resourceDirectory) {
-        return epubSource.openEpub(bookKey, resourceDirectory);
+    public Observable<EpubDatabase> openEpub(String bookId, String epubPath) {
+        return epubSource.openEpub(bookId, epubPath);
     }
 
     @Override
@@ -310,13 +310,13 @@ public class RepositoryImpl implements Repository {
     }
 
     @Override
-    public Observable<Dictionary> lookupWord(String searchText) {
-        return apiService.lookupWord(searchText);
+    public Observable<Dictionary> lookupWord(String url) {
+        return apiService.lookupWord(url);
     }
 
     @Override
-    public Observable<JSONArray> getSearchJson(String searchText) {
-        return apiService.getSearchJson(searchText);
+    public Observable<JSONArray> getSearchJson(String url) {
+        return apiService.getSearchJson(url);
     }
 
     @Override
