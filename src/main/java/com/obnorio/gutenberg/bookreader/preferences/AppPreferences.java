@@ -4,7 +4,7 @@ import com.obnorio.gutenberg.bookreader.data.model.epub.Config;
 import com.obnorio.gutenberg.bookreader.data.model.reader.ReadPosition;
 
 /**
- * Read positions are kept per versionStored value; a position saved under one value is not
+ * Read positions are kept per bookId; a position saved under one book id is not
  * returned when asked for with another.
  */
 public interface AppPreferences {
@@ -42,10 +42,10 @@ public interface AppPreferences {
     String getSkuUpgrade();
 
     /**
-     * saveReadPosition and getReadPosition must receive the same versionStored to meet.
+     * saveReadPosition and getReadPosition must receive the same bookId to meet.
      */
-    void saveReadPosition(String versionStored, ReadPosition readPosition);
-    ReadPosition getReadPosition(String versionStored);
+    void saveReadPosition(String bookId, ReadPosition readPosition);
+    ReadPosition getReadPosition(String bookId);
 
 
     void setAppConfig(Config appSettings);

@@ -91,13 +91,13 @@ public class SharedPreferencesStore implements AppPreferences {
     }
 
     /**
-     * Key example: versionStored "3" gives "PREF_KEY_SAVE_READ_POSITION_3", and a null
-     * versionStored gives the suffix "_null". readPosition must not be null.
+     * Key example: bookId "3" gives "PREF_KEY_SAVE_READ_POSITION_3", and a null
+     * bookId gives the suffix "_null". readPosition must not be null.
      */
     @Override
-    public void saveReadPosition(String versionStored, ReadPosition readPosition) {
+    public void saveReadPosition(String bookId, ReadPosition readPosition) {
 
-        preferences.edit().putString(PREF_KEY_SAVE_READ_POSITION + "_" + versionStored, readPosition.toJson()).apply();
+        preferences.edit().putString(PREF_KEY_SAVE_READ_POSITION + "_" + bookId, readPosition.toJson()).apply();
 
     }
 
@@ -148,16 +148,16 @@ public class SharedPreferencesStore implements AppPreferences {
      * The key must be built exactly as in saveReadPosition, or saved positions are not found.
      */
     @Override
-    public ReadPosition getReadPosition(String versionStored) {
+    public ReadPosition getReadPosition(String bookId) {
 
 
-        String config = preferences.getString(PREF_KEY_SAVE_READ_POSITION + "_" + versionStored, "");
+        String json = preferences.getString(PREF_KEY_SAVE_READ_POSITION + "_" + bookId, "");
 
-        if (StringUtils.isBlank(config)) {
+        if (StringUtils.isBlank(json)) {
             return null;
         }
 
-        return ReadPosition.fromJson(config);
+        return ReadPosition.fromJson(json);
     }
 
     @Override

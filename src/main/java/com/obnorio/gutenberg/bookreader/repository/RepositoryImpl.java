@@ -215,13 +215,13 @@ public class RepositoryImpl implements Repository {
     }
 
     @Override
-    public void saveReadPosition(String bookKey, ReadPosition readPosition) {
-        preferenceStore.saveReadPosition(bookKey, readPosition);
+    public void saveReadPosition(String bookId, ReadPosition readPosition) {
+        preferenceStore.saveReadPosition(bookId, readPosition);
     }
 
     @Override
-    public ReadPosition getReadPosition(String bookKey) {
-        return preferenceStore.getReadPosition(bookKey);
+    public ReadPosition getReadPosition(String bookId) {
+        return preferenceStore.getReadPosition(bookId);
     }
 
     @Override

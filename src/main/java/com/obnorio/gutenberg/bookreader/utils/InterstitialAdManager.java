@@ -57,7 +57,7 @@ public class InterstitialAdManager {
                     // for the following showInterstitial.
                     super.onAdClosed();
                     LogUtils.logInfo("Admob Interstitial closed");
-                    showIfEnabled();
+                    loadIfEnabled();
                     if (onAdClosed != null)
                         onAdClosed.run();
                 }
@@ -149,7 +149,7 @@ public class InterstitialAdManager {
             public void onInterstitialDismissed(Ad ad) {
                 super.onInterstitialDismissed(ad);
                 LogUtils.logInfo("Facebook Interstitial dismissed");
-                showIfEnabled();
+                loadIfEnabled();
                 if (onAdClosed != null)
                     onAdClosed.run();
             }
@@ -178,7 +178,7 @@ public class InterstitialAdManager {
         this.remoteConfig = FirebaseRemoteConfig.getInstance();
     }
 
-    public void showIfEnabled() {
+    public void loadIfEnabled() {
         // With ads removed, nothing is loaded.
         if (appState.isRemoveAds())
             return;
@@ -232,7 +232,7 @@ public class InterstitialAdManager {
         } else {
             // When nothing is ready, this starts a load for next time and continues without
             // waiting.
-            showIfEnabled();
+            loadIfEnabled();
             onClosed.run();
         }
     }

@@ -378,7 +378,7 @@ public class BookDetailFragment extends BaseFragment<SearchResultBindingBase, Bo
 
         // Lends the layout container to the host activity, which again has to be a MainActivity.
         if (getActivity() != null) {
-            ((MainActivity) getActivity()).showBannerAd(binding.container);
+            ((MainActivity) getActivity()).showNativeAd(binding.container);
         }
     }
 
@@ -624,7 +624,7 @@ public class BookDetailFragment extends BaseFragment<SearchResultBindingBase, Bo
         // Set download status
         viewModel.downloadState.set(BookDetailPresenter.DownloadState.Downloading);
 
-        handler.postDelayed(() -> openBookReader(book), 500);
+        handler.postDelayed(() -> startBookDownload(book), 500);
     }
 
     private void openDownloadSettings(DialogInterface dialog, int which) {
@@ -639,14 +639,14 @@ public class BookDetailFragment extends BaseFragment<SearchResultBindingBase, Bo
         });
     }
 
-    private void openBookReader(Book book) {
+    private void startBookDownload(Book book) {
         if (getActivity() != null) {
             ((MainActivity) getActivity()).downloadBook(book);
         }
     }
 
     private void navigateToBook(Book book, MainActivity activity) {
-        BookDetailFragmentDirections.ActionBookDetailFragmentToReaderActivity navigation = BookDetailFragmentDirections.actionBookDetailFragmentToReaderActivity(book.getId(), viewModel.formatBookInfo(context));
+        BookDetailFragmentDirections.ActionBookDetailFragmentToReaderActivity navigation = BookDetailFragmentDirections.actionBookDetailFragmentToReaderActivity(book.getId(), viewModel.getBookPath(context));
         NavigationUtils.navigateWithController(activity.getNavController(), navigation);
     }
 
@@ -659,7 +659,7 @@ public class BookDetailFragment extends BaseFragment<SearchResultBindingBase, Bo
             final Handler handler = new Handler();
             handler.postDelayed(() -> navigateToBook(book, activity), 100);
         } else {
-            BookDetailFragmentDirections.ActionBookDetailFragmentToReaderActivity navigation = BookDetailFragmentDirections.actionBookDetailFragmentToReaderActivity(book.getId(), viewModel.formatBookInfo(context));
+            BookDetailFragmentDirections.ActionBookDetailFragmentToReaderActivity navigation = BookDetailFragmentDirections.actionBookDetailFragmentToReaderActivity(book.getId(), viewModel.getBookPath(context));
             NavigationUtils.navigateWithController(activity.getNavController(), navigation);
         }
     }

@@ -313,7 +313,7 @@ public class BookDetailPresenter extends BaseViewModel<BookDetailView> {
     MutableLiveData<Book> getBookLiveData() {
         return bookLiveData;
     }
-    String formatBookInfo(Context context) {
+    String getBookPath(Context context) {
         return FileUtils.getBookPath(context, bookId);
     }
 

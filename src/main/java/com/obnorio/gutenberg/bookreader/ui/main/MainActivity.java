@@ -148,7 +148,7 @@ public class MainActivity extends BaseActivity<MainBinding, MainViewModel>
         NavigationUI.setupWithNavController(binding.bottomNavigation, navHostFragment.getNavController());
         initBillingClient();
         bannerAdManager.showBanner(binding.container);
-        interstitialAdManager.showIfEnabled();
+        interstitialAdManager.loadIfEnabled();
         nativeAdManager.loadNative();
 
         // Reads the stored remove-ads flag as it stands now; onPurchasesUpdated may overwrite it
@@ -374,7 +374,7 @@ public class MainActivity extends BaseActivity<MainBinding, MainViewModel>
         interstitialAdManager.showInterstitial(runnable);
     }
 
-    public void showBannerAd(FrameLayout frameLayout) {
+    public void showNativeAd(FrameLayout frameLayout) {
         // Fills the given frame through nativeAdManager.showNative.
         nativeAdManager.showNative(frameLayout);
     }

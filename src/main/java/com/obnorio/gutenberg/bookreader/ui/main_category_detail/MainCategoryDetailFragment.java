@@ -113,9 +113,9 @@ public class MainCategoryDetailFragment extends BaseFragment<MainCategoryDetailB
             }
         });
         this.binding.toolbar.setNavigationOnClickListener(clickedView -> onNavigateBack(clickedView));
-        // getBooks3, getNetworkState and getPagedBookItems all depend on initPaging having run,
+        // getPagedBooks, getNetworkState and getPagedBookItems all depend on initPaging having run,
         // which only createViewModel calls.
-        this.viewModel.getBooks3().observe(getViewLifecycleOwner(), this.categoryAdapter::submitList);
+        this.viewModel.getPagedBooks().observe(getViewLifecycleOwner(), this.categoryAdapter::submitList);
         this.viewModel.getNetworkState().observe(getViewLifecycleOwner(), this.categoryAdapter::setFooterState);
         observeCategory();
     }

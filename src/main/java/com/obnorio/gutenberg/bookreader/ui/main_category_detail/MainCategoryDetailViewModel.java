@@ -41,7 +41,7 @@ public class MainCategoryDetailViewModel extends BaseViewModel<MainCategoryDetai
     /**
      * Null until initPaging runs.
      */
-    private LiveData<PagedList<Book>> books3;
+    private LiveData<PagedList<Book>> pagedBooks;
 
     public MainCategoryDetailViewModel(Repository mRepository, SchedulerProvider mSchedulerProvider) {
         super(mRepository, mSchedulerProvider);
@@ -92,8 +92,8 @@ public class MainCategoryDetailViewModel extends BaseViewModel<MainCategoryDetai
         }
     }
 
-    LiveData<PagedList<Book>> getBooks3() {
-        return books3;
+    LiveData<PagedList<Book>> getPagedBooks() {
+        return pagedBooks;
     }
 
     public void initPaging(int columnCount) {
@@ -107,7 +107,7 @@ public class MainCategoryDetailViewModel extends BaseViewModel<MainCategoryDetai
         // Placeholders keep list positions stable while pages load.
         builder.setEnablePlaceholders(true);
         PagedList.Config config = builder.build();
-        books3 = new LivePagedListBuilder<>(dataSourceFactory, config).build();
+        pagedBooks = new LivePagedListBuilder<>(dataSourceFactory, config).build();
     }
 
     public LiveData<Result> getNetworkState() {

@@ -27,7 +27,7 @@ public class SubCategoryDetailFragment extends BaseFragment<SubCategoryBindingBa
 
     @Inject
     ViewModelProvider.Factory viewModelFactory;
-    private SubCategoryDetailViewModel viewModel16;
+    private SubCategoryDetailViewModel viewModel;
 
     @Inject
     SubCategoryAdapter adapter;
@@ -37,18 +37,18 @@ public class SubCategoryDetailFragment extends BaseFragment<SubCategoryBindingBa
     }
 
     private void onSubCategoriesChanged(List subCategories) {
-        viewModel16.updateSubCategories(subCategories);
+        viewModel.updateSubCategories(subCategories);
     }
 
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // viewModel16 must already be assigned by createViewModel before these calls.
-        viewModel16.setView(this);
+        // viewModel must already be assigned by createViewModel before these calls.
+        viewModel.setView(this);
         // Publishing before the view exists is fine, because LiveData hands its last value to the
         // observer added in onViewCreated.
-        viewModel16.publishSubCategories();
+        viewModel.publishSubCategories();
         adapter.setOnItemClickListener(this);
     }
 
@@ -64,7 +64,7 @@ public class SubCategoryDetailFragment extends BaseFragment<SubCategoryBindingBa
 
         // Bound to the view lifecycle, so the observer is dropped with the view and attached again
         // on recreation.
-        viewModel16.getSubCategoriesData().observe(getViewLifecycleOwner(), this::onSubCategoriesChanged);
+        viewModel.getSubCategoriesData().observe(getViewLifecycleOwner(), this::onSubCategoriesChanged);
     }
 
 
@@ -75,13 +75,13 @@ public class SubCategoryDetailFragment extends BaseFragment<SubCategoryBindingBa
         argumentsBook.setTypeBookRequest(4);
         // position indexes the category's sub-category list, which must be the same list the
         // adapter shows.
-        argumentsBook.setTitle(viewModel16.category.getSubCategories().get(position).getName());
-        argumentsBook.setSubCategoryId(viewModel16.category.getSubCategories().get(position).getId());
+        argumentsBook.setTitle(viewModel.category.getSubCategories().get(position).getName());
+        argumentsBook.setSubCategoryId(viewModel.category.getSubCategories().get(position).getId());
         NavigationUtils.navigateToDirections(
                 view,
                 SubCategoryDetailFragmentDirections.actionSubCategoryDetailFragmentToBookFragment(argumentsBook));
 
-        AnalyticsTracker.trackClickSubCategory(viewModel16.category.getSubCategories().get(position).getName());
+        AnalyticsTracker.trackClickSubCategory(viewModel.category.getSubCategories().get(position).getName());
     }
 
     /**
@@ -91,17 +91,17 @@ public class SubCategoryDetailFragment extends BaseFragment<SubCategoryBindingBa
      */
     @Override
     public SubCategoryDetailViewModel createViewModel() {
-        viewModel16 = new ViewModelProvider(this, viewModelFactory).get(SubCategoryDetailViewModel.class);
-        if (viewModel16.category == null) {
+        viewModel = new ViewModelProvider(this, viewModelFactory).get(SubCategoryDetailViewModel.class);
+        if (viewModel.category == null) {
             Bundle arguments = getArguments();
             if (arguments != null) {
                 final Category category = SubCategoryDetailFragmentArgs.fromBundle(arguments).getCategory();
-                viewModel16.category = category;
+                viewModel.category = category;
             } else {
                 AnalyticsTracker.logException(new Throwable("Cannot get data from view model"));
             }
         }
-        return viewModel16;
+        return viewModel;
     }
 
     @Override

@@ -25,7 +25,7 @@ public class AlarmPushReceiver extends BroadcastReceiver {
         Bundle data = intent.getExtras();
         // A push with no extras shows nothing.
         if (data == null) return;
-        String time_key = data.getString("type");
+        String type = data.getString("type");
         String notificationTitle = data.getString("title");
         String idString = data.getString("book_id");
         String contentText = data.getString("content");
@@ -33,17 +33,17 @@ public class AlarmPushReceiver extends BroadcastReceiver {
         int id = 0;
         // With no type, the activity intent gets no flags, action or extras. An unknown type still
         // gets the flags and action, but with an empty bundle.
-        if (time_key == null) extras=null;
-        else if (time_key.equalsIgnoreCase("global")) {
+        if (type == null) extras=null;
+        else if (type.equalsIgnoreCase("global")) {
             extras.putInt("type_notify", 1001);
         }
-        else if (time_key.equalsIgnoreCase("purchase")) {
+        else if (type.equalsIgnoreCase("purchase")) {
             // Purchase pushes are dropped once ads have been removed.
             boolean isRemove = context.getSharedPreferences("gutenberg_pref", Context.MODE_PRIVATE).
                     getBoolean("PREF_KEY_IS_REMOVE_ADS", false);
             if (isRemove) return;
             extras.putInt("type_notify", 1002);
-        } else if (time_key.equalsIgnoreCase("new_book")) {
+        } else if (type.equalsIgnoreCase("new_book")) {
             extras.putInt("type_notify", 1000);
             if (idString != null && !TextUtils.isEmpty(idString.trim())) {
                 try {

@@ -27,7 +27,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 /**
- * Job 18, ads: the hooks the screens call (postAdAction before an action, showBannerAd for a
+ * Ads: the hooks the screens call (postAdAction before an action, showNativeAd for a
  * native ad in their container) over ad networks that never fill. A Facebook load that fails
  * falls back to AdMob, which needs the listener the load carries; every action gated by an ad
  * still runs, at once.
@@ -66,7 +66,7 @@ public class AdsTest {
         assertEquals("the action waits for an ad that never comes", 1, runs[0]);
         assertTrue("no ad asked for the next time", logged("Tracking start_load_ad:[source, Facebook, type, Interstitial]"));
         FrameLayout container = new FrameLayout(main);
-        main.showBannerAd(container);
+        main.showNativeAd(container);
         idle();
         assertEquals(0, container.getChildCount());
         main.postAdAction(() -> runs[0]++);
@@ -92,7 +92,7 @@ public class AdsTest {
         ShadowLog.clear();
         main.postAdAction(() -> runs[0]++);
         FrameLayout container = new FrameLayout(main);
-        main.showBannerAd(container);
+        main.showNativeAd(container);
         idle();
         assertEquals(2, runs[0]);
         assertEquals(0, container.getChildCount());
