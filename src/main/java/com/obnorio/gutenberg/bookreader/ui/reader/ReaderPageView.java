@@ -9,7 +9,7 @@ import com.obnorio.gutenberg.bookreader.data.model.reader.ScrollItem;
  */
 public interface ReaderPageView {
 
-  void onPageChanged();
+  void setNightMode();
 
   void onPageLoaded();
 
@@ -37,7 +37,7 @@ public interface ReaderPageView {
 
   ReadPosition getReadPosition();
 
-  void onScrollStart();
+  void setDayMode();
 
   /**
    * A tap on the page shows or hides the reader's bars.

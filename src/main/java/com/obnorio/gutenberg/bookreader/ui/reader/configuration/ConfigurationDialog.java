@@ -133,9 +133,9 @@ public class ConfigurationDialog extends BottomSheetDialogFragment implements Co
             AnalyticsTracker.trackChangeReadMode(config.isNightMode() ? "night" : "day");
             EventBus.getDefault().post(new ConfigChangeEvent(ConfigChangeEvent.TypeChange.NIGHT_MODE, viewModel.config.get()));
             if (config.isNightMode()) {
-                readerCallback.onPageChanged();
+                readerCallback.setNightMode();
             } else {
-                readerCallback.onScrollStart();
+                readerCallback.setDayMode();
             }
         }
     }

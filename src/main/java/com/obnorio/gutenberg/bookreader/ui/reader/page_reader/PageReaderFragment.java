@@ -444,7 +444,7 @@ public class PageReaderFragment extends BaseFragment<PageReaderBinding, PageRead
     }
 
     @Override
-    public void onPageChanged() {
+    public void setNightMode() {
         LogUtils.logError(tag + "-> " + "setNightMode");
         if (getActivity() != null) {
             ((ReaderActivity) getActivity()).setNightMode(true);
@@ -453,7 +453,7 @@ public class PageReaderFragment extends BaseFragment<PageReaderBinding, PageRead
     }
 
     @Override
-    public void onScrollStart() {
+    public void setDayMode() {
         LogUtils.logError(tag + "-> " + "setDayMode");
         if (getActivity() != null) {
             ((ReaderActivity) getActivity()).setNightMode(false);
