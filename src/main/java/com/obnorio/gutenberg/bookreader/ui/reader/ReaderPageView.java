@@ -15,7 +15,7 @@ public interface ReaderPageView {
 
   int getCurrentChapterIndex();
 
-  void setFontSize(int fontSize);
+  void setDirection(int direction);
 
   boolean isHighlighted(String content);
 

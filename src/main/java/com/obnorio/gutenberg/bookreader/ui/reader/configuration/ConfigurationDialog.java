@@ -75,7 +75,7 @@ public class ConfigurationDialog extends BottomSheetDialogFragment implements Co
             // The event is posted only after the save, so subscribers read a Config that is
             // already stored.
             saveConfig();
-            readerCallback.setFontSize(config.getDirection());
+            readerCallback.setDirection(config.getDirection());
             EventBus.getDefault().post(new ConfigChangeEvent(ConfigChangeEvent.TypeChange.DIRECTION, viewModel.config.get()));
         }
     }

@@ -462,7 +462,7 @@ public class PageReaderFragment extends BaseFragment<PageReaderBinding, PageRead
     }
 
     @Override
-    public void setFontSize(int direction) {
+    public void setDirection(int direction) {
 
         LogUtils.logError(tag + "-> " + "onDirectionChange -> " + Config.toStringDirection(direction));
 
