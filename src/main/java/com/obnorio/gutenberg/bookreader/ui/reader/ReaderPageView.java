@@ -4,7 +4,7 @@ import com.obnorio.gutenberg.bookreader.data.model.reader.ReadPosition;
 import com.obnorio.gutenberg.bookreader.data.model.reader.ScrollItem;
 
 /**
- * Operations a reader page exposes to its host. getReadPosition and restoreReadPosition exchange
+ * Operations a reader page exposes to its host. getReadPosition and saveReadPosition exchange
  * the same ReadPosition type.
  */
 public interface ReaderPageView {
@@ -23,7 +23,7 @@ public interface ReaderPageView {
 
   boolean isPageReady();
 
-  void restoreReadPosition(ReadPosition readPosition);
+  void saveReadPosition(ReadPosition readPosition);
 
   void setScrollingEnabled(boolean enabled);
 

@@ -640,7 +640,7 @@ public class EpubPageFragment extends BaseFragment<ReaderPageBaseBinding, EpubPa
                         new ReadPosition(epubLink.getId(), epubLink.getOriginalHref(), chapterIndex,
                                 usingId, elementId);
                 if (readerListener != null) {
-                    readerListener.restoreReadPosition(readPosition);
+                    readerListener.saveReadPosition(readPosition);
                 }
                 viewModel.readPosition = readPosition;
             }

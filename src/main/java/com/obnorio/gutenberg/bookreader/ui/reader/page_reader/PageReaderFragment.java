@@ -439,7 +439,7 @@ public class PageReaderFragment extends BaseFragment<PageReaderBinding, PageRead
     }
 
     @Override
-    public void restoreReadPosition(ReadPosition readPosition) {
+    public void saveReadPosition(ReadPosition readPosition) {
         viewModel.saveReadPosition(readPosition);
     }
 
