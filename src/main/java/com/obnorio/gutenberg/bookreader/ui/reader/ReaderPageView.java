@@ -31,7 +31,7 @@ public interface ReaderPageView {
 
   int getBottomDistraction();
 
-  void resetLayout();
+  void clearScrollItem();
 
   ScrollItem getScrollItem();
 

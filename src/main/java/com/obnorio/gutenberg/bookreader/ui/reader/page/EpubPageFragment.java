@@ -609,7 +609,7 @@ public class EpubPageFragment extends BaseFragment<ReaderPageBaseBinding, EpubPa
 
                 return true;
             } else {
-                readerListener.resetLayout();
+                readerListener.clearScrollItem();
             }
         }
         return false;

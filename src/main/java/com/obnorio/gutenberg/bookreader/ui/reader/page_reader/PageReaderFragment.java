@@ -373,7 +373,7 @@ public class PageReaderFragment extends BaseFragment<PageReaderBinding, PageRead
     }
 
     @Override
-    public void resetLayout() {
+    public void clearScrollItem() {
         scrollItem = null;
     }
 
