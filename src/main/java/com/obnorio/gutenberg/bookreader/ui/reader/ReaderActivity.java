@@ -266,7 +266,7 @@ public class ReaderActivity extends BaseActivity<ReaderDrawerBinding, ReaderView
 
       if (fragment instanceof PageReaderFragment) {
         AnalyticsTracker.trackGoToChapter("drawer", chapter.name);
-        ((PageReaderFragment) fragment).isHighlighted(chapter.href);
+        ((PageReaderFragment) fragment).goToChapter(chapter.href);
       }
     }
   }

@@ -17,7 +17,7 @@ public interface ReaderPageView {
 
   void setDirection(int direction);
 
-  boolean isHighlighted(String content);
+  boolean goToChapter(String href);
 
   void navigateToAnchor(String anchor);
 

@@ -118,7 +118,7 @@ public class ReaderNavigationTest {
         }));
 
         // To the last chapter, as the contents drawer goes there.
-        pages.isHighlighted("chapter3.xhtml");
+        pages.goToChapter("chapter3.xhtml");
         settle();
         assertTrue(waitUntil(() -> {
             fling(webView(page(reader, 2)), -1);
@@ -148,7 +148,7 @@ public class ReaderNavigationTest {
         ActivityController<ReaderActivity> first = open(readIntent(1));
         ReaderActivity reader = first.get();
         // To the last chapter, as the contents drawer goes there.
-        pageReader(reader).isHighlighted("chapter3.xhtml");
+        pageReader(reader).goToChapter("chapter3.xhtml");
         settle();
         EpubPageFragment third = page(reader, 2);
         finishLoading(third);

@@ -652,7 +652,7 @@ public class PageReaderFragment extends BaseFragment<PageReaderBinding, PageRead
      */
     @Override
     public void navigateToAnchor(String anchor) {
-        isHighlighted(anchor);
+        goToChapter(anchor);
     }
 
     /**
@@ -671,13 +671,13 @@ public class PageReaderFragment extends BaseFragment<PageReaderBinding, PageRead
     }
 
     @Override
-    public boolean isHighlighted(String anchor) {
+    public boolean goToChapter(String href) {
         EpubDatabase database = viewModel.database.get();
 
         if (database != null) {
             List<EpubLink> spines = database.spines;
             for (EpubLink spine : spines) {
-                if (anchor.contains(spine.href)) {
+                if (href.contains(spine.href)) {
                     // indexOf gives the first equal entry when equal links repeat.
                     int idx = spines.indexOf(spine);
 
@@ -685,7 +685,7 @@ public class PageReaderFragment extends BaseFragment<PageReaderBinding, PageRead
 
                     scrollItem = new ScrollItem();
                     scrollItem.setChapterIndex(idx);
-                    scrollItem.setAnchorId(anchor);
+                    scrollItem.setAnchorId(href);
                     postScrollItem();
 
                     return true;
