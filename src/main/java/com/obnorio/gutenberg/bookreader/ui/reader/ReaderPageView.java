@@ -21,7 +21,7 @@ public interface ReaderPageView {
 
   void navigateToAnchor(String anchor);
 
-  boolean isPageReady();
+  boolean isPageBusy();
 
   void saveReadPosition(ReadPosition readPosition);
 

@@ -64,8 +64,8 @@ public class ConfigurationDialog extends BottomSheetDialogFragment implements Co
 
     @Override
     public void onDirectionChanged(int direction) {
-        // Changes are ignored whenever readerCallback reports isPageReady() as true.
-        if (readerCallback == null || readerCallback.isPageReady()) return;
+        // Changes are ignored whenever readerCallback reports isPageBusy() as true.
+        if (readerCallback == null || readerCallback.isPageBusy()) return;
         AnalyticsTracker.trackChangeDirection(Config.toStringDirection(direction));
         Config config = viewModel.config.get();
         if (config != null) {
@@ -83,7 +83,7 @@ public class ConfigurationDialog extends BottomSheetDialogFragment implements Co
     @Override
     public void onFontChanged(int font) {
         // readerCallback is null until show(...) has assigned it.
-        if (readerCallback == null || readerCallback.isPageReady()) return;
+        if (readerCallback == null || readerCallback.isPageBusy()) return;
         Config config = viewModel.config.get();
         // When config is null, changeFont still runs but does nothing, because it checks for null
         // itself.
@@ -93,7 +93,7 @@ public class ConfigurationDialog extends BottomSheetDialogFragment implements Co
 
     @Override
     public void onNightModeChanged(int mode) {
-        if (readerCallback == null || readerCallback.isPageReady()) return;
+        if (readerCallback == null || readerCallback.isPageBusy()) return;
         Config config = viewModel.config.get();
         // Mode 1 means night; nothing to do when that mode is already active.
         if (config != null && (mode == 1) == config.isNightMode()) return;
@@ -104,7 +104,7 @@ public class ConfigurationDialog extends BottomSheetDialogFragment implements Co
     public void onFontSizeChanged(SeekBar progress) {
         // There is no equality check here, so every progress report from the SeekBar saves and
         // posts again.
-        if (readerCallback == null || readerCallback.isPageReady()) return;
+        if (readerCallback == null || readerCallback.isPageBusy()) return;
         AnalyticsTracker.trackChangeTextSize(progress.getProgress());
         Config config = viewModel.config.get();
         if (config != null) {

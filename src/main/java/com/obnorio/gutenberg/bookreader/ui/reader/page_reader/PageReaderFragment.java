@@ -395,7 +395,7 @@ public class PageReaderFragment extends BaseFragment<PageReaderBinding, PageRead
     }
 
     @Override
-    public boolean isPageReady() {
+    public boolean isPageBusy() {
         EpubPageFragment epubPageFragment = getCurrentPageFragment();
         // Exit is allowed with no current page, when it is not added, or once its view model is
         // ready.
