@@ -708,7 +708,7 @@ public class EpubPageFragment extends BaseFragment<ReaderPageBaseBinding, EpubPa
     /**
      * True when there is no view model yet or the book is still loading.
      */
-    public boolean isViewModelReady(){
+    public boolean isLoading(){
         return viewModel == null || viewModel.isLoading();
     }
 }

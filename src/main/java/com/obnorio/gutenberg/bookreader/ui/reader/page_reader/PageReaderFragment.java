@@ -397,9 +397,8 @@ public class PageReaderFragment extends BaseFragment<PageReaderBinding, PageRead
     @Override
     public boolean isPageBusy() {
         EpubPageFragment epubPageFragment = getCurrentPageFragment();
-        // Exit is allowed with no current page, when it is not added, or once its view model is
-        // ready.
-        return epubPageFragment == null || !epubPageFragment.isAdded() || epubPageFragment.isViewModelReady();
+        // Busy with no current page, when it is not added, or while it is still loading.
+        return epubPageFragment == null || !epubPageFragment.isAdded() || epubPageFragment.isLoading();
     }
 
     @Override
