@@ -207,14 +207,14 @@ public class PageReaderFragment extends BaseFragment<PageReaderBinding, PageRead
 
                     int fragmentIndex = pager.getCurrentItem();
                     EventBus.getDefault().post(new PageChangeEvent(fragmentIndex));
-                    pauseButtonClicked(new MediaOverlayPlayPauseEvent(false, true));
+                    onPlayPauseEvent(new MediaOverlayPlayPauseEvent(false, true));
                 }
             }
 
             @Override
             public void onPageSelected(int position) {
                 super.onPageSelected(position);
-                pauseButtonClicked(new MediaOverlayPlayPauseEvent(false, true));
+                onPlayPauseEvent(new MediaOverlayPlayPauseEvent(false, true));
                 EventBus.getDefault().post(new PageChangeEvent(position));
             }
         });
@@ -320,7 +320,7 @@ public class PageReaderFragment extends BaseFragment<PageReaderBinding, PageRead
      * current page fragment exists.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void pauseButtonClicked(MediaOverlayPlayPauseEvent event) {
+    public void onPlayPauseEvent(MediaOverlayPlayPauseEvent event) {
 
         EpubDatabase database = viewModel.database.get();
         if (database == null) {
@@ -352,7 +352,7 @@ public class PageReaderFragment extends BaseFragment<PageReaderBinding, PageRead
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void directionChange(MediaOverlayNextPreviousEvent event) {
+    public void onNextPreviousEvent(MediaOverlayNextPreviousEvent event) {
         EpubPageFragment epubPageFragment = getCurrentPageFragment();
         if (epubPageFragment != null) {
             // Next/previous overlay steps always pass false as isFirstPage.
