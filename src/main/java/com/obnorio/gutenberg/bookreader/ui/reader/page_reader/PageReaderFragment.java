@@ -355,7 +355,7 @@ public class PageReaderFragment extends BaseFragment<PageReaderBinding, PageRead
     public void onNextPreviousEvent(MediaOverlayNextPreviousEvent event) {
         EpubPageFragment epubPageFragment = getCurrentPageFragment();
         if (epubPageFragment != null) {
-            // Next/previous overlay steps always pass false as isFirstPage.
+            // Next/previous overlay steps always pass false as clearOld.
             epubPageFragment.highlightMediaOverlay(false, event.isNext());
         }
     }
@@ -578,10 +578,10 @@ public class PageReaderFragment extends BaseFragment<PageReaderBinding, PageRead
     }
 
     @Override
-    public void highlightMediaOverlay(boolean isFirstPage, boolean playAudio) {
+    public void highlightMediaOverlay(boolean clearOld, boolean forward) {
         EpubPageFragment epubPageFragment = getCurrentPageFragment();
         if (epubPageFragment != null) {
-            epubPageFragment.highlightMediaOverlay(isFirstPage, playAudio);
+            epubPageFragment.highlightMediaOverlay(clearOld, forward);
         }
     }
 
