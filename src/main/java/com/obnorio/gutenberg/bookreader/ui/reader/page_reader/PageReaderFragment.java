@@ -327,8 +327,8 @@ public class PageReaderFragment extends BaseFragment<PageReaderBinding, PageRead
             return;
         }
 
-        EpubPageFragment pageAdapter = getCurrentPageFragment();
-        if (pageAdapter == null) {
+        EpubPageFragment pageFragment = getCurrentPageFragment();
+        if (pageFragment == null) {
             return;
         }
         // Relies on the pager index being a valid spine index. Adapter and database get their
