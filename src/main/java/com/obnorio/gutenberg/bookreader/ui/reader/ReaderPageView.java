@@ -52,5 +52,5 @@ public interface ReaderPageView {
   /**
    * The sentence the page picked for speech.
    */
-  void onNavigate(String uri);
+  void speakSentence(String sentence);
 }

@@ -9,8 +9,8 @@ import com.obnorio.gutenberg.bookreader.utils.tts.TtsPlayer;
 
 /**
  * Reads the page aloud sentence by sentence with a {@link TtsPlayer}. Playing asks the listener to
- * mark a sentence; the page hands its text back through {@link #navigate(String)}, which speaks it;
- * when it has been spoken the next one is asked for.
+ * mark a sentence; the page hands its text back through {@link #speakSentence(String)}, which
+ * speaks it; when it has been spoken the next one is asked for.
  */
 public class MediaOverlayController implements TtsCallback {
 
@@ -55,7 +55,7 @@ public class MediaOverlayController implements TtsCallback {
     /**
      * Speaks the sentence the page picked, while playing.
      */
-    public void navigate(String sentence) {
+    public void speakSentence(String sentence) {
         if (playing && ttsPlayer != null && sentence != null) {
             if (sentence.trim().isEmpty()) {
                 // The end of the page: nothing is left to read.

@@ -200,7 +200,7 @@ public class EpubWebView extends WebView {
             public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
                 // The page hands back the sentence chosen for speech through alert().
                 if (!hasMediaOverlay && readerListener != null && message != null) {
-                    readerListener.onNavigate(message);
+                    readerListener.speakSentence(message);
                 }
                 result.confirm();
                 return true;

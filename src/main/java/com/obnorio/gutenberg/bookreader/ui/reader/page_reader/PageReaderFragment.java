@@ -402,9 +402,9 @@ public class PageReaderFragment extends BaseFragment<PageReaderBinding, PageRead
     }
 
     @Override
-    public void onNavigate(String uri) {
+    public void speakSentence(String sentence) {
         if (mediaOverlayController != null) {
-            mediaOverlayController.navigate(uri);
+            mediaOverlayController.speakSentence(sentence);
         }
     }
 
