@@ -20,7 +20,6 @@ import java.util.List;
 
 import org.json.JSONArray;
 
-import com.androidnetworking.common.ANRequest;
 import com.google.gson.reflect.TypeToken;
 import com.rx2androidnetworking.Rx2ANRequest;
 import com.rx2androidnetworking.Rx2AndroidNetworking;
@@ -53,13 +52,10 @@ public class GutenbergApiImpl implements ApiService {
 
     @Override
     public Single<ResponseData<Review>> postReview(PostReview postReview) {
-        ANRequest.PostRequestBuilder builder = Rx2AndroidNetworking.post(ApiUrls.postReviewUrl());
+        Rx2ANRequest.PostRequestBuilder builder = Rx2AndroidNetworking.post(ApiUrls.postReviewUrl());
         builder.addHeaders(apiHeaders.getHeaders());
-        // This cast must hold for the build() call at the end; a builder of any other type throws
-        // ClassCastException here. The other posts repeat it.
-        ANRequest.PostRequestBuilder postBuilder = (Rx2ANRequest.PostRequestBuilder) builder;
-        postBuilder.addApplicationJsonBody(postReview);
-        return ((Rx2ANRequest.PostRequestBuilder) postBuilder).build().getParseSingle(new TypeToken<ResponseData<Review>>() {
+        builder.addApplicationJsonBody(postReview);
+        return builder.build().getParseSingle(new TypeToken<ResponseData<Review>>() {
         });
     }
 
@@ -71,11 +67,10 @@ public class GutenbergApiImpl implements ApiService {
 
     @Override
     public Single<ResponseData<String>> reportBook(ReportBook reportBook) {
-        ANRequest.PostRequestBuilder builder = Rx2AndroidNetworking.post(ApiUrls.reportBookUrl());
+        Rx2ANRequest.PostRequestBuilder builder = Rx2AndroidNetworking.post(ApiUrls.reportBookUrl());
         builder.addHeaders(apiHeaders.getHeaders());
-        ANRequest.PostRequestBuilder postBuilder = (Rx2ANRequest.PostRequestBuilder) builder;
-        postBuilder.addApplicationJsonBody(reportBook);
-        return ((Rx2ANRequest.PostRequestBuilder) postBuilder).build().getParseSingle(new TypeToken<ResponseData<String>>() {
+        builder.addApplicationJsonBody(reportBook);
+        return builder.build().getParseSingle(new TypeToken<ResponseData<String>>() {
         });
     }
 
@@ -87,19 +82,18 @@ public class GutenbergApiImpl implements ApiService {
 
     @Override
     public Single<ResponseData<ReviewInfo>> getBookReviewInfo(int book_id) {
-        ANRequest.GetRequestBuilder builder = Rx2AndroidNetworking.get(ApiUrls.bookReviewsUrl(book_id));
+        Rx2ANRequest.GetRequestBuilder builder = Rx2AndroidNetworking.get(ApiUrls.bookReviewsUrl(book_id));
         builder.addHeaders(apiHeaders.getHeaders());
-        return ((Rx2ANRequest.GetRequestBuilder) builder).build().getParseSingle(new TypeToken<ResponseData<ReviewInfo>>() {
+        return builder.build().getParseSingle(new TypeToken<ResponseData<ReviewInfo>>() {
         });
     }
 
     @Override
     public Single<ResponseData<Review>> voteReview(VoteReview voteReview) {
-        ANRequest.PostRequestBuilder builder = Rx2AndroidNetworking.post(ApiUrls.voteReviewUrl());
+        Rx2ANRequest.PostRequestBuilder builder = Rx2AndroidNetworking.post(ApiUrls.voteReviewUrl());
         builder.addHeaders(apiHeaders.getHeaders());
-        ANRequest.PostRequestBuilder postBuilder = (Rx2ANRequest.PostRequestBuilder) builder;
-        postBuilder.addApplicationJsonBody(voteReview);
-        return ((Rx2ANRequest.PostRequestBuilder) postBuilder).build().getParseSingle(new TypeToken<ResponseData<Review>>() {
+        builder.addApplicationJsonBody(voteReview);
+        return builder.build().getParseSingle(new TypeToken<ResponseData<Review>>() {
         });
     }
 
@@ -129,28 +123,27 @@ public class GutenbergApiImpl implements ApiService {
 
     @Override
     public Single<ResponseData<List<Review>>> getBookReviews(int book_id, int limit, int offset) {
-        ANRequest.GetRequestBuilder builder = Rx2AndroidNetworking.get(ApiUrls.bookFullReviewsUrl(book_id, limit, offset));
+        Rx2ANRequest.GetRequestBuilder builder = Rx2AndroidNetworking.get(ApiUrls.bookFullReviewsUrl(book_id, limit, offset));
         builder.addHeaders(apiHeaders.getHeaders());
-        return ((Rx2ANRequest.GetRequestBuilder) builder).build().getParseSingle(new TypeToken<ResponseData<List<Review>>>() {
+        return builder.build().getParseSingle(new TypeToken<ResponseData<List<Review>>>() {
         });
     }
 
     @Override
     public Single<ResponseData<Review>> rateBook(RateBook rateBook) {
-        ANRequest.PostRequestBuilder builder = Rx2AndroidNetworking.post(ApiUrls.rateBookUrl());
+        Rx2ANRequest.PostRequestBuilder builder = Rx2AndroidNetworking.post(ApiUrls.rateBookUrl());
         builder.addHeaders(apiHeaders.getHeaders());
-        ANRequest.PostRequestBuilder postBuilder = (Rx2ANRequest.PostRequestBuilder) builder;
-        postBuilder.addApplicationJsonBody(rateBook);
-        return ((Rx2ANRequest.PostRequestBuilder) postBuilder).build().getParseSingle(new TypeToken<ResponseData<Review>>() {
+        builder.addApplicationJsonBody(rateBook);
+        return builder.build().getParseSingle(new TypeToken<ResponseData<Review>>() {
         });
     }
 
     @Override
     public Single<ResponseData<UserLogin>> login(String provider, String accessToken) {
         // Login sends only the provider and its access token in the body, with no client headers.
-        ANRequest.PostRequestBuilder builder = Rx2AndroidNetworking.post(ApiUrls.authenticateUrl());
+        Rx2ANRequest.PostRequestBuilder builder = Rx2AndroidNetworking.post(ApiUrls.authenticateUrl());
         builder.addApplicationJsonBody(new UserRequest(provider, accessToken));
-        return ((Rx2ANRequest.PostRequestBuilder) builder).build().getParseSingle(new TypeToken<ResponseData<UserLogin>>() {
+        return builder.build().getParseSingle(new TypeToken<ResponseData<UserLogin>>() {
         });
     }
 

@@ -137,7 +137,7 @@ public class LoginDialog extends BottomSheetDialogFragment implements LoginView 
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        FragmentLoginBinding binding = (FragmentLoginBinding) DataBindingUtil.inflate(inflater, R.layout.dialog_login, container, false);
+        FragmentLoginBinding binding = DataBindingUtil.inflate(inflater, R.layout.dialog_login, container, false);
         View root = binding.getRoot();
         binding.setViewModel(viewModel);
         // Lets the view model call back into this dialog.

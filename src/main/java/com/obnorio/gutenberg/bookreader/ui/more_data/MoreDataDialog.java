@@ -55,7 +55,7 @@ public class MoreDataDialog extends BottomSheetDialogFragment implements TextIte
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        MoreDataBinding mBinding = (MoreDataBinding) DataBindingUtil.inflate(inflater, R.layout.dialog_more_data, container, false);
+        MoreDataBinding mBinding = DataBindingUtil.inflate(inflater, R.layout.dialog_more_data, container, false);
         View layoutView = mBinding.getRoot();
         mBinding.setViewModel(this.viewModel);
         mBinding.recyclerView.setAdapter(this.categoryAdapter);

@@ -40,7 +40,7 @@ public class AlarmHourTracker {
         if (TextUtils.isEmpty(dataHourSaveStr)) {
             dataHourToSave = new int[24];
         } else {
-            dataHourToSave = (int[]) gson.fromJson(dataHourSaveStr, new TypeToken<int[]>(){}.getType());
+            dataHourToSave = gson.fromJson(dataHourSaveStr, new TypeToken<int[]>(){}.getType());
             // A stored array of any other length is discarded and counting restarts from zero.
             if (dataHourToSave.length != 24) dataHourToSave = new int[24];
         }

@@ -152,7 +152,7 @@ public class ReminderManager {
                     public void run() {
                         RoomDatabase.Builder<AppDatabase> dbBuilder = Room.databaseBuilder(context, AppDatabase.class, "gutenberg.db");
                         dbBuilder.addMigrations(AppDatabase.MIGRATION_2_3);
-                        AppDatabase mDb = (AppDatabase) dbBuilder.build();
+                        AppDatabase mDb = dbBuilder.build();
                         final BookDb localBook;
                         try {
                             localBook = mDb.bookDao().getLatestBook();
