@@ -65,7 +65,7 @@ public class HtmlUtils {
         if (config.isNightMode()) {
             classes.append(" nightMode");
         }
-        classes.append(config.getDirection() == 2 ? " horizontal" : " vertical");
+        classes.append(config.getDirection() == Config.Direction.HORIZONTAL ? " horizontal" : " vertical");
         return classes.toString();
     }
 

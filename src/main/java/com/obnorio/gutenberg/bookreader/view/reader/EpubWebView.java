@@ -90,7 +90,7 @@ public class EpubWebView extends WebView {
         if (readerListener == null) {
             return false;
         }
-        boolean vertical = config == null || config.getDirection() == 1;
+        boolean vertical = config == null || config.getDirection() == Config.Direction.VERTICAL;
         if (vertical && Math.abs(velocityY) > Math.abs(velocityX)) {
             if (velocityY < 0 && getScrollY() >= getScrollMax()) {
                 readerListener.navigatePage(true);
@@ -129,7 +129,7 @@ public class EpubWebView extends WebView {
     @Override
     protected void onScrollChanged(int l, int t, int oldl, int oldt) {
         super.onScrollChanged(l, t, oldl, oldt);
-        if (callback != null && (config == null || config.getDirection() == 1)) {
+        if (callback != null && (config == null || config.getDirection() == Config.Direction.VERTICAL)) {
             callback.onScrollProgress(t);
         }
     }

@@ -161,7 +161,7 @@ public class EpubPageFragment extends BaseFragment<ReaderPageBaseBinding, EpubPa
         lastStoreTime = System.currentTimeMillis();
 
         // Direction 2 is treated as horizontal paging, but only when there is a reader listener.
-        boolean horizontal = readerListener != null && config.getDirection() == 2;
+        boolean horizontal = readerListener != null && config.getDirection() == Config.Direction.HORIZONTAL;
 
         LogUtils.logInfo("Store: Start get position");
         binding.webView.loadUrl("javascript:getFirstVisibleSpan(" + horizontal + ")");
@@ -355,7 +355,7 @@ public class EpubPageFragment extends BaseFragment<ReaderPageBaseBinding, EpubPa
 
         // In direction 1 (vertical scroll) the progress bar's range is the WebView's scroll
         // height. It is set only before the WebView reports itself loaded, and only if positive.
-        if (config.getDirection() == 1 && !binding.webView.isLoaded()) {
+        if (config.getDirection() == Config.Direction.VERTICAL && !binding.webView.isLoaded()) {
             int max = binding.webView.getScrollMax();
             if (max > 0) {
                 LogUtils.logInfo("Set Max = " + max);
@@ -517,7 +517,7 @@ public class EpubPageFragment extends BaseFragment<ReaderPageBaseBinding, EpubPa
 
     @Override
     public void onScrollProgress(int value) {
-        if (config.getDirection() == 1) {
+        if (config.getDirection() == Config.Direction.VERTICAL) {
             if (!binding.webView.isLoaded()) {
                 int max = binding.webView.getScrollMax();
                 if (max > 0) {
@@ -546,7 +546,7 @@ public class EpubPageFragment extends BaseFragment<ReaderPageBaseBinding, EpubPa
                 "Portrait" : "Landscape";
         AnalyticsTracker.trackUserOrientation(orientation);
         //reload webview on change orientation
-        if (epubLink != null && config.getDirection() == 2) {
+        if (epubLink != null && config.getDirection() == Config.Direction.HORIZONTAL) {
             binding.webView.reset();
             binding.webViewPager.rewind();
             loadPage(epubLink.getHtml());
