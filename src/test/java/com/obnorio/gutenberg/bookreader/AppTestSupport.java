@@ -343,7 +343,7 @@ public final class AppTestSupport {
     }
 
     /**
-     * DownloadManager's part of the last enqueued download (GUIDE decision 10): fetches its URI
+     * DownloadManager's part of the last enqueued download: fetches its URI
      * from the stand-in server to its destination, marks it successful and broadcasts
      * ACTION_DOWNLOAD_COMPLETE. Returns the file written.
      */

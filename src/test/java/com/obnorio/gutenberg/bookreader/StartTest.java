@@ -51,7 +51,7 @@ import java.util.List;
 import java.util.Set;
 
 /**
- * The start (GUIDE decision 9): the stand-in server on a free localhost port, the app launched from
+ * The start: the stand-in server on a free localhost port, the app launched from
  * the manifest's launcher activity through the real MyApp, the splash handing over to MainActivity,
  * the home screen loaded from the server. Prints the screen's visible texts, one per line, and saves
  * target/start.png. Run it with {@code mvn -B -ntp test -Dtest=StartTest}.

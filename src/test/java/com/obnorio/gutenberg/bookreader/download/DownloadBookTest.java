@@ -32,7 +32,7 @@ import java.time.Duration;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * Job 9: a book's EPUB downloaded from its detail page through DownloadManager, with progress,
+ * A book's EPUB downloaded from its detail page through DownloadManager, with progress,
  * the completion notification and the local file that makes the page offer Read.
  */
 @RunWith(RobolectricTestRunner.class)

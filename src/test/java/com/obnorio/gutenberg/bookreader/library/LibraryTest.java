@@ -33,7 +33,7 @@ import java.io.File;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * Job 10: the library's tabs (Bookmark, Continue, Finished) list the books the local store holds;
+ * The library's tabs (Bookmark, Continue, Finished) list the books the local store holds;
  * selection, removal and opening a book in the reader.
  */
 @RunWith(RobolectricTestRunner.class)

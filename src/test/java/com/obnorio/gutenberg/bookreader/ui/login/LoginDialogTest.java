@@ -39,7 +39,7 @@ import java.time.Duration;
 import java.util.Map;
 
 /**
- * Job 8, login: the profile tab's "Sign in" opens the login dialog; Google or Facebook (stand-ins
+ * Login: the profile tab's "Sign in" opens the login dialog; Google or Facebook (stand-ins
  * that hand back the account the test puts in the result intent) give a token that goes to
  * /user/authenticate on the stand-in server; the user id and token then ride in the headers of the
  * calls that need them. Then the cancel, provider-error and rejected paths.

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Job 18, rate-app prompt on start: once the app has been used on five starts over three days, the
+ * Rate-app prompt on start: once the app has been used on five starts over three days, the
  * next start asks for a rating (the remove-ads prompt, when due, goes first). "Rate now" opens the
  * store and stops asking, "Later" counts again from the start, "No, thanks" stops asking.
  */

@@ -35,7 +35,7 @@ import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Job 18, remove ads: the purchase prompt on start (its launch and day counters), the purchase
+ * Remove ads: the purchase prompt on start (its launch and day counters), the purchase
  * flow over the billing stand-in, which answers unpaid, so ads stay on; a purchase the billing
  * client does not list, or one whose signature does not verify, grants nothing.
  */

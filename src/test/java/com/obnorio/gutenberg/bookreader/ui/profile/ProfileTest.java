@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 8, profile: the signed-in user's name, email and avatar, or the guest's "Sign in"; sign out
+ * Profile: the signed-in user's name, email and avatar, or the guest's "Sign in"; sign out
  * behind its confirmation; send feedback by e-mail (rating the app: RatePromptTest).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -15,7 +15,7 @@ import java.security.KeyPairGenerator;
 import java.security.Signature;
 
 /**
- * Job 18, the purchase check: a purchase counts only when its JSON was signed with the private
+ * The purchase check: a purchase counts only when its JSON was signed with the private
  * half of the app's key. A key pair made here stands for the store's, so that the refusals below
  * are refusals of a check that can pass.
  */
