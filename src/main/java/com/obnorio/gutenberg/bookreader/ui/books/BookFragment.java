@@ -35,22 +35,23 @@ public class BookFragment extends BaseFragment<BookListBinding, BookFragmentView
   private BookFragmentViewModel viewModel;
   private BookListBinding binding;
 
-  private void observePagedBooks() {
-    // Null states are dropped in setNetworkState, so the ViewModel keeps the last non-null one.
-    viewModel.getNetworkState().observe(getViewLifecycleOwner(), networkState -> setNetworkState(networkState));
+  private void observeInitialState() {
+    // Null states are dropped in onInitialStateChanged, so the ViewModel keeps the last non-null
+    // one.
+    viewModel.getInitialState().observe(getViewLifecycleOwner(), initialState -> onInitialStateChanged(initialState));
   }
 
-  private void setNetworkState(Result networkState) {
-    if (networkState != null) {
-      viewModel.networkState = networkState;
+  private void onInitialStateChanged(Result initialState) {
+    if (initialState != null) {
+      viewModel.initialState = initialState;
     }
   }
 
   /**
-   * A toolbar navigation tap leaves this screen through retryLoading.
+   * A toolbar navigation tap leaves this screen through navigateBack.
    */
   private void onNavigationClick(View view) {
-    retryLoading();
+    navigateBack();
   }
 
   @Override
@@ -67,7 +68,7 @@ public class BookFragment extends BaseFragment<BookListBinding, BookFragmentView
   @Override
   public void onRetry() {
     // Retries the current data source instead of building a new paged list.
-    viewModel.invalidateDataSource();
+    viewModel.retry();
     AnalyticsTracker.trackRetry(getScreenName());
   }
 
@@ -99,7 +100,7 @@ public class BookFragment extends BaseFragment<BookListBinding, BookFragmentView
     if (viewModel.request != null) {
       viewModel.getPagedBooks().observe(getViewLifecycleOwner(), adapter::submitList);
       viewModel.getPagingState().observe(getViewLifecycleOwner(), adapter::setFooterState);
-      observePagedBooks();
+      observeInitialState();
     }
 
     viewModel.setupSearchToolbar(binding.searchView, this, binding.toolbar, this);
@@ -184,7 +185,7 @@ public class BookFragment extends BaseFragment<BookListBinding, BookFragmentView
     AnalyticsTracker.trackOpenBook(getScreenName(), book.getTitle());
   }
 
-  public void retryLoading() {
+  public void navigateBack() {
     NavigationUtils.navigateUp(binding.toolbar);
     AnalyticsTracker.trackGoBack(getScreenName());
   }

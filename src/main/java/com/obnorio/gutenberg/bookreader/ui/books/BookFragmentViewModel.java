@@ -22,7 +22,7 @@ import io.reactivex.Single;
  */
 public class BookFragmentViewModel extends BaseViewModel<Object> {
   public ArgumentBookRequest request;
-  public Result networkState;
+  public Result initialState;
   private LiveData<PagedList<Book>> pagedBooks;
   private BookDataSourceFactory dataSourceFactory;
 
@@ -121,12 +121,12 @@ public class BookFragmentViewModel extends BaseViewModel<Object> {
     return Transformations.switchMap(dataSourceFactory.getSourceLiveData(), BookDataSource::getNetworkState);
   }
 
-  LiveData<Result> getNetworkState() {
+  LiveData<Result> getInitialState() {
     return Transformations
         .switchMap(dataSourceFactory.getSourceLiveData(), BookDataSource::getInitialState);
   }
 
-  public void invalidateDataSource() {
+  public void retry() {
     // getValue() is null until the factory has created a data source, so a retry before the first
     // load throws NullPointerException.
     dataSourceFactory.getSourceLiveData().getValue().retry();
