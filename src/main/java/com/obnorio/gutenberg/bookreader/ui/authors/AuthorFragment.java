@@ -48,17 +48,17 @@ public class AuthorFragment extends BaseFragment<AuthorsListBinding, AuthorViewM
         return R.layout.fragment_author;
     }
 
-    private void observeSelection()
+    private void observeInitialState()
     {
-        // Only non-null results are stored; a null leaves the last value in currentItem.
-        viewModel.getInitialState().observe(getViewLifecycleOwner(), this::updateSelection);
+        // Only non-null results are stored; a null leaves the last value in initialState.
+        viewModel.getInitialState().observe(getViewLifecycleOwner(), this::onInitialStateChanged);
     }
 
-    private void updateSelection(Result result)
+    private void onInitialStateChanged(Result result)
     {
         if (result != null)
         {
-            viewModel.currentItem = result;
+            viewModel.initialState = result;
         }
     }
 
@@ -136,7 +136,7 @@ public class AuthorFragment extends BaseFragment<AuthorsListBinding, AuthorViewM
 
         viewModel.getNetworkState().observe(getViewLifecycleOwner(), adapter::setFooterState);
 
-        observeSelection();
+        observeInitialState();
     }
 
     /**

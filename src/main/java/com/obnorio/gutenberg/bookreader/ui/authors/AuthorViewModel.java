@@ -22,7 +22,7 @@ import io.reactivex.Single;
  */
 public class AuthorViewModel extends BaseViewModel<Object>
 {
-    public Result currentItem;
+    public Result initialState;
     public String title;
 
     private AuthorDataSourceFactory dataSourceFactory;
