@@ -1105,7 +1105,7 @@ public final class DaggerAppComponent implements AppComponent {
 
       private MainCategoryDetailFragment injectMainCategoryDetailFragment(MainCategoryDetailFragment instance) {
         MainCategoryDetailFragmentMembersInjector.injectViewModelFactory(instance, viewModelFactory());
-        MainCategoryDetailFragmentMembersInjector.injectCategoryAdapter(instance, MainCategoryDetailModule_ProvideAdapterFactory.provideCategoryAdapter(mainCategoryDetailModule));
+        MainCategoryDetailFragmentMembersInjector.injectBookAdapter(instance, MainCategoryDetailModule_ProvideAdapterFactory.provideCategoryAdapter(mainCategoryDetailModule));
         return instance;
       }
 

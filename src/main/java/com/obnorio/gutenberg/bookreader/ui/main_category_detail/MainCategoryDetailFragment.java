@@ -30,7 +30,7 @@ import com.obnorio.gutenberg.bookreader.utils.BookTransitionSet;
  */
 public class MainCategoryDetailFragment extends BaseFragment<MainCategoryDetailBinding, MainCategoryDetailViewModel> implements MainCategoryDetailCallback, BookAdapter.BookClickListener, BookPagedAdapter.LoadRetryListener {
     private MainCategoryDetailBinding binding;
-    BookPagedAdapter categoryAdapter;
+    BookPagedAdapter bookAdapter;
     private MainCategoryDetailViewModel viewModel;
     ViewModelProvider.Factory viewModelFactory;
 
@@ -40,8 +40,8 @@ public class MainCategoryDetailFragment extends BaseFragment<MainCategoryDetailB
         // returns.
         super.onCreate(savedInstanceState);
         this.viewModel.setView(this);
-        this.categoryAdapter.setClickListener(this);
-        this.categoryAdapter.setRetryListener(this);
+        this.bookAdapter.setClickListener(this);
+        this.bookAdapter.setRetryListener(this);
     }
 
     @Override
@@ -94,7 +94,7 @@ public class MainCategoryDetailFragment extends BaseFragment<MainCategoryDetailB
         ViewCompat.setTransitionName(this.binding.imageView, "category_detail_cover");
         ViewCompat.setTransitionName(this.binding.collapsingToolbar, "category_detail_title");
         setSharedElementEnterTransition(new BookTransitionSet());
-        this.binding.recyclerView.setAdapter(this.categoryAdapter);
+        this.binding.recyclerView.setAdapter(this.bookAdapter);
         // The cast holds only while the layout gives the RecyclerView a GridLayoutManager; any
         // other manager throws ClassCastException.
         GridLayoutManager layoutManager = (GridLayoutManager) this.binding.recyclerView.getLayoutManager();
@@ -106,18 +106,18 @@ public class MainCategoryDetailFragment extends BaseFragment<MainCategoryDetailB
             @Override
             public int getSpanSize(int position) {
                 // Items of view type 1 take the whole row
-                if (MainCategoryDetailFragment.this.categoryAdapter.getItemViewType(position) == 1) {
+                if (MainCategoryDetailFragment.this.bookAdapter.getItemViewType(position) == 1) {
                     return spanCount;
                 }
                 return 1;
             }
         });
         this.binding.toolbar.setNavigationOnClickListener(clickedView -> onNavigateBack(clickedView));
-        // getPagedBooks, getNetworkState and getPagedBookItems all depend on initPaging having run,
+        // getPagedBooks, getNetworkState and getInitialState all depend on initPaging having run,
         // which only createViewModel calls.
-        this.viewModel.getPagedBooks().observe(getViewLifecycleOwner(), this.categoryAdapter::submitList);
-        this.viewModel.getNetworkState().observe(getViewLifecycleOwner(), this.categoryAdapter::setFooterState);
-        observeCategory();
+        this.viewModel.getPagedBooks().observe(getViewLifecycleOwner(), this.bookAdapter::submitList);
+        this.viewModel.getNetworkState().observe(getViewLifecycleOwner(), this.bookAdapter::setFooterState);
+        observeInitialState();
     }
 
     /**
@@ -189,16 +189,16 @@ public class MainCategoryDetailFragment extends BaseFragment<MainCategoryDetailB
         AnalyticsTracker.trackHandleError(getScreenName(), throwable.getMessage());
     }
 
-    private void observeCategory() {
-        this.viewModel.getPagedBookItems().observe(getViewLifecycleOwner(), result -> onCategoryChanged(result));
+    private void observeInitialState() {
+        this.viewModel.getInitialState().observe(getViewLifecycleOwner(), result -> onInitialStateChanged(result));
     }
 
     /**
-     * Null results are skipped, so pagedList keeps the last non-null state.
+     * Null results are skipped, so initialState keeps the last non-null state.
      */
-    private void onCategoryChanged(Result result) {
+    private void onInitialStateChanged(Result result) {
         if (result != null) {
-            this.viewModel.pagedList = result;
+            this.viewModel.initialState = result;
         }
     }
 

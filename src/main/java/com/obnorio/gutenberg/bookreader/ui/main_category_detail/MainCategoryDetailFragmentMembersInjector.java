@@ -9,8 +9,8 @@ import com.obnorio.gutenberg.bookreader.browse.BookPagedAdapter;
  * stored as given.
  */
 public final class MainCategoryDetailFragmentMembersInjector {
-    public static void injectCategoryAdapter(MainCategoryDetailFragment mainCategoryDetailFragment, BookPagedAdapter categoryAdapter) {
-        mainCategoryDetailFragment.categoryAdapter = categoryAdapter;
+    public static void injectBookAdapter(MainCategoryDetailFragment mainCategoryDetailFragment, BookPagedAdapter bookAdapter) {
+        mainCategoryDetailFragment.bookAdapter = bookAdapter;
     }
 
     public static void injectViewModelFactory(MainCategoryDetailFragment mainCategoryDetailFragment, ViewModelProvider.Factory viewModelFactory) {

@@ -37,7 +37,7 @@ public class MainCategoryDetailViewModel extends BaseViewModel<MainCategoryDetai
     /**
      * Last non-null initial-load state, written by the fragment.
      */
-    public Result pagedList;
+    public Result initialState;
     /**
      * Null until initPaging runs.
      */
@@ -116,7 +116,7 @@ public class MainCategoryDetailViewModel extends BaseViewModel<MainCategoryDetai
         return Transformations.switchMap(dataSourceFactory.getSourceLiveData(), BookDataSource::getNetworkState);
     }
 
-    LiveData<Result> getPagedBookItems() {
+    LiveData<Result> getInitialState() {
         return Transformations.switchMap(dataSourceFactory.getSourceLiveData(), BookDataSource::getInitialState);
     }
 
