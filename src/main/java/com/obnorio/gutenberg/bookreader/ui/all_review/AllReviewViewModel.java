@@ -30,7 +30,7 @@ public class AllReviewViewModel extends BaseViewModel<ReviewView> {
 
   private LiveData<PagedList<Review>> reviewsLiveData;
 
-  private ReviewDataSourceFactory dataSource;
+  private ReviewDataSourceFactory dataSourceFactory;
 
   public Summary summary;
 
@@ -59,7 +59,7 @@ public class AllReviewViewModel extends BaseViewModel<ReviewView> {
    * On a non-success response the bar is reset to 0, so it does not keep a rating that was not
    * accepted.
    */
-  private void onReviewLoaded(View view, ResponseData data) throws Exception {
+  private void onRateResult(View view, ResponseData data) throws Exception {
     if (data.isSuccess()) {
       // The returned review replaces the stored one and gets the local user name;
       // onWriteReviewClicked passes this object on.
@@ -102,28 +102,28 @@ public class AllReviewViewModel extends BaseViewModel<ReviewView> {
   }
 
   /**
-   * Does nothing for a non-positive bookId, leaving dataSource and reviewsLiveData null; the
+   * Does nothing for a non-positive bookId, leaving dataSourceFactory and reviewsLiveData null; the
    * getters below assume it ran with a positive id.
    */
   public void initPaging() {
     if (bookId > 0) {
-      dataSource = new ReviewDataSourceFactory(getCompositeDisposable(),
+      dataSourceFactory = new ReviewDataSourceFactory(getCompositeDisposable(),
           getSchedulerProvider(), createRequestFactory());
       PagedList.Config.Builder builder = new PagedList.Config.Builder();
       builder.setPageSize(4);
       builder.setInitialLoadSizeHint(8);
       builder.setEnablePlaceholders(true);
       PagedList.Config pagedConifg = builder.build();
-      reviewsLiveData = new LivePagedListBuilder<>(dataSource, pagedConifg).build();
+      reviewsLiveData = new LivePagedListBuilder<>(dataSourceFactory, pagedConifg).build();
     }
   }
 
   public LiveData<Result> getLoadState() {
-    return Transformations.switchMap(dataSource.getSourceLiveData(), ReviewDataSource::getNetworkState);
+    return Transformations.switchMap(dataSourceFactory.getSourceLiveData(), ReviewDataSource::getNetworkState);
   }
 
   public LiveData<Result> getRefreshState() {
-    return Transformations.switchMap(dataSource.getSourceLiveData(), ReviewDataSource::getInitialState);
+    return Transformations.switchMap(dataSourceFactory.getSourceLiveData(), ReviewDataSource::getInitialState);
   }
 
   public LiveData<PagedList<Review>> getReviewsLiveData() {
@@ -142,7 +142,7 @@ public class AllReviewViewModel extends BaseViewModel<ReviewView> {
             .subscribeOn(getSchedulerProvider().io())
             .observeOn(getSchedulerProvider().ui())
             .subscribe(
-                data -> onReviewLoaded(view, data),
+                data -> onRateResult(view, data),
                 e -> onRateFailed(view, e)
             ));
       } else {
@@ -157,7 +157,7 @@ public class AllReviewViewModel extends BaseViewModel<ReviewView> {
    * Invalidating the current source makes LivePagedListBuilder ask the factory for a new one.
    */
   public void refresh() {
-    dataSource.getSourceLiveData().getValue().invalidate();
+    dataSourceFactory.getSourceLiveData().getValue().invalidate();
   }
 
   /**
@@ -166,8 +166,8 @@ public class AllReviewViewModel extends BaseViewModel<ReviewView> {
   void vote(Review review, int vote) {
     if (isLoggedIn()){
       int voteChoice = vote;
-      int owned = review.getUserVote();
-      if (owned == vote) voteChoice = 0;
+      int currentVote = review.getUserVote();
+      if (currentVote == vote) voteChoice = 0;
       getCompositeDisposable().add(getDataManager().voteReview(new VoteReview(review.getId(), voteChoice))
           .subscribeOn(getSchedulerProvider().io())
           .observeOn(getSchedulerProvider().ui())
