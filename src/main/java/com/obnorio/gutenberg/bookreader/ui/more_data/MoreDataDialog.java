@@ -24,19 +24,19 @@ import dagger.android.support.AndroidSupportInjection;
  */
 public class MoreDataDialog extends BottomSheetDialogFragment implements TextItemViewModel.TextClickListener {
     private static final String TAG = MoreDataDialog.class.getSimpleName();
-    TextAdapter categoryAdapter;
+    TextAdapter adapter;
     ViewModelProvider.Factory viewModelFactory;
     MoreDataViewModel viewModel;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Injection has to come first: viewModel and categoryAdapter are null until it runs.
+        // Injection has to come first: viewModel and adapter are null until it runs.
         AndroidSupportInjection.inject(this);
         // readArguments needs a non-null bundle. newInstance is the path that supplies one.
         this.viewModel.readArguments(getArguments());
-        this.categoryAdapter.setListener(this);
-        this.categoryAdapter.setType(this.viewModel.type.get());
+        this.adapter.setListener(this);
+        this.adapter.setType(this.viewModel.type.get());
     }
 
     /**
@@ -58,7 +58,7 @@ public class MoreDataDialog extends BottomSheetDialogFragment implements TextIte
         MoreDataBinding mBinding = DataBindingUtil.inflate(inflater, R.layout.dialog_more_data, container, false);
         View layoutView = mBinding.getRoot();
         mBinding.setViewModel(this.viewModel);
-        mBinding.recyclerView.setAdapter(this.categoryAdapter);
+        mBinding.recyclerView.setAdapter(this.adapter);
         getDialog().setCanceledOnTouchOutside(true);
         return layoutView;
     }

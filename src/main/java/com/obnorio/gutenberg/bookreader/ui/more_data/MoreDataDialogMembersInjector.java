@@ -10,7 +10,7 @@ import com.obnorio.gutenberg.bookreader.browse.TextAdapter;
  */
 public final class MoreDataDialogMembersInjector {
     public static void injectAdapter(MoreDataDialog moreDataDialog, TextAdapter adapter) {
-        moreDataDialog.categoryAdapter = adapter;
+        moreDataDialog.adapter = adapter;
     }
 
     public static void injectViewModel(MoreDataDialog moreDataDialog, MoreDataViewModel moreDataViewModel) {
