@@ -986,9 +986,9 @@ public final class DaggerAppComponent implements AppComponent {
        */
       private BookDetailFragment injectBookDetailFragment(BookDetailFragment instance) {
         BookDetailFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory());
-        BookDetailFragment_MembersInjector.injectAuthorAdapter(instance, BookDetailModule_ProvideListAdapterFactory.provideListAdapter(bookDetailModule));
-        BookDetailFragment_MembersInjector.injectBookItems(instance, BookDetailModule_ProvideItemListFactory.provideItemList(bookDetailModule));
-        BookDetailFragment_MembersInjector.injectReviewItems(instance, BookDetailModule_ProvideItemListFactory.provideItemList(bookDetailModule));
+        BookDetailFragment_MembersInjector.injectReviewAdapter(instance, BookDetailModule_ProvideListAdapterFactory.provideListAdapter(bookDetailModule));
+        BookDetailFragment_MembersInjector.injectBookSameAuthorAdapter(instance, BookDetailModule_ProvideItemListFactory.provideItemList(bookDetailModule));
+        BookDetailFragment_MembersInjector.injectBookSameCategoryAdapter(instance, BookDetailModule_ProvideItemListFactory.provideItemList(bookDetailModule));
         return instance;
       }
 

@@ -9,14 +9,15 @@ import com.obnorio.gutenberg.bookreader.browse.ReviewAdapter;
  * Static setters that write the fragment's fields directly, so those fields cannot be private.
  */
 public final class BookDetailFragment_MembersInjector {
-  public static void injectBookItems(BookDetailFragment instance, BookAdapter authorBooksAdapter) {
+  public static void injectBookSameAuthorAdapter(BookDetailFragment instance,
+      BookAdapter authorBooksAdapter) {
     instance.bookSameAuthorAdapter = authorBooksAdapter;
   }
 
   /**
-   * Despite the method name, this fills bookSameCategoryAdapter, the second BookAdapter field.
+   * This fills bookSameCategoryAdapter, the second BookAdapter field.
    */
-  public static void injectReviewItems(BookDetailFragment instance,
+  public static void injectBookSameCategoryAdapter(BookDetailFragment instance,
       BookAdapter categoryBooksAdapter) {
     instance.bookSameCategoryAdapter = categoryBooksAdapter;
   }
@@ -29,7 +30,7 @@ public final class BookDetailFragment_MembersInjector {
   /**
    * This fills reviewAdapter, the ReviewAdapter field.
    */
-  public static void injectAuthorAdapter(BookDetailFragment instance,
+  public static void injectReviewAdapter(BookDetailFragment instance,
       ReviewAdapter reviewAdapter) {
     instance.reviewAdapter = reviewAdapter;
   }
