@@ -83,27 +83,27 @@ public class BookDetailPresenter extends BaseViewModel<BookDetailView> {
         getCompositeDisposable().add(observable
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())
-                .subscribe(via -> onStatusFetched(statusType, needShowMessage, via)));
+                .subscribe(state -> onStatusFetched(statusType, needShowMessage, state)));
     }
 
     /**
      * Only a bookmark change shows a message. The read flag is what lets onMarkFinishClicked allow
      * marking a book as finished.
      */
-    private void onStatusFetched(int statusType, boolean needShowMessage, Boolean via){
+    private void onStatusFetched(int statusType, boolean needShowMessage, Boolean state){
         switch (statusType) {
             case 1:
                 if (needShowMessage) {
-                    String msg = via ? "Bookmarked this book" : "Un-bookmarked this book";
+                    String msg = state ? "Bookmarked this book" : "Un-bookmarked this book";
                     getView().showMessage(msg);
                 }
-                isBookmarked.setValue(via);
+                isBookmarked.setValue(state);
                 break;
             case 2:
-                readStatus.set(via);
+                readStatus.set(state);
                 break;
             default:
-                isFinished.setValue(via);
+                isFinished.setValue(state);
                 break;
         }
     }
@@ -373,20 +373,20 @@ public class BookDetailPresenter extends BaseViewModel<BookDetailView> {
     }
 
     // Type 1 lists the author names, any other type the category names
-    public void showAuthorsOrCategories(int saveInType) {
-        ArrayList<String> idArray = new ArrayList<>();
-        if (saveInType == 1) {
+    public void showAuthorsOrCategories(int type) {
+        ArrayList<String> names = new ArrayList<>();
+        if (type == 1) {
             List<Author> authorArray = bookObservable.get().getAuthors();
             for (int i = 0; i < authorArray.size(); i++) {
-                idArray.add(authorArray.get(i).getName());
+                names.add(authorArray.get(i).getName());
             }
         } else {
             List<Category> categories = bookObservable.get().getCategories();
             for (int i = 0; i < categories.size(); i++) {
-                idArray.add(categories.get(i).getName());
+                names.add(categories.get(i).getName());
             }
         }
-        getView().onShowMoreData(saveInType, idArray);
+        getView().onShowMoreData(type, names);
     }
 
     void updateDownloadState() {
