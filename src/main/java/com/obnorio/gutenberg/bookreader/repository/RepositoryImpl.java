@@ -85,8 +85,8 @@ public class RepositoryImpl implements Repository {
     }
 
     @Override
-    public Observable<List<Book>> observeAllBooks() {
-        return localSource.observeAllBooks();
+    public Observable<List<Book>> observeBookmarkedBooks() {
+        return localSource.observeBookmarkedBooks();
     }
 
     @Override
@@ -95,8 +95,8 @@ public class RepositoryImpl implements Repository {
     }
 
     @Override
-    public Observable<Boolean> observeApplyBookTypes(List<BookTypeDb> bookTypes) {
-        return localSource.observeApplyBookTypes(bookTypes);
+    public Observable<Boolean> observeRemoveBookTypes(List<BookTypeDb> bookTypes) {
+        return localSource.observeRemoveBookTypes(bookTypes);
     }
 
     @Override

@@ -209,7 +209,7 @@ public class BookDetailPresenter extends BaseViewModel<BookDetailView> {
         if (isBookmarked.getValue()) {
             List<BookTypeDb> typeDbList = new ArrayList<>();
             typeDbList.add(new BookTypeDb(bookId, 1));
-            getCompositeDisposable().add(getDataManager().observeApplyBookTypes(typeDbList)
+            getCompositeDisposable().add(getDataManager().observeRemoveBookTypes(typeDbList)
                     .subscribeOn(getSchedulerProvider().io())
                     .observeOn(getSchedulerProvider().ui())
                     .subscribe(consumer, AnalyticsTracker::logException));

@@ -16,7 +16,7 @@ public interface BookLocalDataSource {
     /**
      * The saved books, i.e. the bookmark list the library shows first.
      */
-    Observable<List<Book>> observeAllBooks();
+    Observable<List<Book>> observeBookmarkedBooks();
 
     Observable<List<Book>> observeTypeTwoBooks();
 
@@ -31,7 +31,7 @@ public interface BookLocalDataSource {
     /**
      * Takes each given book off the given list.
      */
-    Observable<Boolean> observeApplyBookTypes(List<BookTypeDb> bookTypes);
+    Observable<Boolean> observeRemoveBookTypes(List<BookTypeDb> bookTypes);
 
     /**
      * Puts the book on the finished list (finished true) or takes it off.

@@ -21,7 +21,7 @@ public class BookLocalDataSourceImpl implements BookLocalDataSource {
     }
 
     @Override
-    public Observable<List<Book>> observeAllBooks() {
+    public Observable<List<Book>> observeBookmarkedBooks() {
         return observeBooks(BookTypeDb.BookType.BOOKMARK_ITEM);
     }
 
@@ -51,7 +51,7 @@ public class BookLocalDataSourceImpl implements BookLocalDataSource {
     }
 
     @Override
-    public Observable<Boolean> observeApplyBookTypes(List<BookTypeDb> bookTypes) {
+    public Observable<Boolean> observeRemoveBookTypes(List<BookTypeDb> bookTypes) {
         return Observable.fromCallable(() -> {
             database.runInTransaction(() -> {
                 for (BookTypeDb bookType : bookTypes) {

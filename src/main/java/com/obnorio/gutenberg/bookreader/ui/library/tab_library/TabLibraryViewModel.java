@@ -57,7 +57,7 @@ public class TabLibraryViewModel extends BaseViewModel<Object> {
     }
 
     void removeBooks(final List<BookTypeDb> list, final Runnable onSuccess, final Runnable onFailed) {
-        getCompositeDisposable().add(getDataManager().observeApplyBookTypes(list)
+        getCompositeDisposable().add(getDataManager().observeRemoveBookTypes(list)
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())
                 .subscribe(result -> onRemoveResult(onSuccess, onFailed, result),
@@ -84,7 +84,7 @@ public class TabLibraryViewModel extends BaseViewModel<Object> {
         // recent books.
         switch (tabPosition.get()) {
             case 0:
-                observable = getDataManager().observeAllBooks();
+                observable = getDataManager().observeBookmarkedBooks();
                 break;
             case 1:
                 observable = getDataManager().observeTypeTwoBooks();
