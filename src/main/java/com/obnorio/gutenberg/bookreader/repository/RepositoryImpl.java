@@ -65,23 +65,23 @@ public class RepositoryImpl implements Repository {
     }
 
     @Override
-    public Observable<List<Book>> observeTypeThreeBooks() {
-        return localSource.observeTypeThreeBooks();
+    public Observable<List<Book>> observeFinishedBooks() {
+        return localSource.observeFinishedBooks();
     }
 
     @Override
-    public Observable<Boolean> observeTypeOneBookState(int bookID) {
-        return localSource.observeTypeOneBookState(bookID);
+    public Observable<Boolean> observeBookmarkedBookState(int bookID) {
+        return localSource.observeBookmarkedBookState(bookID);
     }
 
     @Override
-    public Observable<Boolean> observeTypeTwoBookState(int bookID) {
-        return localSource.observeTypeTwoBookState(bookID);
+    public Observable<Boolean> observeReadingBookState(int bookID) {
+        return localSource.observeReadingBookState(bookID);
     }
 
     @Override
-    public Observable<Boolean> observeTypeThreeBookState(int bookID) {
-        return localSource.observeTypeThreeBookState(bookID);
+    public Observable<Boolean> observeFinishedBookState(int bookID) {
+        return localSource.observeFinishedBookState(bookID);
     }
 
     @Override
@@ -90,8 +90,8 @@ public class RepositoryImpl implements Repository {
     }
 
     @Override
-    public Observable<List<Book>> observeTypeTwoBooks() {
-        return localSource.observeTypeTwoBooks();
+    public Observable<List<Book>> observeReadingBooks() {
+        return localSource.observeReadingBooks();
     }
 
     @Override
@@ -105,13 +105,13 @@ public class RepositoryImpl implements Repository {
     }
 
     @Override
-    public Observable<Boolean> observeSaveBookAsType2(Book book) {
-        return localSource.observeSaveBookAsType2(book);
+    public Observable<Boolean> observeSaveBookAsReading(Book book) {
+        return localSource.observeSaveBookAsReading(book);
     }
 
     @Override
-    public Observable<Boolean> observeSaveBookAsType1(Book book) {
-        return localSource.observeSaveBookAsType1(book);
+    public Observable<Boolean> observeSaveBookAsBookmarked(Book book) {
+        return localSource.observeSaveBookAsBookmarked(book);
     }
 
     @Override

@@ -84,7 +84,7 @@ public class DownloadBookTest {
         assertEquals(2, reader.getIntExtra("bookId", 0));
         assertEquals(book.getPath(), reader.getStringExtra("path"));
         // Reading puts the book on the library's Continue list.
-        assertTrue(waitUntil(() -> main.viewModel.getDataManager().observeTypeTwoBookState(2)
+        assertTrue(waitUntil(() -> main.viewModel.getDataManager().observeReadingBookState(2)
                 .subscribeOn(Schedulers.io()).blockingFirst()));
     }
 

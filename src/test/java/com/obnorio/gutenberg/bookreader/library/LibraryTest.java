@@ -176,7 +176,7 @@ public class LibraryTest {
         assertFalse(file.exists());
         assertEquals("Removed", ShadowToast.getTextOfLatestToast());
         assertNotNull(findText(root(main), "My Library"));
-        assertFalse(store.observeTypeTwoBookState(4).subscribeOn(Schedulers.io()).blockingFirst());
+        assertFalse(store.observeReadingBookState(4).subscribeOn(Schedulers.io()).blockingFirst());
 
         showTab("Finished", FINISHED, study);
         card(FINISHED, study.getTitle()).performLongClick();
@@ -184,9 +184,9 @@ public class LibraryTest {
         confirmRemove();
 
         assertTrue(waitUntil(() -> findText(tab(FINISHED), study.getTitle()) == null));
-        assertFalse(store.observeTypeThreeBookState(5).subscribeOn(Schedulers.io()).blockingFirst());
+        assertFalse(store.observeFinishedBookState(5).subscribeOn(Schedulers.io()).blockingFirst());
         // Only the finished list loses it.
-        assertTrue(store.observeTypeTwoBookState(5).subscribeOn(Schedulers.io()).blockingFirst());
+        assertTrue(store.observeReadingBookState(5).subscribeOn(Schedulers.io()).blockingFirst());
     }
 
     private void launch() {
@@ -203,13 +203,13 @@ public class LibraryTest {
 
     private Book storeBookmark(int id) {
         Book book = book(id);
-        store.observeSaveBookAsType1(book).subscribeOn(Schedulers.io()).blockingFirst();
+        store.observeSaveBookAsBookmarked(book).subscribeOn(Schedulers.io()).blockingFirst();
         return book;
     }
 
     private Book storeReading(int id) {
         Book book = book(id);
-        store.observeSaveBookAsType2(book).subscribeOn(Schedulers.io()).blockingFirst();
+        store.observeSaveBookAsReading(book).subscribeOn(Schedulers.io()).blockingFirst();
         return book;
     }
 

@@ -169,7 +169,7 @@ public class ReadingRemindersTest {
         Book book = new Book();
         book.setId(1);
         book.setTitle("Pride and Prejudice");
-        main.viewModel.getDataManager().observeSaveBookAsType2(book).subscribeOn(Schedulers.io()).blockingFirst();
+        main.viewModel.getDataManager().observeSaveBookAsReading(book).subscribeOn(Schedulers.io()).blockingFirst();
     }
 
     private static void clearNotifications() {

@@ -71,13 +71,13 @@ public class BookDetailPresenter extends BaseViewModel<BookDetailView> {
         Observable<Boolean> observable;
         switch (statusType) {
             case 1:
-                observable = getDataManager().observeTypeOneBookState(bookId);
+                observable = getDataManager().observeBookmarkedBookState(bookId);
                 break;
             case 2:
-                observable = getDataManager().observeTypeTwoBookState(bookId);
+                observable = getDataManager().observeReadingBookState(bookId);
                 break;
             default:
-                observable = getDataManager().observeTypeThreeBookState(bookId);
+                observable = getDataManager().observeFinishedBookState(bookId);
                 break;
         }
         getCompositeDisposable().add(observable
@@ -214,7 +214,7 @@ public class BookDetailPresenter extends BaseViewModel<BookDetailView> {
                     .observeOn(getSchedulerProvider().ui())
                     .subscribe(consumer, AnalyticsTracker::logException));
         } else {
-            getCompositeDisposable().add(getDataManager().observeSaveBookAsType1(bookObservable.get())
+            getCompositeDisposable().add(getDataManager().observeSaveBookAsBookmarked(bookObservable.get())
                     .subscribeOn(getSchedulerProvider().io())
                     .observeOn(getSchedulerProvider().ui())
                     .subscribe(consumer, AnalyticsTracker::logException));
@@ -327,7 +327,7 @@ public class BookDetailPresenter extends BaseViewModel<BookDetailView> {
         }else {
             getView().onReadClick();
             getCompositeDisposable().add(
-                    getDataManager().observeSaveBookAsType2(bookObservable.get())
+                    getDataManager().observeSaveBookAsReading(bookObservable.get())
                             .subscribeOn(getSchedulerProvider().io())
                             .observeOn(getSchedulerProvider().ui())
                             .subscribe(integer -> {

@@ -125,11 +125,11 @@ public class BookDetailTest {
         BookDetailFragment detail = openDetail(main, 2);
         menu(detail, R.id.menu_action_bookmark);
         assertTrue(waitUntil(() -> "Bookmarked this book".equals(ShadowToast.getTextOfLatestToast())));
-        assertTrue(repository(detail).observeTypeOneBookState(2).subscribeOn(Schedulers.io()).blockingFirst());
+        assertTrue(repository(detail).observeBookmarkedBookState(2).subscribeOn(Schedulers.io()).blockingFirst());
 
         menu(detail, R.id.menu_action_bookmark);
         assertTrue(waitUntil(() -> "Un-bookmarked this book".equals(ShadowToast.getTextOfLatestToast())));
-        assertFalse(repository(detail).observeTypeOneBookState(2).subscribeOn(Schedulers.io()).blockingFirst());
+        assertFalse(repository(detail).observeBookmarkedBookState(2).subscribeOn(Schedulers.io()).blockingFirst());
     }
 
     /**
@@ -152,7 +152,7 @@ public class BookDetailTest {
         // read on an io thread; the page reads that back on resume.
         Repository repository = repository(detail);
         assertTrue("the book is not saved as read", waitUntil(() ->
-                repository.observeTypeTwoBookState(2).subscribeOn(Schedulers.io()).blockingFirst()));
+                repository.observeReadingBookState(2).subscribeOn(Schedulers.io()).blockingFirst()));
         controller.pause().stop();
         controller.restart().start().resume();
         ObservableBoolean read = ReflectionHelpers.getField(

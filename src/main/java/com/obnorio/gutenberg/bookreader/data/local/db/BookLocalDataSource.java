@@ -18,15 +18,15 @@ public interface BookLocalDataSource {
      */
     Observable<List<Book>> observeBookmarkedBooks();
 
-    Observable<List<Book>> observeTypeTwoBooks();
+    Observable<List<Book>> observeReadingBooks();
 
-    Observable<List<Book>> observeTypeThreeBooks();
+    Observable<List<Book>> observeFinishedBooks();
 
-    Observable<Boolean> observeTypeOneBookState(int bookId);
+    Observable<Boolean> observeBookmarkedBookState(int bookId);
 
-    Observable<Boolean> observeTypeTwoBookState(int bookId);
+    Observable<Boolean> observeReadingBookState(int bookId);
 
-    Observable<Boolean> observeTypeThreeBookState(int bookId);
+    Observable<Boolean> observeFinishedBookState(int bookId);
 
     /**
      * Takes each given book off the given list.
@@ -38,7 +38,7 @@ public interface BookLocalDataSource {
      */
     Observable<Boolean> observeUpdateBookType(int bookId, boolean finished);
 
-    Observable<Boolean> observeSaveBookAsType1(Book book);
+    Observable<Boolean> observeSaveBookAsBookmarked(Book book);
 
-    Observable<Boolean> observeSaveBookAsType2(Book book);
+    Observable<Boolean> observeSaveBookAsReading(Book book);
 }

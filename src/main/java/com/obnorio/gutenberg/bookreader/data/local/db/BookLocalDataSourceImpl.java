@@ -26,27 +26,27 @@ public class BookLocalDataSourceImpl implements BookLocalDataSource {
     }
 
     @Override
-    public Observable<List<Book>> observeTypeTwoBooks() {
+    public Observable<List<Book>> observeReadingBooks() {
         return observeBooks(BookTypeDb.BookType.READING_ITEM);
     }
 
     @Override
-    public Observable<List<Book>> observeTypeThreeBooks() {
+    public Observable<List<Book>> observeFinishedBooks() {
         return observeBooks(BookTypeDb.BookType.FINISHED_ITEM);
     }
 
     @Override
-    public Observable<Boolean> observeTypeOneBookState(int bookId) {
+    public Observable<Boolean> observeBookmarkedBookState(int bookId) {
         return observeState(bookId, BookTypeDb.BookType.BOOKMARK_ITEM);
     }
 
     @Override
-    public Observable<Boolean> observeTypeTwoBookState(int bookId) {
+    public Observable<Boolean> observeReadingBookState(int bookId) {
         return observeState(bookId, BookTypeDb.BookType.READING_ITEM);
     }
 
     @Override
-    public Observable<Boolean> observeTypeThreeBookState(int bookId) {
+    public Observable<Boolean> observeFinishedBookState(int bookId) {
         return observeState(bookId, BookTypeDb.BookType.FINISHED_ITEM);
     }
 
@@ -75,12 +75,12 @@ public class BookLocalDataSourceImpl implements BookLocalDataSource {
     }
 
     @Override
-    public Observable<Boolean> observeSaveBookAsType1(Book book) {
+    public Observable<Boolean> observeSaveBookAsBookmarked(Book book) {
         return saveBook(book, BookTypeDb.BookType.BOOKMARK_ITEM);
     }
 
     @Override
-    public Observable<Boolean> observeSaveBookAsType2(Book book) {
+    public Observable<Boolean> observeSaveBookAsReading(Book book) {
         return saveBook(book, BookTypeDb.BookType.READING_ITEM);
     }
 

@@ -44,7 +44,7 @@ public class TabLibraryViewModel extends BaseViewModel<Object> {
     }
 
     void saveBook(Book book) {
-        getCompositeDisposable().add(getDataManager().observeSaveBookAsType2(book)
+        getCompositeDisposable().add(getDataManager().observeSaveBookAsReading(book)
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())
                 .subscribe(result -> {
@@ -87,10 +87,10 @@ public class TabLibraryViewModel extends BaseViewModel<Object> {
                 observable = getDataManager().observeBookmarkedBooks();
                 break;
             case 1:
-                observable = getDataManager().observeTypeTwoBooks();
+                observable = getDataManager().observeReadingBooks();
                 break;
             default:
-                observable = getDataManager().observeTypeThreeBooks();
+                observable = getDataManager().observeFinishedBooks();
                 break;
         }
         // Errors are ignored, so on failure booksData keeps its last value.

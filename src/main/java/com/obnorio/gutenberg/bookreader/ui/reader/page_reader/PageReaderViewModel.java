@@ -77,7 +77,7 @@ public class PageReaderViewModel extends BaseViewModel<PageReaderView> {
 
 
     void loadFinished() {
-        getCompositeDisposable().add(getDataManager().observeTypeThreeBookState(Integer.parseInt(bookId))
+        getCompositeDisposable().add(getDataManager().observeFinishedBookState(Integer.parseInt(bookId))
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())
                 .subscribe(this::onFinishLoaded, AnalyticsTracker::logException));
