@@ -454,17 +454,17 @@ public final class DaggerAppComponent implements AppComponent {
 
     private Provider<MainCategoryDetailFragmentSubcomponent.Builder> mainCategoryDetailFragmentSubcomponentBuilder;
 
-    private Provider<ProfileFragmentSubcomponent.Builder> fragmentSubcomponentBuilder;
+    private Provider<ProfileFragmentSubcomponent.Builder> profileFragmentSubcomponentBuilder;
 
-    private Provider<AuthorFragmentSubcomponent.AuthorFragmentSubcomponentBuilder> fragmentSubcomponentBuilder2;
+    private Provider<AuthorFragmentSubcomponent.AuthorFragmentSubcomponentBuilder> authorFragmentSubcomponentBuilder;
 
-    private Provider<AuthorDetailComponent.Builder> fragmentSubcomponentBuilder3;
+    private Provider<AuthorDetailComponent.Builder> authorDetailComponentBuilder;
 
-    private Provider<MoreDataSubcomponent.Factory> fragmentSubcomponentBuilder4;
+    private Provider<MoreDataSubcomponent.Factory> moreDataSubcomponentBuilder;
 
-    private Provider<LoginDialogSubcomponent.Builder> fragmentSubcomponentBuilder5;
+    private Provider<LoginDialogSubcomponent.Builder> loginDialogSubcomponentBuilder;
 
-    private Provider<TabLibraryFragmentSubcomponent.Builder> fragmentSubcomponentBuilder6;
+    private Provider<TabLibraryFragmentSubcomponent.Builder> tabLibraryFragmentSubcomponentBuilder;
 
     private Provider<ReportDialogComponent.Builder> reportDialogComponentBuilder;
 
@@ -532,37 +532,37 @@ public final class DaggerAppComponent implements AppComponent {
           return new MainCategoryDetailFragmentSubcomponentFactoryImpl();
         }
       };
-      this.fragmentSubcomponentBuilder = new Provider<ProfileFragmentSubcomponent.Builder>() {
+      this.profileFragmentSubcomponentBuilder = new Provider<ProfileFragmentSubcomponent.Builder>() {
         @Override
         public ProfileFragmentSubcomponent.Builder get() {
           return new ProfileFragmentSubcomponentFactoryImpl();
         }
       };
-      this.fragmentSubcomponentBuilder2 = new Provider<AuthorFragmentSubcomponent.AuthorFragmentSubcomponentBuilder>() {
+      this.authorFragmentSubcomponentBuilder = new Provider<AuthorFragmentSubcomponent.AuthorFragmentSubcomponentBuilder>() {
         @Override
         public AuthorFragmentSubcomponent.AuthorFragmentSubcomponentBuilder get() {
           return new AuthorFragmentSubcomponentFactoryImpl();
         }
       };
-      this.fragmentSubcomponentBuilder3 = new Provider<AuthorDetailComponent.Builder>() {
+      this.authorDetailComponentBuilder = new Provider<AuthorDetailComponent.Builder>() {
         @Override
         public AuthorDetailComponent.Builder get() {
           return new AuthorDetailComponentFactoryImpl();
         }
       };
-      this.fragmentSubcomponentBuilder4 = new Provider<MoreDataSubcomponent.Factory>() {
+      this.moreDataSubcomponentBuilder = new Provider<MoreDataSubcomponent.Factory>() {
         @Override
         public MoreDataSubcomponent.Factory get() {
           return new MoreDataSubcomponentFactoryImpl();
         }
       };
-      this.fragmentSubcomponentBuilder5 = new Provider<LoginDialogSubcomponent.Builder>() {
+      this.loginDialogSubcomponentBuilder = new Provider<LoginDialogSubcomponent.Builder>() {
         @Override
         public LoginDialogSubcomponent.Builder get() {
           return new LoginDialogSubcomponentFactoryImpl();
         }
       };
-      this.fragmentSubcomponentBuilder6 = new Provider<TabLibraryFragmentSubcomponent.Builder>() {
+      this.tabLibraryFragmentSubcomponentBuilder = new Provider<TabLibraryFragmentSubcomponent.Builder>() {
         @Override
         public TabLibraryFragmentSubcomponent.Builder get() {
           return new TabLibraryFragmentSubcomponentFactoryImpl();
@@ -611,7 +611,7 @@ public final class DaggerAppComponent implements AppComponent {
      * on which activity's injector does the dispatch.
      */
     private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> fragmentInjectorMap() {
-      return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(19).put(MainActivity.class, (Provider) (Provider) DaggerAppComponent.this.mainActivitySubcomponentBuilder).put(ReaderActivity.class, (Provider) (Provider) DaggerAppComponent.this.readerActivitySubcomponentBuilder).put(HomeFragment.class, (Provider) (Provider) homeFragmentSubcomponentBuilder).put(FeedBookFragment.class, (Provider) (Provider) feedBookSubcomponentBuilder).put(MainCategoryFragment.class, (Provider) (Provider) mainCategoryFragmentSubcomponentBuilder).put(SubCategoryDetailFragment.class, (Provider) (Provider) subCategoryDetailComponentBuilder).put(BookFragment.class, (Provider) (Provider) bookFragmentSubcomponentBuilder).put(BookDetailFragment.class, (Provider) (Provider) bookDetailSubcomponentBuilder).put(WriteReviewFragment.class, (Provider) (Provider) writeReviewFragmentSubcomponentBuilder).put(AllReviewFragment.class, (Provider) (Provider) allReviewFragmentSubcomponentBuilder).put(LibraryFragment.class, (Provider) (Provider) libraryFragmentSubcomponentBuilder).put(MainCategoryDetailFragment.class, (Provider) (Provider) mainCategoryDetailFragmentSubcomponentBuilder).put(ProfileFragment.class, (Provider) (Provider) fragmentSubcomponentBuilder).put(AuthorFragment.class, (Provider) (Provider) fragmentSubcomponentBuilder2).put(AuthorDetailFragment.class, (Provider) (Provider) fragmentSubcomponentBuilder3).put(MoreDataDialog.class, (Provider) (Provider) fragmentSubcomponentBuilder4).put(LoginDialog.class, (Provider) (Provider) fragmentSubcomponentBuilder5).put(TabLibraryFragment.class, (Provider) (Provider) fragmentSubcomponentBuilder6).put(ReportDialogFragment.class, (Provider) (Provider) reportDialogComponentBuilder).build();
+      return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(19).put(MainActivity.class, (Provider) (Provider) DaggerAppComponent.this.mainActivitySubcomponentBuilder).put(ReaderActivity.class, (Provider) (Provider) DaggerAppComponent.this.readerActivitySubcomponentBuilder).put(HomeFragment.class, (Provider) (Provider) homeFragmentSubcomponentBuilder).put(FeedBookFragment.class, (Provider) (Provider) feedBookSubcomponentBuilder).put(MainCategoryFragment.class, (Provider) (Provider) mainCategoryFragmentSubcomponentBuilder).put(SubCategoryDetailFragment.class, (Provider) (Provider) subCategoryDetailComponentBuilder).put(BookFragment.class, (Provider) (Provider) bookFragmentSubcomponentBuilder).put(BookDetailFragment.class, (Provider) (Provider) bookDetailSubcomponentBuilder).put(WriteReviewFragment.class, (Provider) (Provider) writeReviewFragmentSubcomponentBuilder).put(AllReviewFragment.class, (Provider) (Provider) allReviewFragmentSubcomponentBuilder).put(LibraryFragment.class, (Provider) (Provider) libraryFragmentSubcomponentBuilder).put(MainCategoryDetailFragment.class, (Provider) (Provider) mainCategoryDetailFragmentSubcomponentBuilder).put(ProfileFragment.class, (Provider) (Provider) profileFragmentSubcomponentBuilder).put(AuthorFragment.class, (Provider) (Provider) authorFragmentSubcomponentBuilder).put(AuthorDetailFragment.class, (Provider) (Provider) authorDetailComponentBuilder).put(MoreDataDialog.class, (Provider) (Provider) moreDataSubcomponentBuilder).put(LoginDialog.class, (Provider) (Provider) loginDialogSubcomponentBuilder).put(TabLibraryFragment.class, (Provider) (Provider) tabLibraryFragmentSubcomponentBuilder).put(ReportDialogFragment.class, (Provider) (Provider) reportDialogComponentBuilder).build();
     }
 
     /**
@@ -1334,7 +1334,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     private Provider<DictionaryComponent.Builder> dictionaryComponentBuilder;
 
-    private Provider<ReportDialogComponent.Builder> fragmentSubcomponentBuilder;
+    private Provider<ReportDialogComponent.Builder> reportDialogComponentBuilder;
 
     private final ReaderModule readerModule;
 
@@ -1376,7 +1376,7 @@ public final class DaggerAppComponent implements AppComponent {
           return new DictionaryComponentFactoryImpl();
         }
       };
-      this.fragmentSubcomponentBuilder = new Provider<ReportDialogComponent.Builder>() {
+      this.reportDialogComponentBuilder = new Provider<ReportDialogComponent.Builder>() {
         @Override
         public ReportDialogComponent.Builder get() {
           return new ReportDialogSubcomponentFactoryImpl();
@@ -1410,7 +1410,7 @@ public final class DaggerAppComponent implements AppComponent {
      * two activity keys and the reading-screen keys in this map.
      */
     private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectorFactoryMap() {
-      return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(9).put(MainActivity.class, (Provider) (Provider) DaggerAppComponent.this.mainActivitySubcomponentBuilder).put(ReaderActivity.class, (Provider) (Provider) DaggerAppComponent.this.readerActivitySubcomponentBuilder).put(ConfigurationDialog.class, (Provider) (Provider) configurationComponentBuilder).put(TextSpeechDialog.class, (Provider) (Provider) textSpeechDialogComponentBuilder).put(PageReaderFragment.class, (Provider) (Provider) pageReaderSubcomponentBuilder).put(SearchContentFragment.class, (Provider) (Provider) searchContentFragmentSubcomponentBuilder).put(EpubPageFragment.class, (Provider) (Provider) epubPageFragmentSubcomponentBuilder).put(DictionaryFragment.class, (Provider) (Provider) dictionaryComponentBuilder).put(ReportDialogFragment.class, (Provider) (Provider) fragmentSubcomponentBuilder).build();
+      return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(9).put(MainActivity.class, (Provider) (Provider) DaggerAppComponent.this.mainActivitySubcomponentBuilder).put(ReaderActivity.class, (Provider) (Provider) DaggerAppComponent.this.readerActivitySubcomponentBuilder).put(ConfigurationDialog.class, (Provider) (Provider) configurationComponentBuilder).put(TextSpeechDialog.class, (Provider) (Provider) textSpeechDialogComponentBuilder).put(PageReaderFragment.class, (Provider) (Provider) pageReaderSubcomponentBuilder).put(SearchContentFragment.class, (Provider) (Provider) searchContentFragmentSubcomponentBuilder).put(EpubPageFragment.class, (Provider) (Provider) epubPageFragmentSubcomponentBuilder).put(DictionaryFragment.class, (Provider) (Provider) dictionaryComponentBuilder).put(ReportDialogFragment.class, (Provider) (Provider) reportDialogComponentBuilder).build();
     }
 
     private ReaderViewModel readerViewModel() {
