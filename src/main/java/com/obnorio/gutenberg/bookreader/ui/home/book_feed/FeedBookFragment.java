@@ -127,10 +127,10 @@ public class FeedBookFragment extends BaseFragment<BookFeedBinding, FeedBookView
     }
 
     @Override
-    public void onSectionClick(View view, int hashTag) {
+    public void onSectionClick(View view, int sectionType) {
         ArgumentBookRequest bookRequest = new ArgumentBookRequest();
-        bookRequest.setTypeBookRequest(hashTag);
-        switch (hashTag) {
+        bookRequest.setTypeBookRequest(sectionType);
+        switch (sectionType) {
             case 0:
                 bookRequest.setTitle("Top Yesterday Books");
                 NavigationUtils.navigateToDirections(view, HomeFragmentDirections.actionHomeToBook(bookRequest));
