@@ -101,14 +101,14 @@ public class ConfigurationDialog extends BottomSheetDialogFragment implements Co
     }
 
     @Override
-    public void onFontSizeChanged(SeekBar progress) {
+    public void onFontSizeChanged(SeekBar seekBar) {
         // There is no equality check here, so every progress report from the SeekBar saves and
         // posts again.
         if (readerCallback == null || readerCallback.isPageBusy()) return;
-        AnalyticsTracker.trackChangeTextSize(progress.getProgress());
+        AnalyticsTracker.trackChangeTextSize(seekBar.getProgress());
         Config config = viewModel.config.get();
         if (config != null) {
-            config.setFontSize(progress.getProgress());
+            config.setFontSize(seekBar.getProgress());
             saveConfig();
             EventBus.getDefault().post(new ConfigChangeEvent(ConfigChangeEvent.TypeChange.FONT_SIZE, viewModel.config.get()));
         }

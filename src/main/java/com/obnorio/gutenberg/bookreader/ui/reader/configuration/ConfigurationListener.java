@@ -12,5 +12,5 @@ interface ConfigurationListener {
 
     void onNightModeChanged(int position);
 
-    void onFontSizeChanged(SeekBar progress);
+    void onFontSizeChanged(SeekBar seekBar);
 }

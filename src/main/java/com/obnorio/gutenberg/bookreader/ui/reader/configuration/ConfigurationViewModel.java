@@ -39,7 +39,7 @@ public class ConfigurationViewModel extends BaseViewModel<ConfigurationListener>
         getView().onNightModeChanged(position);
     }
 
-    public void onFontSizeSelected(SeekBar progress) {
-        getView().onFontSizeChanged(progress);
+    public void onFontSizeSelected(SeekBar seekBar) {
+        getView().onFontSizeChanged(seekBar);
     }
 }
