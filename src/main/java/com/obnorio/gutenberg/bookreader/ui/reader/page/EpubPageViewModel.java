@@ -55,15 +55,15 @@ public class EpubPageViewModel extends BaseViewModel<Object> {
     void updateProgressFromWebView(EpubWebView webView, int progress) {
         try {
             Context context = webView.getContext();
-            int total = (int) (Math.ceil((double) progress / (double) webView.getWebViewHeight()) + 1.0);
+            int currentPage = (int) (Math.ceil((double) progress / (double) webView.getWebViewHeight()) + 1.0);
             int countOfPages = (int) Math.ceil((double) webView.getContentHeightVal() / (double) webView.getWebViewHeight());
             // Plural wording only for more than one page left, so 1, 0 and negatives use the
             // singular.
-            String pagesLeftStr = countOfPages - total > 1 ? context.getString(R.string.pages_left)
+            String pagesLeftStr = countOfPages - currentPage > 1 ? context.getString(R.string.pages_left)
                     : context.getString(R.string.page_left);
 
-            pagesLeftStr = String.format(Locale.US, pagesLeftStr, (countOfPages - total));
-            int minutesLeft = (int) Math.ceil((double) ((countOfPages - total) * charCount) / (double) countOfPages);
+            pagesLeftStr = String.format(Locale.US, pagesLeftStr, (countOfPages - currentPage));
+            int minutesLeft = (int) Math.ceil((double) ((countOfPages - currentPage) * charCount) / (double) countOfPages);
             String timeLeftStr;
             // More than 1 gives "minutes", exactly 1 gives "minute", and 0 or less gives the
             // less-than-a-minute text.
