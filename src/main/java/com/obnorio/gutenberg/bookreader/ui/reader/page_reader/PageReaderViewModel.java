@@ -122,8 +122,8 @@ public class PageReaderViewModel extends BaseViewModel<PageReaderView> {
         finished = !finished;
         try {
             // A non-numeric bookId throws here, is logged to analytics and no update is sent.
-            int bookTypeState = Integer.parseInt(bookId);
-            getCompositeDisposable().add(getDataManager().observeUpdateBookType(bookTypeState, finished)
+            int numericBookId = Integer.parseInt(bookId);
+            getCompositeDisposable().add(getDataManager().observeUpdateBookType(numericBookId, finished)
                     .subscribeOn(getSchedulerProvider().io())
                     .observeOn(getSchedulerProvider().ui())
                     .subscribe(this::onFinishToggled, AnalyticsTracker::logException));
