@@ -89,8 +89,8 @@ public class ReportViewModel extends BaseViewModel<ReportView> {
     }
 
     // Selecting the already selected reason clears the selection
-    public void selectReason(int i) {
+    public void selectReason(int reason) {
         // With 2 selected, selectReason(2) gives 0 and selectReason(1) gives 1.
-        selectedReason.set(selectedReason.get() == i ? 0 : i);
+        selectedReason.set(selectedReason.get() == reason ? 0 : reason);
     }
 }
