@@ -8,7 +8,7 @@ public class SelectionEvent {
     private boolean active;
     private int count;
 
-    public SelectionEvent(boolean active, int count, int removeId) {
+    public SelectionEvent(boolean active, int count, int tabPosition) {
         this.active = active;
         this.count = count;
     }
