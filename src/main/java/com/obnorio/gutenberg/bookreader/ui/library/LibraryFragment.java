@@ -117,7 +117,7 @@ public class LibraryFragment extends BaseFragment<FragmentLibraryBinding, Librar
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onRemoveEvent(final SelectionEvent event) {
+    public void onSelectionEvent(final SelectionEvent event) {
         // The title is refreshed on every event. The menu and listeners are only installed while
         // the menu is empty, and resetScreen clears the menu, so an empty menu means selection
         // mode is off.
