@@ -569,9 +569,9 @@ public class ReaderActivity extends BaseActivity<ReaderDrawerBinding, ReaderView
   /**
    * Tint the drawer toggle icon, if a toolbar toggle was set up.
    */
-  public void updateDrawerIcon(int fontHue) {
+  public void updateDrawerIcon(int color) {
     if (drawerToggle != null) {
-      DateFormats.tintDrawable(fontHue, drawerToggle.getDrawerArrowDrawable());
+      DateFormats.tintDrawable(color, drawerToggle.getDrawerArrowDrawable());
     }
   }
 
