@@ -24,15 +24,15 @@ public class ReviewPagedAdapter extends PagedListAdapter<Review, BaseViewHolder>
     private static DiffUtil.ItemCallback<Review> diffCallback =
             new DiffUtil.ItemCallback<Review>() {
                 @Override
-                public boolean areItemsTheSame(Review review,
-                                 Review t1) {
-                    return review.getId() == t1.getId();
+                public boolean areItemsTheSame(Review oldReview,
+                                 Review newReview) {
+                    return oldReview.getId() == newReview.getId();
                 }
 
                 @Override
-                public boolean areContentsTheSame(Review review,
-                                 Review t1) {
-                    return review.equals(t1);
+                public boolean areContentsTheSame(Review oldReview,
+                                 Review newReview) {
+                    return oldReview.equals(newReview);
                 }
             };
     private ReviewViewModel.ReviewVoteListener listener;
