@@ -98,7 +98,7 @@ public class PageReaderFragment extends BaseFragment<PageReaderBinding, PageRead
      * Returns true when there is no activity or its toolbar is already shown. toggleToolbar hides
      * the bars in that case.
      */
-    private boolean isActivityUnavailable() {
+    private boolean areBarsShown() {
         ReaderActivity activity = (ReaderActivity) getActivity();
         return activity == null || activity.isDrawerEnabled();
     }
@@ -422,7 +422,7 @@ public class PageReaderFragment extends BaseFragment<PageReaderBinding, PageRead
             ReaderActivity activity = ((ReaderActivity) getActivity());
 
             // Toolbar, menu button and system UI are hidden or shown together.
-            if (isActivityUnavailable()) {
+            if (areBarsShown()) {
                 binding.toolbar.setVisibility(View.GONE);
                 binding.appBar.buttonSecond.hide();
 
