@@ -91,20 +91,21 @@ public class ReaderSettingsTest {
         assertNull(shadowOf(webView(page(reader, 0))).getLastEvaluatedJavascript());
     }
 
-    /** The sheet the system rebuilds after a rotation knows no reader page: taps on it do nothing. */
+    /** The sheet the system rebuilds after a rotation still applies a change to the reader page. */
     @Test
-    public void aSheetRebuiltAfterARotationTakesTaps() throws Exception {
+    public void aSheetRebuiltAfterARotationStillAppliesChanges() throws Exception {
         ActivityController<ReaderActivity> reader = open(readIntent(1));
-        finishLoading(page(reader.get(), 0));
         openSettings(reader.get());
         reader.recreate();
         idle();
+        finishLoading(page(reader.get(), 0));
         ConfigurationDialog rebuilt = (ConfigurationDialog) pageReader(reader.get())
                 .getChildFragmentManager().findFragmentByTag(ConfigurationDialog.class.getSimpleName());
-        View sheet = rebuilt.getView();
 
-        findText(sheet, "Horizontal").performClick();
-        nightButton(sheet).performClick();
+        findText(rebuilt.getView(), "Horizontal").performClick();
+        idle();
+        ViewPager2 pager = pageReader(reader.get()).getView().findViewById(R.id.page_view_pager);
+        assertEquals(ViewPager2.ORIENTATION_HORIZONTAL, pager.getOrientation());
     }
 
     /** The sheet's first button (day). */

@@ -26,8 +26,8 @@ import org.greenrobot.eventbus.EventBus;
 
 /**
  * Bottom sheet for reader settings. Every change is saved, then posted on EventBus as a
- * ConfigChangeEvent so other screens can react. readerCallback is set only through
- * show(FragmentManager, ReaderPageView).
+ * ConfigChangeEvent so other screens can react. readerCallback is set through
+ * show(FragmentManager, ReaderPageView), or from the parent page when the system rebuilds the sheet.
  */
 public class ConfigurationDialog extends BottomSheetDialogFragment implements ConfigurationListener {
     private static final String TAG = ConfigurationDialog.class.getSimpleName();
@@ -43,6 +43,11 @@ public class ConfigurationDialog extends BottomSheetDialogFragment implements Co
         // Injection fills viewModel and viewModelFactory here, so it must run before onCreateView
         // uses viewModel.
         AndroidSupportInjection.inject(this);
+        // A sheet the system rebuilds, as after a rotation, is not shown through show(...): the
+        // reader page that showed it is its parent.
+        if (readerCallback == null && getParentFragment() instanceof ReaderPageView) {
+            readerCallback = (ReaderPageView) getParentFragment();
+        }
     }
 
     @Override
