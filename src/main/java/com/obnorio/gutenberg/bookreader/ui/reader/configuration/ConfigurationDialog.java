@@ -87,7 +87,7 @@ public class ConfigurationDialog extends BottomSheetDialogFragment implements Co
 
     @Override
     public void onFontChanged(int font) {
-        // readerCallback is null until show(...) has assigned it.
+        // readerCallback is null until show(...) or, for a rebuilt sheet, onCreate has assigned it.
         if (readerCallback == null || readerCallback.isPageBusy()) return;
         Config config = viewModel.config.get();
         // When config is null, changeFont still runs but does nothing, because it checks for null
