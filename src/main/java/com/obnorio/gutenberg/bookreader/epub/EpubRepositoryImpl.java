@@ -91,14 +91,14 @@ public class EpubRepositoryImpl implements EpubRepository {
         return file.getCanonicalPath().startsWith(basePath);
     }
 
-    private EpubDatabase parseEpub(String bookId, String epubPath) {
+    private EpubDatabase parseEpub(String bookId, String epubPath) throws IOException {
         return loadEpub( bookId,epubPath);
     }
 
-    private EpubDatabase loadEpub(String bookId, String epubPath) {
+    private EpubDatabase loadEpub(String bookId, String epubPath) throws IOException {
         EpubDatabase epubDatabase = new EpubDatabase();
         // The file stream is closed on every path; any exception below goes to AnalyticsTracker
-        // and the partly filled EpubDatabase is still returned, never null.
+        // and is thrown on, so openEpub ends in an error instead of a half-filled database.
         try (InputStream stream = new BufferedInputStream(new FileInputStream(epubPath))) {
             EpubReader epubReader = new EpubReader();
 
@@ -173,6 +173,7 @@ public class EpubRepositoryImpl implements EpubRepository {
 
         } catch (Exception e) {
             AnalyticsTracker.logException(e);
+            throw e;
         }
         return epubDatabase;
     }

@@ -21,6 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
@@ -70,6 +71,15 @@ public class EpubRepositoryImplTest {
         assertEquals(0, repository.searchBook("lighthouse", database).blockingFirst().getSearchResultList().size());
         // A phrase wrapped over two lines of the page is still found.
         assertEquals(1, repository.searchBook("grey whale", database).blockingFirst().getSearchResultList().size());
+    }
+
+    @Test
+    public void aBookFileThatIsGoneEndsInAnError() {
+        Context context = RuntimeEnvironment.getApplication();
+        File gone = new File(context.getCacheDir(), "gone.epub");
+
+        EpubRepositoryFactory.newInstance(context).openEpub("78", gone.getPath()).test()
+                .assertError(FileNotFoundException.class).assertNoValues();
     }
 
     private static void writeBook(File file) throws Exception {
