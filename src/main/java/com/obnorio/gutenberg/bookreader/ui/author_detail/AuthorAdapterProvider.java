@@ -1,6 +1,6 @@
 package com.obnorio.gutenberg.bookreader.ui.author_detail;
 
-import com.obnorio.gutenberg.bookreader.domain.result.BookAdapter;
+import com.obnorio.gutenberg.bookreader.browse.BookAdapter;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -2,7 +2,7 @@ package com.obnorio.gutenberg.bookreader.ui.author_detail;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.obnorio.gutenberg.bookreader.domain.result.BookAdapter;
+import com.obnorio.gutenberg.bookreader.browse.BookAdapter;
 
 /**
  * Fills the fragment's package-private fields; viewModelFactory must be set before createViewModel

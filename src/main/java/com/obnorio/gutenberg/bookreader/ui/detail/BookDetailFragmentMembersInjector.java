@@ -2,8 +2,8 @@ package com.obnorio.gutenberg.bookreader.ui.detail;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.obnorio.gutenberg.bookreader.view.adapter.BookAdapter;
-import com.obnorio.gutenberg.bookreader.view.adapter.ReviewAdapter;
+import com.obnorio.gutenberg.bookreader.browse.BookAdapter;
+import com.obnorio.gutenberg.bookreader.browse.ReviewAdapter;
 
 /**
  * Assigns the fragment's package-private fields directly. This has to finish before onViewCreated

@@ -1,6 +1,6 @@
 package com.obnorio.gutenberg.bookreader.ui.detail;
 
-import com.obnorio.gutenberg.bookreader.view.adapter.ReviewAdapter;
+import com.obnorio.gutenberg.bookreader.browse.ReviewAdapter;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

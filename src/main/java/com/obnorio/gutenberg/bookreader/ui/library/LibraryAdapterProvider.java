@@ -1,6 +1,6 @@
 package com.obnorio.gutenberg.bookreader.ui.library;
 
-import com.obnorio.gutenberg.bookreader.common.adapter.LibraryPagerAdapter;
+import com.obnorio.gutenberg.bookreader.browse.LibraryPagerAdapter;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

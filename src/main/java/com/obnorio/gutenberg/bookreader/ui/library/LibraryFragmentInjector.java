@@ -2,7 +2,7 @@ package com.obnorio.gutenberg.bookreader.ui.library;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.obnorio.gutenberg.bookreader.common.adapter.LibraryPagerAdapter;
+import com.obnorio.gutenberg.bookreader.browse.LibraryPagerAdapter;
 
 public final class LibraryFragmentInjector {
 

@@ -21,11 +21,11 @@ public final class FeedBookMembersInjector {
     }
 
     public static void injectRecommendAdapter(FeedBookFragment instance,
-                                              CategoryAdapter recommendAdapter) {
+                                              BookAdapter recommendAdapter) {
         instance.recommendAdapter = recommendAdapter;
     }
 
-    public static void injectCategoryAdapter(FeedBookFragment instance, BookAdapter categoryAdapter) {
+    public static void injectCategoryAdapter(FeedBookFragment instance, CategoryAdapter categoryAdapter) {
         instance.categoryAdapter = categoryAdapter;
     }
 

@@ -3,7 +3,7 @@ package com.obnorio.gutenberg.bookreader.ui.home.book_feed;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import com.obnorio.gutenberg.bookreader.view.adapter.BookAdapter;
+import com.obnorio.gutenberg.bookreader.browse.BookAdapter;
 
 /**
  * Each get() calls the module again, so every injection gets a fresh adapter and nothing is

@@ -14,6 +14,6 @@ public final class MainCategoryFragment_MembersInjector {
   }
 
   public static void injectAdapter(MainCategoryFragment instance, CategoryAdapter adapter) {
-    instance.adapter = adapter;
+    instance.categoryAdapter = adapter;
   }
 }

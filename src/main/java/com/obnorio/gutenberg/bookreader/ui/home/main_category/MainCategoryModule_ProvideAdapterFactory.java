@@ -22,6 +22,6 @@ public final class MainCategoryModule_ProvideAdapterFactory implements Factory<C
 
   public static CategoryAdapter proxyProvideAdapter(MainCategoryModule instance) {
     // Rejects a null adapter with a NullPointerException.
-    return Preconditions.checkNotNull(instance.provideAdapter(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideCategoryAdapter(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

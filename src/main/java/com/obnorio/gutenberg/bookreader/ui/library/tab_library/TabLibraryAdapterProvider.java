@@ -1,6 +1,6 @@
 package com.obnorio.gutenberg.bookreader.ui.library.tab_library;
 
-import com.obnorio.gutenberg.bookreader.common.adapter.BookAdapter;
+import com.obnorio.gutenberg.bookreader.browse.BookAdapter;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

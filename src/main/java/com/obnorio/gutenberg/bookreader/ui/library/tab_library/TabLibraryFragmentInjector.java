@@ -2,7 +2,7 @@ package com.obnorio.gutenberg.bookreader.ui.library.tab_library;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.obnorio.gutenberg.bookreader.common.adapter.BookAdapter;
+import com.obnorio.gutenberg.bookreader.browse.BookAdapter;
 
 public final class TabLibraryFragmentInjector {
 
